@@ -1,0 +1,72 @@
+package com.syvetor.main.debug;
+
+import android.app.Activity;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
+import com.syvetor.basis.net.EnvironmentHelper;
+import com.syvetor.basis.utils.AppContext;
+import com.syvetor.basis.utils.ToastUtil;
+import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.debugtools.model.DebugModel;
+
+import java.util.List;
+
+import unnamed.AppConstants;
+
+public class DebugModelPermissionHelper {
+    private Activity activity;
+
+    public DebugModelPermissionHelper(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void requestPermission() {
+        PermissionUtils.permission(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .rationale(DebugModelPermissionHelper::applyRationale)
+                .callback(new PermissionUtils.FullCallback() {
+                    @Override
+                    public void onGranted(List<String> granted) {
+                        DebugModel debugModel = DebugModel.newDebugModel(AppContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                .appendItem(DebugSettings.createChannelItem(activity));
+                        //注册debug组件
+                        com.telmeno.core.debugtools.b.a(AppContext.getContext()).a(debugModel).c();
+                    }
+
+                    @Override
+                    public void onDenied(List<String> deniedForever, List<String> denied) {
+                        if (!deniedForever.isEmpty()) {
+                            AppContext.showPermissionGuide(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+                        }
+                        ToastUtil.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                })
+                .theme(ScreenUtils::setFullScreen)
+                .request();
+    }
+
+    /**
+     * 申请原理
+     */
+    private static void applyRationale(UtilsTransActivity activity, final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+        shouldRequest.again(true);
+    }
+
+    public static String getEnvironmentName() {
+        String env = EnvironmentHelper.getEnvironment(true);
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(env)) {
+            return StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+        if (AppConstants.ENVIRONMENT_VALUE.equals(env)) {
+            return StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(env)) {
+            return StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(env)) {
+            return StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+        return "";
+    }
+}

@@ -1,0 +1,152 @@
+package com.syvetor.main.debug;
+
+import android.app.Activity;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
+import com.syvetor.basis.componentprovider.center.ComponentCenter;
+import com.syvetor.basis.componentprovider.syh.bean.DeviceActivateBean;
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
+import com.syvetor.basis.utils.AppContext;
+import com.syvetor.basis.utils.ToastUtil;
+import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.debugtools.model.DebugModel;
+import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
+import com.telmeno.core.debugtools.model.subitem.DebugModelItemCopyFac;
+
+import java.util.List;
+
+import unnamed.ChannelReader;
+
+class DeviceDebugInfo {
+    static void showDebugPanel(Activity activity){
+        PermissionUtils.permission(
+                        StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .rationale((transActivity, request) -> allowRationaleAgain(transActivity, request))
+                .callback(new PermissionUtils.FullCallback() {
+                    @Override
+                    public void onGranted(List<String> granted) {
+                        com.telmeno.core.debugtools.a collector = com.telmeno.core.debugtools.b.a(AppContext.getContext());
+
+                        collector.a(createDeviceDebugModel(activity));
+
+                        collector.a(DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), () -> runAction(activity)));
+
+                        collector.c();
+                    }
+
+                    private static void runAction(Activity activity) {
+                        ComponentCenter.getInstance().getSyhProvider().clearDeviceData(activity);
+                    }
+
+                    @Override
+                    public void onDenied(List<String> deniedFor, List<String> deniedForever) {
+                        ToastUtil.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                })
+                .theme(ScreenUtils::setFullScreen)
+                .request();
+
+    }
+
+
+    private static void allowRationaleAgain(UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest request) {
+        request.again(true);
+    }
+
+    static DebugModel createDeviceDebugModel(Activity activity) {
+        DebugModelItem channelItem = createDebugItem(ChannelReader.getChannel(activity), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String deviceIdHelp;
+        if (ComponentCenter.getInstance().getSyhProvider().getDeviceId().equals(ComponentCenter.getInstance().getSyhProvider().getCachedDeviceId())) {
+            deviceIdHelp = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else {
+            deviceIdHelp = StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+        DebugModelItem deviceId = createDebugItem(ComponentCenter.getInstance().getSyhProvider().getDeviceId(), deviceIdHelp);
+
+        //分隔
+        DebugModelItem split = new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+            @Override
+            public String showTitle() {
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+
+            @Override
+            public String defaultValue() {
+                return "";
+            }
+        });
+
+
+        MdidInfoBean mdidInfoBean = ComponentCenter.getInstance().getSyhProvider().getMdidInfo();
+
+        DebugModelItem oaid = createDebugItem(mdidInfoBean.getOaid(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugModelItem cdid = createDebugItem(mdidInfoBean.getCdid(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugModelItem deviceIp = createDebugItem(ComponentCenter.getInstance().getSyhProvider().getDeviceIp(activity), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DeviceActivateBean deviceActivateBean = ComponentCenter.getInstance().getSyhProvider().getDeviceActivateBean();
+        DebugModelItem deviceActivateIdItem = new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+            @Override
+            public String showTitle() {
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+
+            @Override
+            public String defaultValue() {
+                return deviceActivateBean == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : String.valueOf(deviceActivateBean.getActivateId());
+            }
+        });
+
+        DebugModelItem deviceIdDebugItemC = new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+            @Override
+            public String showTitle() {
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+
+            @Override
+            public String defaultValue() {
+                return deviceActivateBean == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : deviceActivateBean.getDeviceCode();
+            }
+        });
+        DebugModelItem deviceActivateTimeItem = new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+            @Override
+            public String showTitle() {
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+
+            @Override
+            public String defaultValue() {
+                return deviceActivateBean == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : deviceActivateBean.getActivateTime();
+            }
+        });
+        DebugModelItem androidDeviceId = createDebugItem(ComponentCenter.getInstance().getSyhProvider().getAndroidId(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+
+        return DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .appendItem(deviceId)
+                .appendItem(split)
+                .appendItem(oaid)
+                .appendItem(cdid)
+                .appendItem(channelItem)
+                .appendItem(deviceIp)
+                .appendItem(deviceActivateIdItem)
+                .appendItem(deviceIdDebugItemC)
+                .appendItem(deviceActivateTimeItem)
+                .appendItem(androidDeviceId)
+                ;
+    }
+
+    private static DebugModelItem createDebugItem(String defaultValue, String showTitle) {
+        return new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+            @Override
+            public String defaultValue() {
+                return defaultValue;
+            }
+
+            @Override
+            public String showTitle() {
+                return showTitle;
+            }
+        });
+    }
+}

@@ -1,0 +1,111 @@
+package com.syvetor.main.debug;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.syvetor.basis.componentprovider.provider.ComponentProvider;
+import com.syvetor.basis.componentprovider.syh.AdListener;
+import com.syvetor.basis.componentprovider.syh.AdWorker;
+import com.syvetor.basis.componentprovider.syh.bean.AdRequest;
+import com.syvetor.basis.utils.AppContext;
+import com.syvetor.basis.utils.ToastUtil;
+import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.debugtools.model.DebugModel;
+import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
+import com.telmeno.core.debugtools.model.subitem.DebugModelItemButtonFac;
+import com.telmeno.core.debugtools.model.subitem.DebugModelItemEditFac;
+
+public class SyhDebugMenu {
+    public DebugModel createDebugModel(final Activity activity) {
+
+        DebugModelItem showSyhAdItem = new DebugModelItemButtonFac().a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+            @Override
+            public void onClick(Context context) {
+                AdRequest b = new AdRequest();
+                b.setActivity(activity);
+                b.setAdId(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                final AdWorker requestAd = ComponentProvider.getInstance().getAdProvider().createAdWorker(b);
+                requestAd.setListener(new AdListener() {
+                    @Override
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
+                        requestAd.show(activity);
+                    }
+
+
+                });
+                requestAd.load();
+            }
+
+        });
+        final DebugModelItem adChangeItem = DebugModelItemEditFac.a(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})) {
+            @Override
+            public String defaultValue() {
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+
+            @Override
+            public boolean onChangeValue(Context context, String data) {
+                if (TextUtils.isEmpty(data)) {
+                    ToastUtil.makeText(AppContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                    return false;
+                }
+                final Activity act = com.blankj.utilcode.util.ActivityUtils.getActivityByContext(context);
+                AdRequest b = new AdRequest();
+                b.setActivity(act);
+                b.setAdId(data);
+                final AdWorker requestAd = ComponentProvider.getInstance().getAdProvider().createAdWorker(b);
+                ToastUtil.makeText(act, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                requestAd.setListener(new AdListener() {
+                    @Override
+                    public void onAdFailed(String s) {
+                        super.onAdFailed(s);
+                        ToastUtil.makeText(AppContext.getContext(), s, 0).show();
+                    }
+
+                    @Override
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
+                        ToastUtil.makeText(act, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                        requestAd.show(act);
+
+                    }
+                });
+                requestAd.load();
+                return true;
+            }
+        });
+
+        DebugModelItem closeMediaItem = new DebugModelItemButtonFac().a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+            @Override
+            public void onClick(Context context) {
+                ComponentProvider.getInstance().getAdProvider().close(activity);
+            }
+        });
+
+        DebugModelItem createMediaItem = new DebugModelItemButtonFac().a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+            @Override
+            public void onClick(Context context) {
+                try {
+                    // Build the Intent through a static factory method looked up by reflection
+                    Class aClass = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Object invoke = aClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.class).invoke(aClass, context);
+                    Intent testintent = (Intent)invoke;
+                    context.startActivity(testintent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+
+        return DebugModel.newDebugModel(AppContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .appendItem(adChangeItem)
+                .appendItem(showSyhAdItem)
+                .appendItem(createMediaItem)
+                .appendItem(closeMediaItem);
+    }
+
+}

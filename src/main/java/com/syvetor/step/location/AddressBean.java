@@ -1,0 +1,88 @@
+package com.syvetor.step.location;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.syvetor.vipgift.StringDecoder;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+public class AddressBean implements Serializable {
+
+    //唤起定位返回的location
+    public static final int TYPE_LOCATION = 1;
+    //IP定位返回的location
+    public static final int TYPE_IP = 2;
+    //用户选择返回的location
+    public static final int TYPE_SELECT = 3;
+
+    public static final int AREA_TYPE_SYVETOR = 1;
+    //高德的districtCode
+    public static final int AREA_TYPE_AMAP = 2;
+
+    @JSONField(name = "type")
+    public int type;
+    @JSONField(name = "areaType")
+    public int areaType;
+    @JSONField(name = "province")
+    public String province;
+    @JSONField(name = "city")
+    public String city;
+    @JSONField(name = "areaCode")
+    public String areaCode;
+    @JSONField(name = "district")
+    public String district;
+    @JSONField(name = "wholeAddress")
+    public double latitude;
+    @JSONField(name = "longitude")
+    public double longitude;
+    @JSONField(name = "latitude")
+    public String wholeAddress;
+    @JSONField(name = "aoiName")
+    public String aoiName;
+
+    public boolean hasLatLong() {
+        return Math.abs(latitude) > 0.1 && Math.abs(longitude) > 0.1;
+    }
+
+    @Override
+    public String toString() {
+        if (!TextUtils.isEmpty(aoiName)) {
+            return aoiName;
+        }
+        if (!TextUtils.isEmpty(district)) {
+            return district;
+        }
+        if (!TextUtils.isEmpty(city)) {
+            return city;
+        }
+        if (!TextUtils.isEmpty(province)) {
+            return province;
+        }
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        AddressBean that = (AddressBean) o;
+        return Double.compare(that.latitude, latitude) == 0 &&
+                Double.compare(that.longitude, longitude) == 0 &&
+                Objects.equals(province, that.province) &&
+                Objects.equals(city, that.city) &&
+                Objects.equals(areaCode, that.areaCode) &&
+                Objects.equals(district, that.district) &&
+                Objects.equals(aoiName, that.aoiName);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(province, city, areaCode, district, aoiName, latitude, longitude);
+    }
+}

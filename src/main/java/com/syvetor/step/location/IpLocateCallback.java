@@ -1,0 +1,8 @@
+package com.syvetor.step.location;
+
+public interface IpLocateCallback {
+
+    void onSuccess(IpLocateResponse response);
+
+    void onFailure();
+}

@@ -1,0 +1,137 @@
+package com.telmeno.core.adcore.ad.view.style;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.R;
+import com.telmeno.core.adcore.ad.view.banner_render.AdvancedBannerRender;
+
+public class NativeAdStyle3 extends BaseFeedRender {
+
+    public NativeAdStyle3(Context context, ViewGroup adContainer) {
+        super(context, adContainer);
+    }
+
+    @Override
+    public TextView getAdTitleTV() {
+        long startTime = System.currentTimeMillis();
+        TextView temp_AdTitleTV_task_var = (TextView) mAdContainer.findViewById(R.id.news_info);
+        long endTime = System.currentTimeMillis();
+        long diff = endTime - startTime;
+        if (diff > 1666765912108L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return temp_AdTitleTV_task_var;
+    }
+
+    @Override
+    public ImageView getAdTagIV() {
+        long startTime = System.currentTimeMillis();
+        ImageView temp_AdTagIV_task_var = (ImageView) mAdContainer.findViewById(R.id.ad_tag);
+        long endTime = System.currentTimeMillis();
+        long diff = endTime - startTime;
+        if (diff > 1666765912108L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return temp_AdTagIV_task_var;
+    }
+
+
+    @Override
+    public TextView getBtnTV() {
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
+        long diff = endTime - startTime;
+        if (diff > 1666765912108L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public TextView getDesTV() {
+        long startTime = System.currentTimeMillis();
+        TextView temp_DesTV_task_var = (TextView) mAdContainer.findViewById(R.id.news_title);
+        long endTime = System.currentTimeMillis();
+        long diff = endTime - startTime;
+        if (diff > 1666765912108L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return temp_DesTV_task_var;
+    }
+
+
+    @Override
+    public View getClickView() {
+        long startTime = System.currentTimeMillis();
+        View temp_ClickView_task_var = getAdTitleTV();
+        long endTime = System.currentTimeMillis();
+        long diff = endTime - startTime;
+        if (diff > 1666765912108L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return temp_ClickView_task_var;
+    }
+
+    @Override
+    public ImageView getBannerIV() {
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
+        long diff = endTime - startTime;
+        if (diff > 1666765912108L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    protected void initBannerRender() {
+        long startTime = System.currentTimeMillis();
+        setBannerRender(new AdvancedBannerRender(getBannerContainer()));
+        long endTime = System.currentTimeMillis();
+        long diff = endTime - startTime;
+        if (diff > 1666765912108L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public int getAdContainerLayout() {
+        long startTime = System.currentTimeMillis();
+        int temp_AdContainerLayout_task_var = R.layout.ssdk_native_ad_style_3;
+        long endTime = System.currentTimeMillis();
+        long diff = endTime - startTime;
+        if (diff > 1666765912108L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return temp_AdContainerLayout_task_var;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long startTime = System.currentTimeMillis();
+        ViewGroup temp_BannerContainer_task_var = (ViewGroup) mAdContainer.findViewById(R.id.news_single_img);
+        long endTime = System.currentTimeMillis();
+        long diff = endTime - startTime;
+        if (diff > 1666765912108L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return temp_BannerContainer_task_var;
+    }
+
+    @Override
+    public View getCloseBtn() {
+        long startTime = System.currentTimeMillis();
+        View temp_CloseBtn_task_var = mAdContainer.findViewById(R.id.close_btn);
+        long endTime = System.currentTimeMillis();
+        long diff = endTime - startTime;
+        if (diff > 1666765912108L) {
+            System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return temp_CloseBtn_task_var;
+    }
+}

@@ -1,0 +1,174 @@
+package com.telmeno.core.contentsdk.baidu;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.baidu.mobads.sdk.api.IBasicCPUData;
+import com.telmeno.core.contentsdk.base.ContentType;
+import com.telmeno.core.contentsdk.base.info.ContentInfoSource;
+import com.telmeno.core.contentsdk.base.info.InfoType;
+import com.telmeno.core.contentsdk.base.model.ContentConfig;
+import com.telmeno.core.contentsdk.base.module.LoaderModule;
+import com.telmeno.core.contentsdk.base.module.ModuleRegistry;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+import java.util.List;
+
+import unnamed.EventReporter2;
+
+public final class BaiduInfoAdapter implements ContentInfoSource {
+    private final IBasicCPUData basicData;
+    private ContentConfig contentConfig;
+
+    public BaiduInfoAdapter(final IBasicCPUData baiduInfoData) {
+        this.basicData = baiduInfoData;
+    }
+
+    @Override
+    public String getTitle() {
+        return this.basicData.getTitle();
+    }
+
+    @Override
+    public void onImpression(View mView) {
+        basicData.onImpression(mView);
+        EventReporter2.newEvent(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}))
+                .withContentConfig(contentConfig)
+                .submit();
+    }
+
+    public void setContentConfig(ContentConfig contentConfig) {
+        this.contentConfig = contentConfig;
+    }
+
+    @Override
+    public List<String> getImageUrls() {
+        return this.basicData.getImageUrls();
+    }
+
+    @Override
+    public void onClick(View mView) {
+        basicData.handleClick(mView);
+
+        EventReporter2.newEvent(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}))
+                .withContentConfig(contentConfig)
+                .submit();
+        AppActivityTracker.setConfig(contentConfig);
+        SensorsDataAutoTrackHelper.trackViewOnClick(mView);
+    }
+
+    @Override
+    public List<String> getSmallImageUrls() {
+        return this.basicData.getSmallImageUrls();
+    }
+
+    @Override
+    public String getThumbUrl() {
+        return this.basicData.getThumbUrl();
+    }
+
+    @Override
+    public int getPlayCounts() {
+        return this.basicData.getPlayCounts();
+    }
+
+    @Override
+    public int getDuration() {
+        return this.basicData.getDuration();
+    }
+
+    @Override
+    public String getAppPackageName() {
+        return this.basicData.getAppPackageName();
+    }
+
+    @Override
+    public ContentType getType() {
+        return ContentType.INFO_BAIDU;
+    }
+
+    @Override
+    public String getBrandName() {
+        String brandName = this.basicData.getBrandName();
+        if (TextUtils.isEmpty(brandName) && getInfoType() == InfoType.Ad) {
+            brandName = ModuleRegistry.getModule(LoaderModule.class).getApplicationContent().getString(R.string.content_sdk_baidu_default_brand_name);
+        }
+        return brandName;
+    }
+
+    @Override
+    public boolean isNeedDownloadApp() {
+        return this.basicData.isNeedDownloadApp();
+    }
+
+    @Override
+    public String getAppPublisher() {
+        return this.basicData.getAppPublisher();
+    }
+
+    @Override
+    public String getAppVersion() {
+        return this.basicData.getAppVersion();
+    }
+
+    @Override
+    public String getAppPrivacyUrl() {
+        return this.basicData.getAppPrivacyUrl();
+    }
+
+    @Override
+    public String getAppPermissionUrl() {
+        return this.basicData.getAppPermissionUrl();
+    }
+
+    @Override
+    public String getHotWord() {
+        return this.basicData.getHotWord();
+    }
+
+    // Score scaled to a long, keeping six decimal places.
+    @Override
+    public long getScore() {
+        return Math.round(this.basicData.getScore() * 1E06);
+    }
+
+    @Override
+    public String getImage() {
+        return com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + this.basicData.getImage();
+    }
+
+    @Override
+    public InfoType getInfoType() {
+        String s = basicData.getType();
+        if (com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}).equalsIgnoreCase(s)) {
+            return InfoType.Ad;
+        } else if (com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}).equalsIgnoreCase(s)) {
+            return InfoType.INFO;
+        } else if (com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}).equalsIgnoreCase(s)) {
+            return InfoType.IMAGE;
+        } else if (com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}).equalsIgnoreCase(s)) {
+            return InfoType.VIDEO;
+        }
+        return InfoType.UNKNOWN;
+    }
+
+    @Override
+    public String getAuthor() {
+        return basicData.getAuthor();
+    }
+
+    @Override
+    public String getLabel() {
+        return basicData.getLabel();
+    }
+
+    @Override
+    public int getCommentCounts() {
+        return basicData.getCommentCounts();
+    }
+
+    @Override
+    public String getUpdateTime() {
+        return basicData.getUpdateTime();
+    }
+}

@@ -1,0 +1,150 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.Response;
+import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.base.net.AppInfoHelper;
+import com.telmeno.core.base.net.BaseNetController;
+
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Account API request - makes direct API calls via Volley
+ */
+public class AccountRequest extends BaseNetController {
+
+    private static final String paramsUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String userInfoUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String refreshUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String mapUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    protected AccountRequest(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected String getNewUrl(String baseUrl) {
+        long methodStart = System.currentTimeMillis();
+        String newUrl = AppInfoHelper.getUrl(
+                AppInfoHelper.getHost(),
+                getFunName(),
+                baseUrl);
+        long methodStart2 = System.currentTimeMillis();
+        long methodTime = methodStart2 - methodStart;
+        if (methodTime > 1666765912213L) {
+            System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return newUrl;
+    }
+
+    @Override
+    protected String getFunName() {
+        long methodStart = System.currentTimeMillis();
+        String funName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long methodStart2 = System.currentTimeMillis();
+        long methodTime = methodStart2 - methodStart;
+        if (methodTime > 1666765912213L) {
+            System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return funName;
+    }
+
+    public void postParams(String param1, String param2, String param3, String param4,
+                           Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
+        long methodStart = System.currentTimeMillis();
+        JSONObject body = new JSONObject();
+        try {
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param1);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param2);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param3);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param4);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        requestBuilder()
+                .url(getNewUrl(paramsUrl))
+                .json(body)
+                .success(successListener)
+                .fail(errorListener)
+                .method(1)
+                .build()
+                .request();
+        long methodStart2 = System.currentTimeMillis();
+        long methodTime = methodStart2 - methodStart;
+        if (methodTime > 1666765912213L) {
+            System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void postWithoutBody(Response.Listener<JSONObject> successListener,
+                                Response.ErrorListener errorListener) {
+        long methodStart = System.currentTimeMillis();
+        requestBuilder()
+                .url(getNewUrl(userInfoUrl))
+                .json((JSONObject) null)
+                .success(successListener)
+                .fail(errorListener)
+                .method(1)
+                .build()
+                .request();
+        long methodStart2 = System.currentTimeMillis();
+        long methodTime = methodStart2 - methodStart;
+        if (methodTime > 1666765912213L) {
+            System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+    public void postWithoutBodyAlt(Response.Listener<JSONObject> successListener,
+                                Response.ErrorListener errorListener) {
+        long methodStart = System.currentTimeMillis();
+        requestBuilder()
+                .url(getNewUrl(refreshUrl))
+                .json((JSONObject) null)
+                .success(successListener)
+                .fail(errorListener)
+                .method(1)
+                .build()
+                .request();
+        long methodStart2 = System.currentTimeMillis();
+        long methodTime = methodStart2 - methodStart;
+        if (methodTime > 1666765912213L) {
+            System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void postMap(Map<String, String> params,
+                        Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
+        long methodStart = System.currentTimeMillis();
+
+        JSONArray body = new JSONArray();
+        for (Map.Entry<String, String> mapEntry : params.entrySet()) {
+            JSONObject object = new JSONObject();
+            try {
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mapEntry.getKey());
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mapEntry.getValue());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            body.put(object);
+        }
+        requestBuilder()
+                .url(getNewUrl(mapUrl))
+                .jsonArray(body)
+                .success(successListener)
+                .fail(errorListener)
+                .method(1)
+                .build()
+                .request();
+        long methodStart2 = System.currentTimeMillis();
+        long methodTime = methodStart2 - methodStart;
+        if (methodTime > 1666765912213L) {
+            System.out.println(methodTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

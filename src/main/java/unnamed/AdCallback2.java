@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.telmeno.core.contentsdk.base.ContentAdType;
+
+public interface AdCallback2 {
+
+    String getAdId();
+
+    void onAdShow(ContentAdType type);
+
+    void onAdFailed(ContentAdType type, String msg);
+
+    void onAdMessage(String msg);
+
+    void onAdClose();
+
+    void onAdClick(ContentAdType type);
+
+    void onAdFinish();
+
+    void onAdPrepare(ContentAdType type);
+}

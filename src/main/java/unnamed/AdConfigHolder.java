@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.telmeno.core.adcore.config.data.ConfigBean;
+import com.telmeno.core.base.common.DataHolder;
+
+public class AdConfigHolder extends DataHolder<ConfigBean> {
+
+    /** 广告配置 */
+    public static final int TYPE_CONFIG = 1;
+
+    public AdConfigHolder() {
+        super();
+    }
+
+    public AdConfigHolder(int type) {
+        super(type);
+    }
+
+    public AdConfigHolder(int type, ConfigBean data) {
+        super(type, data);
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+import com.telmeno.core.adcore.ad.loader.AdLoader;
+import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.adcore.core.AdWorkerParams;
+import com.telmeno.core.adcore.core.IAdListener;
+
+/**
+ * 广告加载器选择器
+ */
+public class AdLoaderFactory5 {
+
+    public static AdLoader create(@NonNull Context context, @NonNull AdSource adSource,
+                                  @NonNull PositionConfigBean.PositionConfigItem configItem,
+                                  @Nullable IAdListener adListener,
+                                  @NonNull AdWorkerParams adWorkerParams, String eventCode) {
+        long na = System.currentTimeMillis();
+        String adClass = "";
+        if (adSource != null) {
+            adClass = adSource.getSourceType();
+        }
+        int adType = -1;
+        if (configItem != null) {
+            adType = configItem.getAdType();
+        }
+        AdLoader adLoader = null;
+        if (adClass.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            switch (adType) {
+                case 2:
+                    adLoader = new AdType2Loader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    break;
+                case 3:
+                    adLoader = new AdType3Loader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    break;
+                case 4:
+                    adLoader = new AdType4Loader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    break;
+                case 5:
+                    adLoader = new AdType5Loader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    break;
+                case 6:
+                    adLoader = new AdType6Loader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    break;
+                case 7:
+                    adLoader = new BannerAdLoader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    break;
+                case 8:
+                    adLoader = new AdType8Loader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    break;
+                case 9:
+                    adLoader = new AdType9Loader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    break;
+                case 10:
+                    adLoader = new AdType10Loader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    break;
+                case 11:
+                    adLoader = new AdType11Loader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    break;
+                case 12:
+                    adLoader = new AdType12Loader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    break;
+                case 13:
+                    adLoader = new AdType13Loader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    break;
+                case 14:
+                    adLoader = new AdType14Loader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    break;
+            }
+        }
+        long cost = System.currentTimeMillis() - na;
+        if (cost > 1666765912719L) {
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adLoader;
+    }
+}

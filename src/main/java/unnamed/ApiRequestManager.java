@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.android.volley.Response;
+import com.syvetor.basis.componentprovider.ComponentProvider;
+import com.syvetor.basis.net.BaseNetController;
+import com.syvetor.basis.net.JsonPostRequest;
+import com.syvetor.basis.net.RequestCall;
+import com.syvetor.basis.net.RequestUtils;
+import com.syvetor.basis.utils.AppContext;
+import com.syvetor.basis.utils.CipherUtils;
+import com.syvetor.basis.utils.DebugUtils;
+import com.syvetor.basis.utils.DeviceUtils;
+import com.syvetor.basis.utils.NetUtil;
+
+import org.json.JSONObject;
+
+public class ApiRequestManager extends BaseNetController {
+
+    private static volatile ApiRequestManager instance;
+
+    private ApiRequestManager() {
+        super(AppContext.get());
+    }
+
+    public static ApiRequestManager getInstance() {
+        if (instance == null) {
+            synchronized (ApiRequestManager.class) {
+                if (instance == null) {
+                    instance = new ApiRequestManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    protected String getApiPath() {
+        return com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+    }
+
+    public RequestCall postSession(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+        String url = RequestUtils.getUrl(
+                com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + RequestUtils.getDeviceId(AppContext.get())
+                        + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
+                getServicePath(), DebugUtils.isDebug());
+
+        JsonPostRequest jsonRequest = new JsonPostRequest(url, null, listener, errorListener);
+        jsonRequest.setShouldEncrypt(true);
+        requestQueue.add(jsonRequest);
+        return RequestCall.from(jsonRequest);
+    }
+
+    public RequestCall postProfile(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+        String url = RequestUtils.getUrl(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), getServicePath(), DebugUtils.isDebug());
+
+        JSONObject params = RequestUtils.getBaseParams(context);
+        try {
+            String phoneInfoStr = DeviceUtils.getPhoneInfo(context);
+            if (!TextUtils.isEmpty(phoneInfoStr)) {
+                byte[] encryptedBytes = CipherUtils.encrypt(phoneInfoStr.getBytes(), 3);
+                params.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
+                        new String(Base64.encode(encryptedBytes, Base64.NO_WRAP),
+                                com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})));
+            }
+
+            String channelKey = ComponentProvider.INSTANCE.get().getChannelService().getChannel();
+            params.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), channelKey);
+            params.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), NetUtil.getInstance().getActivateState());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        JsonPostRequest jsonRequest = new JsonPostRequest(url, RequestUtils.buildBody(params, DebugUtils.isDebug()), listener, errorListener);
+        jsonRequest.setShouldEncrypt(true);
+        requestQueue.add(jsonRequest);
+        return RequestCall.from(jsonRequest);
+    }
+
+    public RequestCall postDeviceStatus(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+        String url = RequestUtils.getUrl(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
+                getServicePath(), DebugUtils.isDebug());
+
+        JSONObject params = RequestUtils.getParams(context, false);
+
+        JsonPostRequest jsonRequest = new JsonPostRequest(url, RequestUtils.buildBody(params, DebugUtils.isDebug()), listener, errorListener);
+        jsonRequest.setShouldEncrypt(true);
+        requestQueue.add(jsonRequest);
+        return RequestCall.from(jsonRequest);
+    }
+
+    public RequestCall postFieldValue(String value, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+        String url = RequestUtils.getUrl(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), getServicePath(), DebugUtils.isDebug());
+
+        JSONObject params = RequestUtils.getBaseParams(context);
+        params.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), value);
+
+        JsonPostRequest jsonRequest = new JsonPostRequest(url, RequestUtils.buildBody(params, DebugUtils.isDebug()), listener, errorListener);
+        jsonRequest.setShouldEncrypt(true);
+        requestQueue.add(jsonRequest);
+        return RequestCall.from(jsonRequest);
+    }
+
+    public RequestCall postChannelCode(int type, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+        String imei = AppContext.getImei();
+        String url = RequestUtils.getUrl(
+                com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), getServicePath(), DebugUtils.isDebug());
+
+        JSONObject params = RequestUtils.getParams(context, false);
+        params.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), imei);
+        params.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), type);
+
+        JsonPostRequest jsonRequest = new JsonPostRequest(url, RequestUtils.buildBody(params, DebugUtils.isDebug()), listener, errorListener);
+        jsonRequest.setShouldEncrypt(true);
+        requestQueue.add(jsonRequest);
+        return RequestCall.from(jsonRequest);
+    }
+}

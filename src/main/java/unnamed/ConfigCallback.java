@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ConfigCallback {
+    void onConfigLoaded(GamePageConfig config);
+
+    void onError(String description);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.syvetor.vipgift.StringDecoder;
+
+public interface Constants2 {
+
+    String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+}

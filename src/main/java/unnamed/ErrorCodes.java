@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ErrorCodes {
+    interface Codes {
+        int CODE = 10005;
+    }
+}

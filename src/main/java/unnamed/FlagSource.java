@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface FlagSource {
+    boolean isEnabled();
+
+    boolean setEnabled(boolean enabled);
+}

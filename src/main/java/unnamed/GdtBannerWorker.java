@@ -1,0 +1,228 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.adcore.core.AdWorkerParams;
+import com.telmeno.core.adcore.core.IAdListener;
+import com.qq.e.ads.banner2.UnifiedBannerADListener;
+import com.qq.e.ads.banner2.UnifiedBannerView;
+import com.qq.e.comm.util.AdError;
+
+import org.json.JSONObject;
+
+public class GdtBannerWorker extends GdtRewardVideoLoader {
+    private UnifiedBannerView bannerView;
+    private boolean loadFailed;
+
+    @Override
+    protected Object getAdvertisersInformation() throws Throwable {
+        long currentTimeMillis = System.currentTimeMillis();
+        JSONObject jSONObjectExtractResponseJson = extractResponseJson();
+        long jCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
+        if (jCurrentTimeMillis > 1666765912349L) {
+            System.out.println(jCurrentTimeMillis + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        }
+        return jSONObjectExtractResponseJson;
+    }
+
+    public GdtBannerWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener iAdListener, AdWorkerParams adWorkerParams, String str) {
+        super(context, adSource, positionConfigItem, iAdListener, adWorkerParams, str);
+    }
+
+    @Override
+    public boolean isSupportCalculateECPM() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long jCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
+        if (jCurrentTimeMillis > 1666765912349L) {
+            System.out.println(jCurrentTimeMillis + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    protected void loadAd() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (this.activity == null) {
+            String string = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+            AppLogger.info(AD_LOG_TAG, string);
+            loadNext();
+            loadFailStat(string);
+            if (com.telmeno.core.adcore.core.i.b().K()) {
+                Toast.makeText(this.context, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + this.sceneAdId + " " + string, 0).show();
+            }
+            long jCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
+            if (jCurrentTimeMillis > 1666765912349L) {
+                System.out.println(jCurrentTimeMillis + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                return;
+            }
+            return;
+        }
+        UnifiedBannerADListener unifiedBannerADListener = new UnifiedBannerADListener() {
+            @Override
+            public void onNoAD(AdError adError) {
+                long currentTimeMillis2 = System.currentTimeMillis();
+                String str2 = AD_LOG_TAG;
+                AppLogger.info(str2, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + adError.getErrorCode());
+                if (!GdtBannerWorker.this.loadFailed) {
+                    GdtBannerWorker.this.sendTrackingRequest("", 0, 3);
+                    GdtBannerWorker.this.loadNext();
+                    GdtBannerWorker.this.loadFailStat(adError.getErrorCode() + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                    GdtBannerWorker.this.loadFailed = true;
+                }
+                long jCurrentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis2;
+                if (jCurrentTimeMillis2 > 1666765912349L) {
+                    System.out.println(jCurrentTimeMillis2 + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onADReceive() {
+                long currentTimeMillis2 = System.currentTimeMillis();
+                GdtBannerWorker gdtBannerWorker = GdtBannerWorker.this;
+                gdtBannerWorker.applyEcpmPrice(gdtBannerWorker.bannerView.getECPM(), GdtBannerWorker.this.bannerView.getECPMLevel());
+                if (GdtBannerWorker.this.adListener != null) {
+                    GdtBannerWorker.this.adListener.onAdLoaded();
+                }
+                long jCurrentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis2;
+                if (jCurrentTimeMillis2 > 1666765912349L) {
+                    System.out.println(jCurrentTimeMillis2 + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onADExposure() {
+                long currentTimeMillis2 = System.currentTimeMillis();
+                if (GdtBannerWorker.this.adListener != null) {
+                    GdtBannerWorker.this.adListener.onAdShowed();
+                }
+                long jCurrentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis2;
+                if (jCurrentTimeMillis2 > 1666765912349L) {
+                    System.out.println(jCurrentTimeMillis2 + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onADClosed() {
+                long currentTimeMillis2 = System.currentTimeMillis();
+                if (GdtBannerWorker.this.adListener != null) {
+                    GdtBannerWorker.this.adListener.onAdClosed();
+                }
+                long jCurrentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis2;
+                if (jCurrentTimeMillis2 > 1666765912349L) {
+                    System.out.println(jCurrentTimeMillis2 + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onADClicked() {
+                long currentTimeMillis2 = System.currentTimeMillis();
+                if (GdtBannerWorker.this.adListener != null) {
+                    GdtBannerWorker.this.adListener.onAdClicked();
+                }
+                long jCurrentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis2;
+                if (jCurrentTimeMillis2 > 1666765912349L) {
+                    System.out.println(jCurrentTimeMillis2 + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onADLeftApplication() {
+                long currentTimeMillis2 = System.currentTimeMillis();
+                long jCurrentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis2;
+                if (jCurrentTimeMillis2 > 1666765912349L) {
+                    System.out.println(jCurrentTimeMillis2 + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                }
+            }
+        };
+        String str2 = this.bidToken;
+        if (TextUtils.isEmpty(str2)) {
+            this.bannerView = new UnifiedBannerView(this.activity, this.positionId, unifiedBannerADListener);
+        } else {
+            this.bannerView = new UnifiedBannerView(this.activity, this.positionId, unifiedBannerADListener, null, str2);
+        }
+        this.bannerView.setRefresh(0);
+        this.bannerView.loadAD();
+        long jCurrentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (jCurrentTimeMillis2 > 1666765912349L) {
+            System.out.println(jCurrentTimeMillis2 + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    protected void fallbackToNextSource() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (this.bannerView != null) {
+            this.bannerView.sendWinNotification(this.ecpm);
+        }
+        long jCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
+        if (jCurrentTimeMillis > 1666765912349L) {
+            System.out.println(jCurrentTimeMillis + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    protected void doShow(Activity activity) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (this.bannerView != null && this.params != null && this.params.getBannerContainer() != null && this.bannerView.getParent() == null) {
+            this.params.getBannerContainer().addView(this.bannerView);
+            ViewRemoveUtil.attachRemoveListener(this.params.getBannerContainer(), this.bannerView, this::destroy);
+        }
+        long jCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
+        if (jCurrentTimeMillis > 1666765912349L) {
+            System.out.println(jCurrentTimeMillis + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    protected void handleLoadResult(String str, int i) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (this.bannerView != null) {
+            AppLogger.d(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + getSource().getSourceType() + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + this.positionId + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + str + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + i);
+            this.bannerView.sendLossNotification(i, 1, str);
+        }
+        long jCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
+        if (jCurrentTimeMillis > 1666765912349L) {
+            System.out.println(jCurrentTimeMillis + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void destroy() {
+        long currentTimeMillis = System.currentTimeMillis();
+        super.destroy();
+        AppLogger.info(null, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        if (this.bannerView != null) {
+            this.bannerView.destroy();
+        }
+        long jCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
+        if (jCurrentTimeMillis > 1666765912349L) {
+            System.out.println(jCurrentTimeMillis + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    // Walks the SDK's internal objects by reflection down to the ad's response JSON.
+    protected JSONObject extractResponseJson() throws Throwable {
+        long currentTimeMillis = System.currentTimeMillis();
+        UnifiedBannerView bannerView = this.bannerView;
+        Object level1 = ReflectUtil.getFieldValue(bannerView, bannerView.getClass(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        Object level2 = ReflectUtil.getFieldValue(level1, level1.getClass().getSuperclass().getSuperclass(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        Object level3 = ReflectUtil.getFieldValue(level2, level2.getClass(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        Object level4 = ReflectUtil.getFieldValue(level3, level3.getClass(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        Object level5 = ReflectUtil.getFieldValue(level4, level4.getClass().getSuperclass(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        Object level6 = ReflectUtil.getFieldValue(level5, level5.getClass(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        Object level7 = ReflectUtil.getFieldValue(level6, level6.getClass(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        Object level8 = ReflectUtil.getFieldValue(level7, level7.getClass(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        Object level9 = ReflectUtil.getFieldValue(level8, level8.getClass(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        JSONObject jSONObject = (JSONObject) ReflectUtil.getFieldValue(level9, level9.getClass(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        long jCurrentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (jCurrentTimeMillis2 > 1666765912349L) {
+            System.out.println(jCurrentTimeMillis2 + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        }
+        return jSONObject;
+    }
+}

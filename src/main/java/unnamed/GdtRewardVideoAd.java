@@ -1,0 +1,202 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.adcore.core.AdWorkerParams;
+import com.telmeno.core.adcore.core.IAdListener;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+import com.qq.e.ads.rewardvideo.RewardVideoADListener;
+import com.qq.e.comm.util.AdError;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class GdtRewardVideoAd extends GdtRewardVideoLoader {
+
+    private RewardVideoAD rewardVideoAd;
+    private boolean adLoaded = false;
+    private boolean showRequested = false;
+
+    public GdtRewardVideoAd(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfig, IAdListener adListener, AdWorkerParams params, String adSdkSource) {
+        super(context, source, positionConfig, adListener, params, adSdkSource);
+    }
+
+    @Override
+    protected void loadAd() {
+        
+        RewardVideoADListener rewardVideoADListener = new RewardVideoADListener() {
+            @Override
+            public void onADLoad() {
+                
+                AppLogger.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+                if (adLoaded) {
+                    return;
+                }
+                adLoaded = true;
+                applyEcpmPrice(rewardVideoAd.getECPM(), rewardVideoAd.getECPMLevel());
+                loadSucceed = true;
+                if (adListener != null) {
+                    adListener.onAdLoaded();
+                }
+
+            }
+
+            @Override
+            public void onVideoCached() {
+                
+                AppLogger.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+            }
+
+            @Override
+            public void onADShow() {
+
+                AppLogger.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+                if (adListener != null) {
+                    adListener.onAdShowed();
+                }
+            }
+
+            @Override
+            public void onADExpose() {
+
+                AppLogger.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+
+            }
+
+            @Override
+            public void onReward(Map<String, Object> map) {
+
+                AppLogger.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Object rewordData = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + rewordData);
+                if (adListener != null) {
+                    adListener.onStimulateSuccess();
+                }
+
+            }
+
+            @Override
+            public void onADClick() {
+
+                AppLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (adListener != null) {
+                    adListener.onAdClicked();
+                }
+
+            }
+
+            @Override
+            public void onVideoComplete() {
+                
+                AppLogger.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (adListener != null) {
+                    adListener.onVideoFinish();
+                }
+
+            }
+
+            @Override
+            public void onADClose() {
+
+                AppLogger.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (adListener != null) {
+                    adListener.onRewardFinish();
+                    adListener.onAdClosed();
+                }
+
+            }
+
+            @Override
+            public void onError(AdError adError) {
+                AppLogger.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((adError != null) ? adError.getErrorMsg() : ""));
+                if (adError != null) {
+                    if (adLoaded) {
+                        showFailStat(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                        if (adListener != null) {
+                            adListener.onAdShowFailed();
+                        }
+                    } else {
+                        sendTrackingRequest("", 0, 3);
+                        loadFailStat(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                        loadNext();
+                    }
+                }
+
+            }
+        };
+
+        this.rewardVideoAd = createRewardVideoAd(application, positionId, rewardVideoADListener, adUnitId);
+        this.rewardVideoAd.loadAD();
+    }
+
+
+    @Override
+    protected void fallbackToNextSource() {
+        if (rewardVideoAd != null) {
+            rewardVideoAd.sendWinNotification(winPrice);
+        }
+    }
+
+    @Override
+    public boolean isSupportCalculateECPM() {
+
+        return true;
+    }
+
+    @Override
+    protected boolean isVideo() {
+        return true;
+    }
+
+    @Override
+    protected void handleLoadResult(String type, int winPrice) {
+        if (rewardVideoAd != null) {
+            AppLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
+            rewardVideoAd.sendLossNotification(winPrice, 1, type);
+        }
+    }
+
+    @Override
+    public boolean isShow() {
+        return showRequested || (rewardVideoAd != null && rewardVideoAd.hasShown());
+    }
+
+    @Override
+    protected Object getAdvertisersInformation() throws Throwable {
+        return fetchAdInfo();
+    }
+
+    @Override
+    protected void doShow(Activity activity) {
+        if (showRequested) {
+            AppLogger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return;
+        }
+        if (null != rewardVideoAd) {
+            if (!rewardVideoAd.hasShown()) {
+                showRequested = true;
+                rewardVideoAd.showAD();
+            } else {
+                AppLogger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+
+    // Walks the SDK's private fields by reflection down to its internal ad JSON.
+    protected JSONObject fetchAdInfo() throws Throwable {
+
+        Object delegate = ReflectUtils.getFieldValue(rewardVideoAd, rewardVideoAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object inner = ReflectUtils.getFieldValue(delegate, delegate.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object model = ReflectUtils.getFieldValue(inner, inner.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object adInfo = ReflectUtils.getFieldValue(model, model.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return ((JSONObject) adInfo);
+    }
+
+}

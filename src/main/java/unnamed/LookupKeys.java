@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.syvetor.vipgift.StringDecoder;
+
+public interface LookupKeys {
+    interface Keys {
+        String NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PageLoadCallback {
+    void onResult(boolean success, String result);
+}

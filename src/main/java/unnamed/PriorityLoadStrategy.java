@@ -1,0 +1,58 @@
+package unnamed;
+
+import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.adcore.ad.loader.AdLoader;
+
+import java.math.BigDecimal;
+
+public class PriorityLoadStrategy implements AdStatsReporter {
+    private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+
+    @Override
+    public void trackEcpm(AdLoader adLoader, final Callback2 callback) {
+        long _startTime=System.currentTimeMillis();
+if (adLoader == null){
+            long _costTime= System.currentTimeMillis()-_startTime;
+            if(_costTime>1666765912153l){
+        System.out.println(_costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
+            return;
+        }
+        if (adLoader.getPositionType() == 5) {
+            final String positionId = adLoader.getPositionId();
+            AdArpuManager.getInstance().queryArpu(adLoader.getPositionType(),
+                    adLoader.getSource().getSourceType(), positionId, adLoader.getEcpm(),
+                    bigDecimal -> {
+                        reportEcpm(positionId, callback, bigDecimal);
+                    });
+        } long _costTime= System.currentTimeMillis()-_startTime;
+                if(_costTime>1666765912153l){
+        System.out.println(_costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
+    }
+
+    private static void reportEcpm(final String positionId, Callback2 callback2, BigDecimal bigDecimal) {
+        long _startTime=System.currentTimeMillis();
+AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+        AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bigDecimal.toString());
+        callback2.onResult(bigDecimal.toString());long _costTime= System.currentTimeMillis()-_startTime;
+                if(_costTime>1666765912153l){
+        System.out.println(_costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
+    }
+
+    @Override
+    public void trackShow(Callback2 callback2) {
+        long _startTime=System.currentTimeMillis();
+long _costTime= System.currentTimeMillis()-_startTime;
+                if(_costTime>1666765912153l){
+        System.out.println(_costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}
+    }
+
+    @Override
+    public int getType() {
+        long _startTime=System.currentTimeMillis();
+long _costTime= System.currentTimeMillis()-_startTime;
+                if(_costTime>1666765912153l){
+        System.out.println(_costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}return 6;
+    }
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.syvetor.vipgift.StringDecoder;
+
+public interface ResultListener2 {
+    String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    void onSuccess(VersionEntity entity);
+
+    void onError(String msg);
+
+    void onComplete();
+}

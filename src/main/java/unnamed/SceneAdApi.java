@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.Response;
+import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.base.net.BaseNetController;
+import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.ServiceLocator;
+
+import org.json.JSONObject;
+
+public class SceneAdApi extends BaseNetController {
+    String path = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    @Override
+    protected String getFunName() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    protected SceneAdApi(Context context) {
+        super(context);
+    }
+
+    protected void requestSceneAd(final int i, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        String url = getUrl(this.path);
+        try {
+            JSONObject jSONObject = new JSONObject();
+            IModuleSceneAdService service = ServiceLocator.get(IModuleSceneAdService.class);
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), service.getPrdId());
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
+            requestBuilder().url(url).json(jSONObject).success(listener).fail(errorListener).method(1).build().request();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SceneProvider {
+    XiaomanScene createXiaomanScene(String str);
+
+    JuXiangWanScene createJuXiangWanScene(String str);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public abstract class SimpleResultListener implements ResultListener2 {
+    @Override
+    public void onSuccess(VersionEntity entity) {
+    }
+
+    @Override
+    public void onError(String msg) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StateListenerHolder {
+    void setStateListener(StateListener2 listener2);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.telmeno.core.base.common.TypedMessage;
+
+public class StringList extends TypedMessage {
+
+    public static final int DEFAULT_TYPE = 0;
+
+    public StringList() {
+
+    }
+
+    public StringList(int type) {
+        super(type);
+    }
+
+    public StringList(int type, String data) {
+        super(type, data);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface TimerControl {
+
+    void resumeTiming();
+
+    void startTiming();
+
+    void pauseTiming();
+
+    void stopTiming();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ToggleListener {
+    void onToggled(boolean checked);
+    void onReset();
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.app.Activity;
+import android.util.Pair;
+
+import com.syvetor.basis.pay.wxpay.PayCallback;
+import com.syvetor.basis.pay.wxpay.WxPayManager;
+import com.syvetor.basis.utils.ToastUtil;
+import com.syvetor.vipgift.StringDecoder;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class WxPayHelper {
+    public static void pay(Activity activity, PayOrder payOrder, PayCallback callback) {
+        IWXAPI createWXAPI = WXAPIFactory.createWXAPI(activity, payOrder.appId, false);
+        if (createWXAPI.getWXAppSupportAPI() >= 570425345) {
+            WxPayManager.getInstance().setCallback(callback);
+            PayReq payReq = new PayReq();
+            payReq.appId = payOrder.appId;
+            payReq.partnerId = payOrder.partnerId;
+            payReq.prepayId = payOrder.prepayId;
+            payReq.packageValue = payOrder.packageValue;
+            payReq.nonceStr = payOrder.nonceStr;
+            payReq.timeStamp = payOrder.timeStamp;
+            payReq.sign = payOrder.sign;
+            if (!createWXAPI.sendReq(payReq)) {
+                WxPayManager.getInstance().getCallback().onResult(Pair.create(Integer.valueOf(3), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                WxPayManager.getInstance().setCallback(null);
+                return;
+            }
+            return;
+        }
+        WxPayManager.getInstance().getCallback().onResult(Pair.create(Integer.valueOf(3), StringDecoder.decode(new byte[]{}, new byte[]{})));
+        WxPayManager.getInstance().setCallback(null);
+        ToastUtil.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static Pair<Integer, String> toPayResult(BaseResp baseResp) {
+        String message = StringDecoder.decode(new byte[]{}, new byte[]{});
+        int i = 3;
+        if (baseResp.getType() == 5) {
+            int errCode = baseResp.errCode;
+            if (errCode != -2) {
+                if (errCode != -1) {
+                    if (errCode != 0) {
+                        if (baseResp.errStr == null || "".equals(baseResp.errStr)) {
+                            message = StringDecoder.decode(new byte[]{}, new byte[]{});
+                        } else {
+                            message = baseResp.errStr;
+                        }
+                    } else {
+                        message = StringDecoder.decode(new byte[]{}, new byte[]{});
+                        i = 0;
+                    }
+                } else {
+                    message = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    i = 2;
+                }
+            } else {
+                message = StringDecoder.decode(new byte[]{}, new byte[]{});
+                i = 1;
+            }
+        }
+        return Pair.create(Integer.valueOf(i), message);
+    }
+
+    public static void postResult(int i, String str) {
+        PayResultEvent payResultEvent = new PayResultEvent();
+        payResultEvent.resultCode = i;
+        payResultEvent.message = str;
+        EventBus.getDefault().post(payResultEvent);
+    }
+}
