@@ -9,7 +9,7 @@ import java.util.SortedSet;
 
 public final class AdLoaderManager extends AdLoaderCache implements AdLoaderStore {
     public AdLoaderManager() {
-        this.tag += com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+        this.tag += com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public AdLoaderManager(String s) {
@@ -23,7 +23,7 @@ public final class AdLoaderManager extends AdLoaderCache implements AdLoaderStor
         AdLoader res = this.popLoader(positionId);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765912047L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return res;
     }
@@ -35,7 +35,7 @@ public final class AdLoaderManager extends AdLoaderCache implements AdLoaderStor
         AdLoader result = this.acquireLoader(positionId, true);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765912047L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -47,7 +47,7 @@ public final class AdLoaderManager extends AdLoaderCache implements AdLoaderStor
         this.addLoader(positionId, loader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765912047L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -58,7 +58,7 @@ public final class AdLoaderManager extends AdLoaderCache implements AdLoaderStor
         this.removeLoader(positionId, loader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765912047L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -69,7 +69,7 @@ public final class AdLoaderManager extends AdLoaderCache implements AdLoaderStor
         boolean res = this.containsLoader(positionId);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765912047L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return res;
     }
@@ -81,7 +81,7 @@ public final class AdLoaderManager extends AdLoaderCache implements AdLoaderStor
         this.clearCache(positionId);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765912047L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -92,7 +92,7 @@ public final class AdLoaderManager extends AdLoaderCache implements AdLoaderStor
         AdLoader res = this.findCachedLoader(positionId, s2);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765912047L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return res;
     }
@@ -104,7 +104,7 @@ public final class AdLoaderManager extends AdLoaderCache implements AdLoaderStor
         this.setLoader(positionId, loader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765912047L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -115,7 +115,7 @@ public final class AdLoaderManager extends AdLoaderCache implements AdLoaderStor
         Set<AdCacheEntry> res = this.collectEntries(positionId);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765912047L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return res;
     }
@@ -127,7 +127,7 @@ public final class AdLoaderManager extends AdLoaderCache implements AdLoaderStor
         Collection<? extends SortedSet<AdCacheEntry>> res = this.allSets();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765912047L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return res;
     }
@@ -138,25 +138,25 @@ public final class AdLoaderManager extends AdLoaderCache implements AdLoaderStor
         
         Set<AdCacheEntry> originEntries = loaderCache.getEntries(positionId);
         if (originEntries == null || originEntries.isEmpty()) {
-            AppLogger.info(this.tag, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + positionId + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            AppLogger.info(this.tag, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             // 价格不低于阈值且允许进入共享池的广告转移到共享池，并从本批中移除
             if (com.telmeno.core.adcore.ad.loader.config.a.i()) {
                 Double threhold = com.telmeno.core.adcore.ad.loader.config.a.j();
                 if (threhold != null) {
                     double threholdValue = threhold;
-                    AppLogger.debug(tag, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + threholdValue);
+                    AppLogger.debug(tag, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + threholdValue);
                     Set<AdCacheEntry> removeSet = new HashSet<>();
                     for (AdCacheEntry entry : originEntries){
                         AdLoader loaderTemp = entry.loader;
                         int positiontype = loaderTemp.getPositionType();
                         if (loaderTemp.isEnablePutSharePool() && loaderTemp.getEcpm() >= threholdValue){//位置开启缓存到高级广告价格池后，执行该库存的转移，不然则不转移
-                            AppLogger.debug(tag, loaderTemp.getPositionId() + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + loaderTemp.getEcpm() + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + threholdValue);
+                            AppLogger.debug(tag, loaderTemp.getPositionId() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderTemp.getEcpm() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + threholdValue);
                             //转移到当前该库存坑位下对应的高价广告缓存池中
                             AdLoaderCache.getFallbackCache().putLoader(String.valueOf(positiontype), entry.loader);
                         removeSet.add(entry);
                         }else if(!loaderTemp.isEnablePutSharePool()){
-                            AppLogger.debug(tag, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})+loaderTemp.getSceneAdId()+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})+loaderTemp.getPositionId()+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                            AppLogger.debug(tag, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})+loaderTemp.getSceneAdId()+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})+loaderTemp.getPositionId()+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     if (!removeSet.isEmpty()) {
@@ -165,16 +165,16 @@ public final class AdLoaderManager extends AdLoaderCache implements AdLoaderStor
                         }
                     }
                 }else{
-                    AppLogger.debug(tag, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    AppLogger.debug(tag, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }else{
-                AppLogger.debug(tag, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                AppLogger.debug(tag, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
            restoreEntries(positionId, originEntries);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765912047L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

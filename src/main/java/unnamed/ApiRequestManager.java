@@ -38,13 +38,13 @@ public class ApiRequestManager extends BaseNetController {
 
     @Override
     protected String getApiPath() {
-        return com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public RequestCall postSession(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String url = RequestUtils.getUrl(
-                com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + RequestUtils.getDeviceId(AppContext.get())
-                        + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
+                com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + RequestUtils.getDeviceId(AppContext.get())
+                        + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getServicePath(), DebugUtils.isDebug());
 
         JsonPostRequest jsonRequest = new JsonPostRequest(url, null, listener, errorListener);
@@ -54,21 +54,21 @@ public class ApiRequestManager extends BaseNetController {
     }
 
     public RequestCall postProfile(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = RequestUtils.getUrl(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), getServicePath(), DebugUtils.isDebug());
+        String url = RequestUtils.getUrl(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugUtils.isDebug());
 
         JSONObject params = RequestUtils.getBaseParams(context);
         try {
             String phoneInfoStr = DeviceUtils.getPhoneInfo(context);
             if (!TextUtils.isEmpty(phoneInfoStr)) {
                 byte[] encryptedBytes = CipherUtils.encrypt(phoneInfoStr.getBytes(), 3);
-                params.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
+                params.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
                         new String(Base64.encode(encryptedBytes, Base64.NO_WRAP),
-                                com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})));
+                                com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
 
             String channelKey = ComponentProvider.INSTANCE.get().getChannelService().getChannel();
-            params.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), channelKey);
-            params.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), NetUtil.getInstance().getActivateState());
+            params.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), channelKey);
+            params.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), NetUtil.getInstance().getActivateState());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -80,7 +80,7 @@ public class ApiRequestManager extends BaseNetController {
     }
 
     public RequestCall postDeviceStatus(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = RequestUtils.getUrl(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
+        String url = RequestUtils.getUrl(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getServicePath(), DebugUtils.isDebug());
 
         JSONObject params = RequestUtils.getParams(context, false);
@@ -92,10 +92,10 @@ public class ApiRequestManager extends BaseNetController {
     }
 
     public RequestCall postFieldValue(String value, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = RequestUtils.getUrl(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), getServicePath(), DebugUtils.isDebug());
+        String url = RequestUtils.getUrl(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugUtils.isDebug());
 
         JSONObject params = RequestUtils.getBaseParams(context);
-        params.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), value);
+        params.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), value);
 
         JsonPostRequest jsonRequest = new JsonPostRequest(url, RequestUtils.buildBody(params, DebugUtils.isDebug()), listener, errorListener);
         jsonRequest.setShouldEncrypt(true);
@@ -106,11 +106,11 @@ public class ApiRequestManager extends BaseNetController {
     public RequestCall postChannelCode(int type, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String imei = AppContext.getImei();
         String url = RequestUtils.getUrl(
-                com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), getServicePath(), DebugUtils.isDebug());
+                com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugUtils.isDebug());
 
         JSONObject params = RequestUtils.getParams(context, false);
-        params.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), imei);
-        params.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), type);
+        params.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), imei);
+        params.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), type);
 
         JsonPostRequest jsonRequest = new JsonPostRequest(url, RequestUtils.buildBody(params, DebugUtils.isDebug()), listener, errorListener);
         jsonRequest.setShouldEncrypt(true);

@@ -130,7 +130,7 @@ public class AppInitializer {
         // Umeng logging only in debug builds
         UMConfigure.setLogEnabled(DebugUtils.isDebug());
 
-        String appKey = MetaDataUtils.getMetaDataInApp(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        String appKey = MetaDataUtils.getMetaDataInApp(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         String channel = String.valueOf(ChannelReader.getChannel(context));
         UMConfigure.preInit(context, appKey, channel);
 
@@ -144,7 +144,7 @@ public class AppInitializer {
         String verName = AppInfoUtils.getVersionName(AppContext.get(), AppContext.get().getPackageName());
         String vc = Integer.toString(DebugUtils.isDebug() ? NetUtil.getInstance().getDebugVersionCode() : BrandConfig.versionCode);
 
-        String secret = MetaDataUtils.getMetaDataInApp(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        String secret = MetaDataUtils.getMetaDataInApp(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // UM SDK Init
         UMConfigure.init(AppContext.get(), secret, channel, UMConfigure.DEVICE_TYPE_PHONE, BrandConfig.pushTopic);
@@ -154,7 +154,7 @@ public class AppInitializer {
         UMCrash.registerUMCrashCallback(new UMCrashCallback() {
             @Override
             public String onCallback() {
-                return com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + vc;
+                return com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + vc;
             }
         });
 
@@ -168,7 +168,7 @@ public class AppInitializer {
                 .showThreadInfo(false)
                 .methodCount(0)
                 .methodOffset(7)
-                .tag(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}))
+                .tag(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .build();
         LogManager.addLogAdapter(new LogAdapter(config) {
             @Override
@@ -201,8 +201,8 @@ public class AppInitializer {
 
         try {
             JSONObject properties = new JSONObject();
-            properties.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), channel);
-            SensorsDataAPI.sharedInstance().track(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), properties);
+            properties.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), channel);
+            SensorsDataAPI.sharedInstance().track(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), properties);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -237,13 +237,13 @@ public class AppInitializer {
             if (appInfo == null) {
                 return;
             }
-            String appUserId = appInfo.metaData.getString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            String appUserId = appInfo.metaData.getString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(appUserId)) {
                 ComponentProvider.INSTANCE.get().getDeepLinkService().start(AppContext.get());
             }
         } else {
-            LogUtils.log(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                    com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            LogUtils.log(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -266,7 +266,7 @@ public class AppInitializer {
         // Sensors data collection
         SensorsDataAPI.sharedInstance().enableDataCollect();
         SensorsDataAPI.sharedInstance().identify(
-                BrandConfig.rootFolderName + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})
+                BrandConfig.rootFolderName + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})
                         + RequestUtils.getDeviceId(AppContext.get()));
     }
 }

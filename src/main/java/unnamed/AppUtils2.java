@@ -37,12 +37,12 @@ public class AppUtils2 {
 
     public static boolean canResolveUriIntent(Context context) {
         long startTime = System.currentTimeMillis();
-        Uri uri = Uri.parse(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-        Intent intent = new Intent(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), uri);
+        Uri uri = Uri.parse(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Intent intent = new Intent(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), uri);
         boolean result = intent.resolveActivity(context.getPackageManager()) != null;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -52,7 +52,7 @@ public class AppUtils2 {
         if (context == null || packageName == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -65,7 +65,7 @@ public class AppUtils2 {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -76,13 +76,13 @@ public class AppUtils2 {
         if (url == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         Uri uri = Uri.parse(url);
         if (uri != null) {
-            Intent intent = new Intent(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), uri);
+            Intent intent = new Intent(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), uri);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 context.startActivity(intent);
@@ -93,7 +93,7 @@ public class AppUtils2 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -109,7 +109,7 @@ public class AppUtils2 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return id;
     }
@@ -125,7 +125,7 @@ public class AppUtils2 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -138,13 +138,13 @@ public class AppUtils2 {
             e.printStackTrace();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -157,13 +157,13 @@ public class AppUtils2 {
             e.printStackTrace();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -176,23 +176,23 @@ public class AppUtils2 {
             if (!TextUtils.isEmpty(currentProcessName)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1666765913237L) {
-                    System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return currentProcessName;
             }
         }
 
         try {
-            String pathPrefix = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+            String pathPrefix = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
             int myPid = android.os.Process.myPid();
-            String pathSuffix = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+            String pathSuffix = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
             BufferedReader bufferedReader = new BufferedReader(new FileReader(new File(pathPrefix + myPid + pathSuffix)));
             currentProcessName = bufferedReader.readLine().trim();
             bufferedReader.close();
             if (!TextUtils.isEmpty(currentProcessName)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1666765913237L) {
-                    System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return currentProcessName;
             }
@@ -202,7 +202,7 @@ public class AppUtils2 {
 
 
         int pid = android.os.Process.myPid();
-        ActivityManager activityManager = (ActivityManager) context.getSystemService(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         List<ActivityManager.RunningAppProcessInfo> runningAppProcessInfoList = activityManager.getRunningAppProcesses();
         if (runningAppProcessInfoList != null) {
             Iterator<ActivityManager.RunningAppProcessInfo> iterator = runningAppProcessInfoList.iterator();
@@ -212,21 +212,21 @@ public class AppUtils2 {
                     currentProcessName = processInfo.processName;
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1666765913237L) {
-                        System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return currentProcessName;
                 }
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         } else {
             currentProcessName = getProcessNameByReflection();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return currentProcessName;
         }
@@ -236,8 +236,8 @@ public class AppUtils2 {
         long startTime = System.currentTimeMillis();
         String str = null;
         try {
-            Class<?> activityThreadClass = Class.forName(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), false, Application.class.getClassLoader());
-            Method method = activityThreadClass.getDeclaredMethod(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            Class<?> activityThreadClass = Class.forName(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), false, Application.class.getClassLoader());
+            Method method = activityThreadClass.getDeclaredMethod(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             method.setAccessible(true);
             Object obj = method.invoke(null);
             if (obj instanceof String) {
@@ -247,7 +247,7 @@ public class AppUtils2 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
     }
@@ -257,17 +257,17 @@ public class AppUtils2 {
         if (context == null || packageName == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         try {
-            ActivityManager activityManager = (ActivityManager) context.getSystemService(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<ActivityManager.RunningTaskInfo> runningTaskInfoList = activityManager.getRunningTasks(1);
             if (!runningTaskInfoList.isEmpty() && runningTaskInfoList.get(0).topActivity.getPackageName().equals(packageName)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1666765913237L) {
-                    System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
             }
@@ -275,7 +275,7 @@ public class AppUtils2 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -283,12 +283,12 @@ public class AppUtils2 {
     public static boolean isActivityOnTop(Context context, String activityClsName) {
         long startTime = System.currentTimeMillis();
         try {
-            ActivityManager activityManager = (ActivityManager) context.getSystemService(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<ActivityManager.RunningTaskInfo> runningTaskInfoList = activityManager.getRunningTasks(1);
             if (runningTaskInfoList.get(0).topActivity.getClassName().equals(activityClsName)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1666765913237L) {
-                    System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
             }
@@ -296,24 +296,24 @@ public class AppUtils2 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
 
     public static String getExternalStoragePath() {
         long startTime = System.currentTimeMillis();
-        if (Environment.getExternalStorageState().equalsIgnoreCase(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}))) {
+        if (Environment.getExternalStorageState().equalsIgnoreCase(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             String path = Environment.getExternalStorageDirectory().toString();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return path;
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -321,10 +321,10 @@ public class AppUtils2 {
     public static void openPackageUri(Context context, String packageName) {
         long startTime = System.currentTimeMillis();
         StringBuilder sb = new StringBuilder();
-        sb.append(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        sb.append(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(packageName);
         Uri uri = Uri.parse(sb.toString());
-        Intent intent = new Intent(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        Intent intent = new Intent(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.setData(uri);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
@@ -332,7 +332,7 @@ public class AppUtils2 {
         if (intent.resolveActivity(packageManager) != null) {
             startActivitySafely(context, intent);
         } else {
-            uri = Uri.parse(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + packageName);
+            uri = Uri.parse(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + packageName);
 
             intent.setData(uri);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -343,17 +343,17 @@ public class AppUtils2 {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void openOwnPackageUri(Context context) {
         long startTime = System.currentTimeMillis();
         StringBuilder sb = new StringBuilder();
-        sb.append(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        sb.append(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(context.getPackageName());
         Uri uri = Uri.parse(sb.toString());
-        Intent intent = new Intent(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        Intent intent = new Intent(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.setData(uri);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
@@ -361,7 +361,7 @@ public class AppUtils2 {
         if (intent.resolveActivity(packageManager) != null) {
             startActivitySafely(context, intent);
         } else {
-            uri = Uri.parse(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + context.getPackageName());
+            uri = Uri.parse(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName());
             intent.setData(uri);
 
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -371,7 +371,7 @@ public class AppUtils2 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -388,7 +388,7 @@ public class AppUtils2 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return success;
     }
@@ -398,13 +398,13 @@ public class AppUtils2 {
         if (packageName == null || context == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         Intent intent = new Intent();
-        intent.addCategory(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-        intent.setAction(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        intent.addCategory(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        intent.setAction(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         PackageManager pm = context.getPackageManager();
         List<ResolveInfo> infos = pm.queryIntentActivities(intent, 0);
@@ -413,7 +413,7 @@ public class AppUtils2 {
                 if (ri.activityInfo != null && ri.activityInfo.packageName != null && ri.activityInfo.packageName.equals(packageName)) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1666765913237L) {
-                        System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return true;
                 }
@@ -421,7 +421,7 @@ public class AppUtils2 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -431,7 +431,7 @@ public class AppUtils2 {
         if (context == null || cn == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         } else {
@@ -443,7 +443,7 @@ public class AppUtils2 {
                 if (ris != null && !ris.isEmpty()) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1666765913237L) {
-                        System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return true;
                 }
@@ -452,7 +452,7 @@ public class AppUtils2 {
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -463,7 +463,7 @@ public class AppUtils2 {
         if (context == null || packageName == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -473,7 +473,7 @@ public class AppUtils2 {
             Drawable drawable = applicationInfo.loadIcon(packageManager);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return drawable;
         } catch (Exception e) {
@@ -482,7 +482,7 @@ public class AppUtils2 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -492,7 +492,7 @@ public class AppUtils2 {
         if (context == null || cn == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -501,7 +501,7 @@ public class AppUtils2 {
             Drawable activityIcon = packageManager.getActivityIcon(cn);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return activityIcon;
         } catch (Exception e) {
@@ -510,7 +510,7 @@ public class AppUtils2 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -520,7 +520,7 @@ public class AppUtils2 {
         if (context == null || packageName == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
@@ -530,7 +530,7 @@ public class AppUtils2 {
             int i = applicationInfo.icon;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return i;
         } catch (Exception e) {
@@ -539,7 +539,7 @@ public class AppUtils2 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
     }
@@ -557,7 +557,7 @@ public class AppUtils2 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return label;
     }
@@ -567,7 +567,7 @@ public class AppUtils2 {
         if (packageName == null || context == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -576,19 +576,19 @@ public class AppUtils2 {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return launchIntent;
     }
 
     public static void startPresetAction(Context context) {
         long startTime = System.currentTimeMillis();
-        Intent intent = new Intent(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        Intent intent = new Intent(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivitySafely(context, intent);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -601,7 +601,7 @@ public class AppUtils2 {
                 cal.getTimeInMillis(), current);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return usageStatsList != null && usageStatsList.size() > 0;
     }
@@ -610,26 +610,26 @@ public class AppUtils2 {
         long startTime = System.currentTimeMillis();
         List<UsageStats> stats = null;
         try {
-            UsageStatsManager usm = (UsageStatsManager) context.getSystemService(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            UsageStatsManager usm = (UsageStatsManager) context.getSystemService(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             stats = usm.queryUsageStats(intervalType, beginTime, endTime);
         } catch (Exception e) {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return stats;
     }
 
     public static void startSecondaryPresetAction(Context context) {
         long startTime = System.currentTimeMillis();
-        Intent intent = new Intent(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        Intent intent = new Intent(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivitySafely(context, intent);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -639,7 +639,7 @@ public class AppUtils2 {
         if (cachedFirstInstallTime != 0) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return cachedFirstInstallTime;
         }
@@ -649,7 +649,7 @@ public class AppUtils2 {
             PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
             long firstInstallTime = packageInfo.firstInstallTime;
             long lastUpdateTime = packageInfo.lastUpdateTime;
-            AppLogger.debug(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + firstInstallTime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + lastUpdateTime);
+            AppLogger.debug(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + firstInstallTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + lastUpdateTime);
             cachedFirstInstallTime = firstInstallTime;
         } catch (Exception e) {
             e.printStackTrace();
@@ -657,7 +657,7 @@ public class AppUtils2 {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return cachedFirstInstallTime;
     }
@@ -665,7 +665,7 @@ public class AppUtils2 {
     public static boolean isServiceRunning(Context mContext, String className) {
         long startTime = System.currentTimeMillis();
         boolean isRunning = false;
-        ActivityManager activityManager = (ActivityManager) (mContext.getApplicationContext().getSystemService(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})));
+        ActivityManager activityManager = (ActivityManager) (mContext.getApplicationContext().getSystemService(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})));
         ArrayList<ActivityManager.RunningServiceInfo> serviceList = (ArrayList<ActivityManager.RunningServiceInfo>) activityManager.getRunningServices(100);
         if (!(serviceList.size() <= 0)) {
             for (int i = 0; i < serviceList.size(); i++) {
@@ -679,27 +679,27 @@ public class AppUtils2 {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return isRunning;
     }
 
     public static boolean isProcessRunning(Context context, int pId) {
         long startTime = System.currentTimeMillis();
-        ActivityManager manager = (ActivityManager) context.getSystemService(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        ActivityManager manager = (ActivityManager) context.getSystemService(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
         for (ActivityManager.RunningAppProcessInfo pi : processes) {
             if (pi.pid == pId) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1666765913237L) {
-                    System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -714,14 +714,14 @@ public class AppUtils2 {
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return label;
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return "";
     }
@@ -732,14 +732,14 @@ public class AppUtils2 {
             Drawable drawable = applicationInfo.loadIcon(context.getPackageManager());
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return drawable;
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -749,27 +749,27 @@ public class AppUtils2 {
         if (packageName == null || TextUtils.isEmpty(packageName)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
-        Intent intent = new Intent(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), Uri.parse(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})));
+        Intent intent = new Intent(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.parse(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})));
 
         PackageManager pm = context.getPackageManager();
         List<ResolveInfo> list = pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         for (ResolveInfo info : list) {
             if ((info.activityInfo != null) && packageName.equals(info.activityInfo.packageName)) {
-                AppLogger.debug(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), info.activityInfo.packageName);
+                AppLogger.debug(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), info.activityInfo.packageName);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1666765913237L) {
-                    System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -779,27 +779,27 @@ public class AppUtils2 {
         if (packageName == null || TextUtils.isEmpty(packageName)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
-        Intent intent = new Intent(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), Uri.parse(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})));
+        Intent intent = new Intent(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.parse(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})));
 
         PackageManager pm = context.getPackageManager();
         List<ResolveInfo> list = pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         for (ResolveInfo info : list) {
             if ((info.activityInfo != null) && packageName.equals(info.activityInfo.packageName)) {
-                AppLogger.debug(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), info.activityInfo.packageName);
+                AppLogger.debug(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), info.activityInfo.packageName);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1666765913237L) {
-                    System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -810,7 +810,7 @@ public class AppUtils2 {
         if (context == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -823,7 +823,7 @@ public class AppUtils2 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         }
         return userInstalledPackages;
@@ -831,25 +831,25 @@ public class AppUtils2 {
 
     public static Intent buildFileIntent(Context context, File file) {
         long startTime = System.currentTimeMillis();
-        Intent intent = new Intent(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        Intent intent = new Intent(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (context == null || !file.exists() || !file.isFile()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return intent;
         }
         Uri uriForFile = null;
         if (Build.VERSION.SDK_INT >= 24 && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.N) {
-            uriForFile = FileProvider.getUriForFile(context, context.getPackageName() + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), file);
+            uriForFile = FileProvider.getUriForFile(context, context.getPackageName() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), file);
         } else {
             uriForFile = Uri.fromFile(file);
         }
-        intent.setDataAndType(uriForFile, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        intent.setDataAndType(uriForFile, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return intent;
     }
@@ -860,26 +860,26 @@ public class AppUtils2 {
         boolean started = startActivitySafely(context.getApplicationContext(), intent);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return started;
     }
 
     public static void startPresetActionDirectly(Context context) {
         long startTime = System.currentTimeMillis();
-        Intent intent = new Intent(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        Intent intent = new Intent(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void startActionIfPermitted(Context context) {
         long startTime = System.currentTimeMillis();
-        if (ActivityCompat.checkSelfPermission(context, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
-            Intent intent = new Intent(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        if (ActivityCompat.checkSelfPermission(context, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
+            Intent intent = new Intent(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else if (context instanceof Activity) {
@@ -887,7 +887,7 @@ public class AppUtils2 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -899,13 +899,13 @@ public class AppUtils2 {
         ActivityManager activityManager;
         try {
             activityManager = (ActivityManager) context.getApplicationContext()
-                    .getSystemService(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    .getSystemService(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             if (activityManager == null) {
 
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1666765913237L) {
-                    System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -915,7 +915,7 @@ public class AppUtils2 {
 
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1666765913237L) {
-                    System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -932,7 +932,7 @@ public class AppUtils2 {
 
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1666765913237L) {
-                    System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -942,7 +942,7 @@ public class AppUtils2 {
 
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -951,42 +951,42 @@ public class AppUtils2 {
 
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
 
     public static long getOrInitStoredTime(Context context) {
         long startTime = System.currentTimeMillis();
-        PrefsStore2 prefs = new PrefsStore2(context, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-        long storedTime = prefs.getLong(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        PrefsStore2 prefs = new PrefsStore2(context, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long storedTime = prefs.getLong(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (storedTime == 0) {
             storedTime = System.currentTimeMillis();
-            prefs.putLong(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), storedTime);
+            prefs.putLong(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), storedTime);
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return storedTime;
     }
 
     public static boolean isAppInBackground() {
         long startTime = System.currentTimeMillis();
-        ActivityManager am = (ActivityManager) AppContextHolder.getContext().getSystemService(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        ActivityManager am = (ActivityManager) AppContextHolder.getContext().getSystemService(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (am == null) {
 
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
@@ -997,7 +997,7 @@ public class AppUtils2 {
 
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913237L) {
-                System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
@@ -1022,7 +1022,7 @@ public class AppUtils2 {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return background;
     }

@@ -25,7 +25,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
         long l = System.currentTimeMillis() - j;
         if (l > 1666765912712L) {
-            System.out.println(l + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(l + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return res;
@@ -48,7 +48,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
             public void onNativeLoad(List<NativeResponse> list) {
                 long j = System.currentTimeMillis();
 
-                AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list != null && list.size() != 0) {
                     nativeResponse = list.get(0);
                     if (isEcpmSource()) {
@@ -62,17 +62,17 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
                     long l = System.currentTimeMillis() - j;
                     if (l > 1666765912712L) {
-                        System.out.println(l + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        System.out.println(l + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     return;
                 }
-                loadFailStat(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                loadFailStat(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadNext();
 
                 long l = System.currentTimeMillis() - j;
                 if (l > 1666765912712L) {
-                    System.out.println(l + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(l + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -80,14 +80,14 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
             public void onNativeFail(int errorCode, String errorMsg) {
                 long j = System.currentTimeMillis();
 
-                String err = errorCode + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + errorMsg;
-                AdLog.error(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + err);
+                String err = errorCode + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg;
+                AdLog.error(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + err);
                 loadFailStat(err);
                 loadNext();
 
                 long l = System.currentTimeMillis() - j;
                 if (l > 1666765912712L) {
-                    System.out.println(l + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(l + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -95,14 +95,14 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
             public void onNoAd(int errorCode, String errorMsg) {
                 long j = System.currentTimeMillis();
 
-                String err = errorCode + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + errorMsg;
-                AdLog.error(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + err);
+                String err = errorCode + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg;
+                AdLog.error(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + err);
                 loadFailStat(err);
                 loadNext();
 
                 long l = System.currentTimeMillis() - j;
                 if (l > 1666765912712L) {
-                    System.out.println(l + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(l + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -110,11 +110,11 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
             public void onVideoDownloadSuccess() {
                 long j = System.currentTimeMillis();
 
-                AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long l = System.currentTimeMillis() - j;
                 if (l > 1666765912712L) {
-                    System.out.println(l + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(l + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -122,11 +122,11 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
             public void onVideoDownloadFailed() {
                 long j = System.currentTimeMillis();
 
-                AdLog.error(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                AdLog.error(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long l = System.currentTimeMillis() - j;
                 if (l > 1666765912712L) {
-                    System.out.println(l + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(l + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -136,14 +136,14 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
                 long l = System.currentTimeMillis() - j;
                 if (l > 1666765912712L) {
-                    System.out.println(l + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(l + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
 
         long l = System.currentTimeMillis() - j;
         if (l > 1666765912712L) {
-            System.out.println(l + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(l + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -154,15 +154,15 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
         super.biddingECPMLoss(winnerAdDataLoader);
         if (nativeResponse != null) {
             String reason = getPriceDesc();
-            AdLog.debug(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + getSource().getSourceType()
-                    + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + positionId
-                    + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + reason);
+            AdLog.debug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
+                    + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+                    + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
             nativeResponse.biddingFail(reason);
         }
 
         long l = System.currentTimeMillis() - j;
         if (l > 1666765912712L) {
-            System.out.println(l + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(l + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -179,15 +179,15 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
                     super.onAdShowed();
 
                     if (isEcpmSource() && nativeResponse != null) {
-                        AdLog.debug(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + getSource().getSourceType()
-                                + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + positionId
-                                + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        AdLog.debug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
+                                + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+                                + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
 
                     long l = System.currentTimeMillis() - j;
                     if (l > 1666765912712L) {
-                        System.out.println(l + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        System.out.println(l + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -197,7 +197,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
         long l = System.currentTimeMillis() - j;
         if (l > 1666765912712L) {
-            System.out.println(l + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(l + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -22,7 +22,7 @@ public class ChangeObserver extends ContentObserver {
         }
         long jCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (jCurrentTimeMillis > 1666765912244L) {
-            System.out.println(jCurrentTimeMillis + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(jCurrentTimeMillis + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -31,7 +31,7 @@ public class ChangeObserver extends ContentObserver {
         this.changeListener = changeListener;
         long jCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (jCurrentTimeMillis > 1666765912244L) {
-            System.out.println(jCurrentTimeMillis + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(jCurrentTimeMillis + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -21,7 +21,7 @@ public final class DelayedStatsSink implements StatsSink, StateListener, Runnabl
 
     public DelayedStatsSink(JsonConsumer consumer) {
         this.queue = new StatCacheWorker(consumer, this);
-        this.handler = StatUtils.createHandler(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        this.handler = StatUtils.createHandler(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.queue.sendReset();
         this.queue.sendFlushCheck(BATCH_SIZE / 20);
         onTrigger(TRIGGER_START);
@@ -33,7 +33,7 @@ public final class DelayedStatsSink implements StatsSink, StateListener, Runnabl
         try {this.queue.sendStat(eventName, properties);
         this.queue.sendFlushCheck(BATCH_SIZE);
         onTrigger(TRIGGER_TIMER);}finally{
-        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD1)System.out.println(__dt+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));}
+        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD1)System.out.println(__dt+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));}
      }
 
     @Override
@@ -42,7 +42,7 @@ public final class DelayedStatsSink implements StatsSink, StateListener, Runnabl
         try {
         this.queue.requestFlush();
         }finally{
-        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD1)System.out.println(__dt+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD1)System.out.println(__dt+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -52,26 +52,26 @@ public final class DelayedStatsSink implements StatsSink, StateListener, Runnabl
         long __t=System.currentTimeMillis();
         try {this.scheduled = false;
         this.queue.requestFlush();}finally{
-        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD1)System.out.println(__dt+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));}
+        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD1)System.out.println(__dt+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));}
      }
 
     @Override
     public void onTrigger(final int triggerMode) {
         long __t=System.currentTimeMillis();
-        try {StatUtils.logDebug(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + triggerMode);
+        try {StatUtils.logDebug(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + triggerMode);
         if (this.scheduled) {
             return;
         }
         this.scheduled = true;
-        StatUtils.logDebug(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + triggerMode);
+        StatUtils.logDebug(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + triggerMode);
         this.handler.postDelayed(this, DELAY_MILLIS);}finally{
-        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD1)System.out.println(__dt+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));}
+        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD1)System.out.println(__dt+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));}
      }
 
     public void enqueueObject(JSONObject object) {
         long __t=System.currentTimeMillis();
         try {this.queue.sendJson(object);}finally{
-        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD1)System.out.println(__dt+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));}
+        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD1)System.out.println(__dt+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));}
      }
 
     public void cancelScheduled() {
@@ -80,6 +80,6 @@ public final class DelayedStatsSink implements StatsSink, StateListener, Runnabl
             this.handler.removeCallbacks(this);
             this.handler = null;
         }}finally{
-        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD1)System.out.println(__dt+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));}
+        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD1)System.out.println(__dt+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));}
      }
 }

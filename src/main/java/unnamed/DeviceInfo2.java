@@ -48,7 +48,7 @@ public class DeviceInfo2 {
                 >= Configuration.SCREENLAYOUT_SIZE_LARGE;
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913238L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ans;
     }
@@ -61,7 +61,7 @@ public class DeviceInfo2 {
         }
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913238L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return largeScreen;
     }
@@ -75,7 +75,7 @@ public class DeviceInfo2 {
         boolean result = false;
         try {
             if (context != null) {
-                ConnectivityManager cm = (ConnectivityManager) context.getSystemService(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                ConnectivityManager cm = (ConnectivityManager) context.getSystemService(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (cm != null) {
                     NetworkInfo networkInfo = cm.getActiveNetworkInfo();
                     result = networkInfo != null && networkInfo.isConnected();
@@ -87,7 +87,7 @@ public class DeviceInfo2 {
         }
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913238L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -98,12 +98,12 @@ public class DeviceInfo2 {
         long startTime = System.currentTimeMillis();
         if (imei != null) {
             if (!TextUtils.isEmpty(imei)) {
-                AdLog.info(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                        com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + imei);
+                AdLog.info(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + imei);
             }
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1666765913238L) {
-                System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return imei;
         }
@@ -111,15 +111,15 @@ public class DeviceInfo2 {
         IModuleSceneAdService moduleSceneAdService = ServiceLocator.getService(IModuleSceneAdService.class);
         String imei1 = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            AdLog.warn(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                    com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            AdLog.warn(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             imei1 = "";
         } else if (moduleSceneAdService.isOnlyPreInit() || ActivityCompat.checkSelfPermission(context,
-                com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
-            AdLog.warn(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                    com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
+            AdLog.warn(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 imei1 = telephonyManager.getImei();
             } else {
@@ -127,17 +127,17 @@ public class DeviceInfo2 {
             }
             if (imei1 == null) {
                 imei = "";
-                AdLog.warn(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                        com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                AdLog.warn(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                AdLog.info(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                        com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + imei1);
+                AdLog.info(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + imei1);
             }
         }
         imei = imei1;
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913238L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return imei;
     }
@@ -149,7 +149,7 @@ public class DeviceInfo2 {
         if (androidId != null) {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1666765913238L) {
-                System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return androidId;
         }
@@ -158,16 +158,16 @@ public class DeviceInfo2 {
         if (moduleSceneAdService.isDisableAndroidId()) {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1666765913238L) {
-                System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return "";
         } else {
             if (context != null) {
-                androidId = Settings.Secure.getString(context.getContentResolver(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                androidId = Settings.Secure.getString(context.getContentResolver(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1666765913238L) {
-                System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return androidId;
         }
@@ -181,7 +181,7 @@ public class DeviceInfo2 {
             if (!TextUtils.isEmpty(deviceId)) {
                 long timeCost = System.currentTimeMillis() - startTime;
                 if (timeCost > 1666765913238L) {
-                    System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return deviceId;
             }
@@ -190,14 +190,14 @@ public class DeviceInfo2 {
         if (androidId != null) {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1666765913238L) {
-                System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return androidId;
         } else {
             if (moduleSceneAdService.isDisableAndroidId()) {
                 long timeCost = System.currentTimeMillis() - startTime;
                 if (timeCost > 1666765913238L) {
-                    System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return "";
             }
@@ -207,7 +207,7 @@ public class DeviceInfo2 {
             }
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1666765913238L) {
-                System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return deviceId;
         }
@@ -223,7 +223,7 @@ public class DeviceInfo2 {
         try {
             if (context != null) {
                 ConnectivityManager cm = (ConnectivityManager)
-                        context.getSystemService(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        context.getSystemService(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (cm != null) {
                     NetworkInfo networkInfo = cm.getActiveNetworkInfo();
                     result = networkInfo != null && networkInfo.isConnected()
@@ -236,7 +236,7 @@ public class DeviceInfo2 {
         }
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913238L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -244,17 +244,17 @@ public class DeviceInfo2 {
 
     public static String getSimOperator3(Context context) {
         long startTime = System.currentTimeMillis();
-        String ans = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+        String ans = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
         if (context != null) {
             try {
-                TelephonyManager tm = (TelephonyManager) context.getSystemService(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                TelephonyManager tm = (TelephonyManager) context.getSystemService(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ans = tm.getSimOperator();
             } catch (Throwable t) {
             }
         }
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913239L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ans;
     }
@@ -268,7 +268,7 @@ public class DeviceInfo2 {
         long startTime = System.currentTimeMillis();
         String countryCode = null;
         try {
-            TelephonyManager tm = (TelephonyManager) context.getSystemService(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (tm != null) {
                 countryCode = tm.getSimCountryIso();
             }
@@ -280,7 +280,7 @@ public class DeviceInfo2 {
         }
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913239L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return countryCode;
     }
@@ -290,24 +290,24 @@ public class DeviceInfo2 {
         Locale dl = Locale.getDefault();
         String countryCode = null;
         try {
-            TelephonyManager tm = (TelephonyManager) context.getSystemService(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (tm != null) {
                 countryCode = tm.getSimCountryIso();
                 if (countryCode != null && !countryCode.equals("")) {
-                    countryCode = String.format(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), dl.getLanguage().toLowerCase(), countryCode.toLowerCase());
+                    countryCode = String.format(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), dl.getLanguage().toLowerCase(), countryCode.toLowerCase());
                 }
             }
         } catch (Throwable t) {
         }
         if (countryCode == null || countryCode.equals("")) {
-            countryCode = String.format(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), dl.getLanguage().toLowerCase(), dl.getCountry().toLowerCase());
+            countryCode = String.format(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), dl.getLanguage().toLowerCase(), dl.getCountry().toLowerCase());
         }
         if (countryCode == null) {
-            countryCode = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+            countryCode = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913239L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return countryCode;
     }
@@ -316,16 +316,16 @@ public class DeviceInfo2 {
         long startTime = System.currentTimeMillis();
         String netType = "";
         try {
-            ConnectivityManager connMng = (ConnectivityManager) context.getSystemService(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            ConnectivityManager connMng = (ConnectivityManager) context.getSystemService(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             NetworkInfo activeNetInfo = connMng.getActiveNetworkInfo();
             if (activeNetInfo != null) {
                 if (activeNetInfo.getType() == ConnectivityManager.TYPE_WIFI) {
-                    netType = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+                    netType = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (activeNetInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     switch (activeNetInfo.getSubtype()) {
                         case TelephonyManager.NETWORK_TYPE_GPRS:
                         case TelephonyManager.NETWORK_TYPE_EDGE:
-                            netType = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+                            netType = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
                             break;
                         case TelephonyManager.NETWORK_TYPE_UMTS:
                         case TelephonyManager.NETWORK_TYPE_CDMA:
@@ -340,24 +340,24 @@ public class DeviceInfo2 {
                         case TelephonyManager.NETWORK_TYPE_HSPAP:
                         case TelephonyManager.NETWORK_TYPE_IDEN:
                         case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
-                            netType = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+                            netType = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
                             break;
                         case TelephonyManager.NETWORK_TYPE_LTE:
-                            netType = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+                            netType = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
                             break;
                         default:
-                            netType = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+                            netType = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
                             break;
                     }
                 } else {
-                    netType = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+                    netType = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
             }
         } catch (Exception e) {
         }
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913239L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return netType;
     }
@@ -374,7 +374,7 @@ public class DeviceInfo2 {
         }
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913239L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return versionName;
     }
@@ -391,7 +391,7 @@ public class DeviceInfo2 {
         }
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913239L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return versionCode;
     }
@@ -399,12 +399,12 @@ public class DeviceInfo2 {
     public static int getScreenWidth(Context context) {
         long startTime = System.currentTimeMillis();
         DisplayMetrics metric = new DisplayMetrics();
-        WindowManager wm = (WindowManager) context.getSystemService(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        WindowManager wm = (WindowManager) context.getSystemService(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         wm.getDefaultDisplay().getMetrics(metric);
         int width = metric.widthPixels;
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913239L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return width;
     }
@@ -412,12 +412,12 @@ public class DeviceInfo2 {
     public static int getScreenHeight(Context context) {
         long startTime = System.currentTimeMillis();
         DisplayMetrics metric = new DisplayMetrics();
-        WindowManager wm = (WindowManager) context.getSystemService(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        WindowManager wm = (WindowManager) context.getSystemService(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         wm.getDefaultDisplay().getMetrics(metric);
         int height = metric.heightPixels;
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913239L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return height;
     }
@@ -425,14 +425,14 @@ public class DeviceInfo2 {
     public static String getScreenResolution(Context context) {
         long startTime = System.currentTimeMillis();
         DisplayMetrics metric = new DisplayMetrics();
-        WindowManager wm = (WindowManager) context.getSystemService(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        WindowManager wm = (WindowManager) context.getSystemService(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         wm.getDefaultDisplay().getMetrics(metric);
         int width = metric.widthPixels;
         int height = metric.heightPixels;
-        String ans = width + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + height;
+        String ans = width + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + height;
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913239L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ans;
     }
@@ -443,22 +443,22 @@ public class DeviceInfo2 {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0);
-                AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-                appOpsManager.checkOpNoThrow(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), appInfo.uid, appInfo.packageName);
-                int m = appOpsManager.checkOpNoThrow(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), appInfo.uid, appInfo.packageName);
+                AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                appOpsManager.checkOpNoThrow(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), appInfo.uid, appInfo.packageName);
+                int m = appOpsManager.checkOpNoThrow(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), appInfo.uid, appInfo.packageName);
                 ret = (m == AppOpsManager.MODE_ALLOWED);
             } catch (Exception e) {
                 e.printStackTrace();
                 long timeCost = System.currentTimeMillis() - startTime;
                 if (timeCost > 1666765913239L) {
-                    System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
         }
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913239L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -469,26 +469,26 @@ public class DeviceInfo2 {
         int cpuCount = r.availableProcessors();
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913239L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return cpuCount;
     }
 
     public static String getSubscriberId2(Context context) {
         long startTime = System.currentTimeMillis();
-        String imsi = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
-        if (ActivityCompat.checkSelfPermission(context, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
-            TelephonyManager mTelephonyMgr = (TelephonyManager) context.getSystemService(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        String imsi = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
+        if (ActivityCompat.checkSelfPermission(context, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
+            TelephonyManager mTelephonyMgr = (TelephonyManager) context.getSystemService(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             imsi = mTelephonyMgr.getSubscriberId();
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1666765913239L) {
-                System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return imsi;
         }
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913239L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return imsi;
     }
@@ -500,7 +500,7 @@ public class DeviceInfo2 {
         if (macAddress != null) {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1666765913239L) {
-                System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return macAddress;
         }
@@ -517,7 +517,7 @@ public class DeviceInfo2 {
         }
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913239L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ans;
     }
@@ -532,18 +532,18 @@ public class DeviceInfo2 {
                 if (localNetworkInterface == null) {
                     break;
                 }
-                if (localNetworkInterface.getName().equalsIgnoreCase(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}))) {
+                if (localNetworkInterface.getName().equalsIgnoreCase(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     byte[] arrayOfByte = localNetworkInterface.getHardwareAddress();
                     if (arrayOfByte == null) {
                         long timeCost = System.currentTimeMillis() - startTime;
                         if (timeCost > 1666765913239L) {
-                            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return "";
                     }
                     StringBuilder localStringBuilder = new StringBuilder();
                     for (Byte localbyte : arrayOfByte) {
-                        localStringBuilder.append(String.format(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), localbyte));
+                        localStringBuilder.append(String.format(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), localbyte));
                     }
                     if (!TextUtils.isEmpty(localStringBuilder)) {
                         localStringBuilder.deleteCharAt(localStringBuilder.length() - 1);
@@ -557,7 +557,7 @@ public class DeviceInfo2 {
         }
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913239L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return wifiMac;
     }
@@ -567,13 +567,13 @@ public class DeviceInfo2 {
         if (context == null) {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1666765913239L) {
-                System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return "";
         }
 
         WifiManager wm = (WifiManager) context.getApplicationContext().
-                getSystemService(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                getSystemService(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         WifiInfo winfo = null;
         try {
@@ -584,7 +584,7 @@ public class DeviceInfo2 {
         if (winfo == null) {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1666765913239L) {
-                System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         } else {
@@ -594,7 +594,7 @@ public class DeviceInfo2 {
             }
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1666765913239L) {
-                System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return macAddress;
         }
@@ -605,7 +605,7 @@ public class DeviceInfo2 {
         String macSerial = null;
         String str = "";
         try {
-            Process pp = Runtime.getRuntime().exec(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            Process pp = Runtime.getRuntime().exec(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
 
@@ -621,7 +621,7 @@ public class DeviceInfo2 {
         }
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913239L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return macSerial;
     }
@@ -636,7 +636,7 @@ public class DeviceInfo2 {
         if (userAgentLoading) {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1666765913239L) {
-                System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -646,14 +646,14 @@ public class DeviceInfo2 {
                 public void run() {
                     long startTime = System.currentTimeMillis();
                     try {
-                        systemUserAgent = System.getProperty(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        systemUserAgent = System.getProperty(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         webUserAgent = WebSettings.getDefaultUserAgent(context);
                     } catch (Throwable t) {
                         t.printStackTrace();
                     }
                     long timeCost = System.currentTimeMillis() - startTime;
                     if (timeCost > 1666765913238L) {
-                        System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -661,7 +661,7 @@ public class DeviceInfo2 {
         }
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913239L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -670,7 +670,7 @@ public class DeviceInfo2 {
         String userAgent = systemUserAgent;
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913239L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return userAgent;
     }
@@ -680,7 +680,7 @@ public class DeviceInfo2 {
         String userAgent = webUserAgent;
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913239L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return userAgent;
     }
@@ -690,7 +690,7 @@ public class DeviceInfo2 {
         boolean flag = checkEvenLastChar(true);
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913239L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return flag;
     }
@@ -704,7 +704,7 @@ public class DeviceInfo2 {
         if (TextUtils.isEmpty(pkg)) {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1666765913239L) {
-                System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -713,11 +713,11 @@ public class DeviceInfo2 {
         if (!isOdd) {
             isEvenLastChar = !isEvenLastChar;
         }
-        AdLog.debug(null, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + lastChar
-                + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        AdLog.debug(null, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + lastChar
+                + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913239L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return isEvenLastChar;
     }
@@ -729,7 +729,7 @@ public class DeviceInfo2 {
         if (firstInstallTime > 0) {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1666765913239L) {
-                System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return firstInstallTime;
         }
@@ -742,27 +742,27 @@ public class DeviceInfo2 {
         }
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913239L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return firstInstallTime;
     }
 
     public static boolean isMockLocationEnabled(Context context) {
         long startTime = System.currentTimeMillis();
-        boolean result = Settings.Secure.getInt(context.getContentResolver(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), 0) != 0;
+        boolean result = Settings.Secure.getInt(context.getContentResolver(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), 0) != 0;
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913239L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
 
     public static boolean isAdbEnabled(Context context) {
         long startTime = System.currentTimeMillis();
-        boolean result = Settings.Secure.getInt(context.getContentResolver(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), 0) != 0;
+        boolean result = Settings.Secure.getInt(context.getContentResolver(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), 0) != 0;
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913239L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -774,27 +774,27 @@ public class DeviceInfo2 {
         if (location != null) {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1666765913239L) {
-                System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return location;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && ActivityCompat.checkSelfPermission(context, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(context, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
+                && ActivityCompat.checkSelfPermission(context, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(context, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1666765913239L) {
-                System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         if (!isLocationEnabled(context)) {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1666765913239L) {
-                System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
-        LocationManager locationManager = (LocationManager) context.getSystemService(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        LocationManager locationManager = (LocationManager) context.getSystemService(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         List<String> providers = locationManager.getProviders(true);
 
         Location bestLocation = null;
@@ -808,13 +808,13 @@ public class DeviceInfo2 {
             location = new double[]{bestLocation.getLongitude(), bestLocation.getLatitude()};
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1666765913239L) {
-                System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return location;
         }
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913239L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
 
@@ -822,13 +822,13 @@ public class DeviceInfo2 {
 
     private static boolean isLocationEnabled(Context context) {
         long startTime = System.currentTimeMillis();
-        LocationManager locationManager = (LocationManager) context.getSystemService(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-        boolean ret = locationManager.isProviderEnabled(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-        boolean network = locationManager.isProviderEnabled(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        LocationManager locationManager = (LocationManager) context.getSystemService(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean ret = locationManager.isProviderEnabled(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean network = locationManager.isProviderEnabled(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         ret = ret || network;
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913239L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -838,38 +838,38 @@ public class DeviceInfo2 {
         if (!isTargetManufacturer()) {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1666765913239L) {
-                System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         int state = 0;
         try {
             state = Settings.Global.getInt(
-                    context.getContentResolver(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    context.getContentResolver(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Settings.SettingNotFoundException ex) {
             ex.printStackTrace();
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1666765913239L) {
-                System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         boolean airplaneModeOn = state == 1;
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913239L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return airplaneModeOn;
     }
 
     public static boolean isTargetManufacturer() {
         long startTime = System.currentTimeMillis();
-        String manu = (Build.MANUFACTURER == null) ? com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) : Build.MANUFACTURER.trim();
-        boolean result = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}).equalsIgnoreCase(manu)
-                || com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}).equalsIgnoreCase(manu);
+        String manu = (Build.MANUFACTURER == null) ? com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) : Build.MANUFACTURER.trim();
+        boolean result = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(manu)
+                || com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(manu);
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1666765913239L) {
-            System.out.println(timeCost + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(timeCost + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

@@ -25,7 +25,7 @@ public class GdtBannerWorker extends GdtRewardVideoLoader {
         JSONObject jSONObjectExtractResponseJson = extractResponseJson();
         long jCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (jCurrentTimeMillis > 1666765912349L) {
-            System.out.println(jCurrentTimeMillis + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(jCurrentTimeMillis + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return jSONObjectExtractResponseJson;
     }
@@ -39,7 +39,7 @@ public class GdtBannerWorker extends GdtRewardVideoLoader {
         long currentTimeMillis = System.currentTimeMillis();
         long jCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (jCurrentTimeMillis > 1666765912349L) {
-            System.out.println(jCurrentTimeMillis + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(jCurrentTimeMillis + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -48,16 +48,16 @@ public class GdtBannerWorker extends GdtRewardVideoLoader {
     protected void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.activity == null) {
-            String string = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+            String string = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLogger.info(AD_LOG_TAG, string);
             loadNext();
             loadFailStat(string);
             if (com.telmeno.core.adcore.core.i.b().K()) {
-                Toast.makeText(this.context, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + this.sceneAdId + " " + string, 0).show();
+                Toast.makeText(this.context, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sceneAdId + " " + string, 0).show();
             }
             long jCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
             if (jCurrentTimeMillis > 1666765912349L) {
-                System.out.println(jCurrentTimeMillis + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(jCurrentTimeMillis + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
@@ -67,16 +67,16 @@ public class GdtBannerWorker extends GdtRewardVideoLoader {
             public void onNoAD(AdError adError) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 String str2 = AD_LOG_TAG;
-                AppLogger.info(str2, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + adError.getErrorCode());
+                AppLogger.info(str2, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode());
                 if (!GdtBannerWorker.this.loadFailed) {
                     GdtBannerWorker.this.sendTrackingRequest("", 0, 3);
                     GdtBannerWorker.this.loadNext();
-                    GdtBannerWorker.this.loadFailStat(adError.getErrorCode() + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                    GdtBannerWorker.this.loadFailStat(adError.getErrorCode() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                     GdtBannerWorker.this.loadFailed = true;
                 }
                 long jCurrentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis2;
                 if (jCurrentTimeMillis2 > 1666765912349L) {
-                    System.out.println(jCurrentTimeMillis2 + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(jCurrentTimeMillis2 + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -90,7 +90,7 @@ public class GdtBannerWorker extends GdtRewardVideoLoader {
                 }
                 long jCurrentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis2;
                 if (jCurrentTimeMillis2 > 1666765912349L) {
-                    System.out.println(jCurrentTimeMillis2 + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(jCurrentTimeMillis2 + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -102,7 +102,7 @@ public class GdtBannerWorker extends GdtRewardVideoLoader {
                 }
                 long jCurrentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis2;
                 if (jCurrentTimeMillis2 > 1666765912349L) {
-                    System.out.println(jCurrentTimeMillis2 + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(jCurrentTimeMillis2 + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -114,7 +114,7 @@ public class GdtBannerWorker extends GdtRewardVideoLoader {
                 }
                 long jCurrentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis2;
                 if (jCurrentTimeMillis2 > 1666765912349L) {
-                    System.out.println(jCurrentTimeMillis2 + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(jCurrentTimeMillis2 + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -126,7 +126,7 @@ public class GdtBannerWorker extends GdtRewardVideoLoader {
                 }
                 long jCurrentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis2;
                 if (jCurrentTimeMillis2 > 1666765912349L) {
-                    System.out.println(jCurrentTimeMillis2 + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(jCurrentTimeMillis2 + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -135,7 +135,7 @@ public class GdtBannerWorker extends GdtRewardVideoLoader {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 long jCurrentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis2;
                 if (jCurrentTimeMillis2 > 1666765912349L) {
-                    System.out.println(jCurrentTimeMillis2 + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(jCurrentTimeMillis2 + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         };
@@ -149,7 +149,7 @@ public class GdtBannerWorker extends GdtRewardVideoLoader {
         this.bannerView.loadAD();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (jCurrentTimeMillis2 > 1666765912349L) {
-            System.out.println(jCurrentTimeMillis2 + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(jCurrentTimeMillis2 + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -161,7 +161,7 @@ public class GdtBannerWorker extends GdtRewardVideoLoader {
         }
         long jCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (jCurrentTimeMillis > 1666765912349L) {
-            System.out.println(jCurrentTimeMillis + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(jCurrentTimeMillis + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -174,7 +174,7 @@ public class GdtBannerWorker extends GdtRewardVideoLoader {
         }
         long jCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (jCurrentTimeMillis > 1666765912349L) {
-            System.out.println(jCurrentTimeMillis + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(jCurrentTimeMillis + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -182,12 +182,12 @@ public class GdtBannerWorker extends GdtRewardVideoLoader {
     protected void handleLoadResult(String str, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.bannerView != null) {
-            AppLogger.d(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + getSource().getSourceType() + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + this.positionId + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + str + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + i);
+            AppLogger.d(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + str + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.bannerView.sendLossNotification(i, 1, str);
         }
         long jCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (jCurrentTimeMillis > 1666765912349L) {
-            System.out.println(jCurrentTimeMillis + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(jCurrentTimeMillis + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -195,13 +195,13 @@ public class GdtBannerWorker extends GdtRewardVideoLoader {
     public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
         super.destroy();
-        AppLogger.info(null, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        AppLogger.info(null, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.bannerView != null) {
             this.bannerView.destroy();
         }
         long jCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (jCurrentTimeMillis > 1666765912349L) {
-            System.out.println(jCurrentTimeMillis + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(jCurrentTimeMillis + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -209,19 +209,19 @@ public class GdtBannerWorker extends GdtRewardVideoLoader {
     protected JSONObject extractResponseJson() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         UnifiedBannerView bannerView = this.bannerView;
-        Object level1 = ReflectUtil.getFieldValue(bannerView, bannerView.getClass(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-        Object level2 = ReflectUtil.getFieldValue(level1, level1.getClass().getSuperclass().getSuperclass(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-        Object level3 = ReflectUtil.getFieldValue(level2, level2.getClass(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-        Object level4 = ReflectUtil.getFieldValue(level3, level3.getClass(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-        Object level5 = ReflectUtil.getFieldValue(level4, level4.getClass().getSuperclass(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-        Object level6 = ReflectUtil.getFieldValue(level5, level5.getClass(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-        Object level7 = ReflectUtil.getFieldValue(level6, level6.getClass(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-        Object level8 = ReflectUtil.getFieldValue(level7, level7.getClass(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-        Object level9 = ReflectUtil.getFieldValue(level8, level8.getClass(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-        JSONObject jSONObject = (JSONObject) ReflectUtil.getFieldValue(level9, level9.getClass(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        Object level1 = ReflectUtil.getFieldValue(bannerView, bannerView.getClass(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object level2 = ReflectUtil.getFieldValue(level1, level1.getClass().getSuperclass().getSuperclass(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object level3 = ReflectUtil.getFieldValue(level2, level2.getClass(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object level4 = ReflectUtil.getFieldValue(level3, level3.getClass(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object level5 = ReflectUtil.getFieldValue(level4, level4.getClass().getSuperclass(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object level6 = ReflectUtil.getFieldValue(level5, level5.getClass(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object level7 = ReflectUtil.getFieldValue(level6, level6.getClass(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object level8 = ReflectUtil.getFieldValue(level7, level7.getClass(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object level9 = ReflectUtil.getFieldValue(level8, level8.getClass(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject jSONObject = (JSONObject) ReflectUtil.getFieldValue(level9, level9.getClass(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         long jCurrentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (jCurrentTimeMillis2 > 1666765912349L) {
-            System.out.println(jCurrentTimeMillis2 + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(jCurrentTimeMillis2 + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return jSONObject;
     }

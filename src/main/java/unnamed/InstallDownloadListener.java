@@ -27,7 +27,7 @@ public class InstallDownloadListener implements TTAppDownloadListener {
       
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1666765912386L) {
-          System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+          System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
     }
 
@@ -45,7 +45,7 @@ public class InstallDownloadListener implements TTAppDownloadListener {
       }
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1666765912386L) {
-          System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+          System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
     }
 
@@ -55,7 +55,7 @@ public class InstallDownloadListener implements TTAppDownloadListener {
       
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1666765912386L) {
-          System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+          System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
     }
 
@@ -66,7 +66,7 @@ public class InstallDownloadListener implements TTAppDownloadListener {
       downloadStarted = false;
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1666765912386L) {
-          System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+          System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
     }
 
@@ -79,7 +79,7 @@ public class InstallDownloadListener implements TTAppDownloadListener {
         downloadStarted = false;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765912386L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -87,10 +87,10 @@ public class InstallDownloadListener implements TTAppDownloadListener {
     public void onInstalled(String fileName, String appName) {
         long startTime = System.currentTimeMillis();
         
-      AppLogger.error(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), fileName + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + appName);
+      AppLogger.error(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), fileName + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + appName);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1666765912386L) {
-          System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+          System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
     }
 
@@ -99,7 +99,7 @@ public class InstallDownloadListener implements TTAppDownloadListener {
         
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765912386L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -39,30 +39,30 @@ public class KsInterstitialAdWorker extends
             KsAdSDK.getLoadManager().loadInterstitialAd(buildRewardScene().build(), new KsLoadManager.InterstitialAdListener() {
                 @Override
                 public void onError(int i, String s) {
-                    AdLog.error(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + i
-                            + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + s);
+                    AdLog.error(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + i
+                            + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                     loadNext();
-                    loadFailStat( i + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + s);
+                    loadFailStat( i + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 }
 
                 @Override
                 public void onRequestResult(int i) {
-                    AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + i);
+                    AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
                 }
 
                 @Override
                 public void onInterstitialAdLoad(List<KsInterstitialAd> list) {
-                    AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + list);
+                    AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + list);
                     if (list == null || list.size()==0){
                         loadNext();
-                        loadFailStat(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        loadFailStat(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return;
                     }
                     interstitialAd = list.get(0);
                     interactionListener = new KsInterstitialAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked() {
-                            AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                            AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener!=null){
                                 adListener.onAdClicked();
                             }
@@ -70,7 +70,7 @@ public class KsInterstitialAdWorker extends
 
                         @Override
                         public void onAdShow() {
-                            AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                            AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener!=null){
                                 adListener.onAdShowed();
                             }
@@ -78,7 +78,7 @@ public class KsInterstitialAdWorker extends
 
                         @Override
                         public void onAdClosed() {
-                            AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                            AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener!=null){
                                 adListener.onAdClosed();
                             }
@@ -86,28 +86,28 @@ public class KsInterstitialAdWorker extends
 
                         @Override
                         public void onPageDismiss() {
-                            AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                            AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
 
                         @Override
                         public void onVideoPlayError(int i, int i1) {
-                            AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + i
-                                    + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + i1);
+                            AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + i
+                                    + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + i1);
                         }
 
                         @Override
                         public void onVideoPlayEnd() {
-                            AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                            AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
 
                         @Override
                         public void onVideoPlayStart() {
-                            AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                            AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
 
                         @Override
                         public void onSkippedAd() {
-                            AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                            AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener!=null){
                                 adListener.onSkippedVideo();
                             }
@@ -135,7 +135,7 @@ public class KsInterstitialAdWorker extends
     // Reads the SDK's private ad template by reflection to get the first ad info
     @Override
     protected Object getAdvertisersInformation() throws Throwable {
-        Field fid = interstitialAd.getClass().getDeclaredField(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        Field fid = interstitialAd.getClass().getDeclaredField(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         fid.setAccessible(true);
         AdTemplate adTemplate = (AdTemplate) fid.get(interstitialAd);
         if (adTemplate != null && adTemplate.adInfoList.size() > 0) {

@@ -38,14 +38,14 @@ public class SecureRequestHelper extends BaseNetController {
 
     @Override
     protected String getApiPath() {
-        return com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     private String buildEncryptedPayload(JSONObject rawParams) {
         try {
-            rawParams.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), BrandConfig.rootFolderName);
-            rawParams.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), RequestUtils.getDeviceId(context));
-            rawParams.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+            rawParams.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), BrandConfig.rootFolderName);
+            rawParams.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), RequestUtils.getDeviceId(context));
+            rawParams.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
 
             byte[] jsonBytes = rawParams.toString().getBytes();
             byte[] encrypted = CipherUtils.encrypt(jsonBytes, 3);
@@ -60,13 +60,13 @@ public class SecureRequestHelper extends BaseNetController {
             JSONObject nativeParams,
             Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception {
-        String url = RequestUtils.getUrl(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
+        String url = RequestUtils.getUrl(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getServicePath(), DebugUtils.isDebug());
 
         JSONObject params = RequestUtils.getBaseParams(context);
         int adDebugFlag = NetUtil.getInstance().getAdDebugFlag();
-        nativeParams.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), adDebugFlag);
-        params.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), buildEncryptedPayload(nativeParams));
+        nativeParams.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), adDebugFlag);
+        params.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), buildEncryptedPayload(nativeParams));
 
         JsonPostRequest jsonRequest = new JsonPostRequest(url, RequestUtils.buildBody(params, DebugUtils.isDebug()), listener, errorListener);
         jsonRequest.setShouldEncrypt(true);
@@ -78,11 +78,11 @@ public class SecureRequestHelper extends BaseNetController {
             JSONObject nativeParams,
             Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception {
-        String url = RequestUtils.getUrl(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
+        String url = RequestUtils.getUrl(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getServicePath(), DebugUtils.isDebug());
 
         JSONObject params = RequestUtils.getBaseParams(context);
-        params.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), buildEncryptedPayload(nativeParams));
+        params.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), buildEncryptedPayload(nativeParams));
 
         JsonPostRequest jsonRequest = new JsonPostRequest(url, RequestUtils.buildBody(params, DebugUtils.isDebug()), listener, errorListener);
         jsonRequest.setShouldEncrypt(true);

@@ -28,8 +28,8 @@ public final class StatUtils {
             final String versionName = com.telmeno.core.base.utils.f.a();
             for (Stat statCache : stats) {
                 JSONObject eventStream = new JSONObject();
-                eventStream.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), statCache.eventName);
-                eventStream.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), statCache.sessionId);
+                eventStream.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), statCache.eventName);
+                eventStream.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), statCache.sessionId);
                 JSONObject eventJson;
 
                 if (TextUtils.isEmpty(statCache.content)) {
@@ -38,21 +38,21 @@ public final class StatUtils {
                     eventJson = new JSONObject(statCache.content);
                 }
 
-                eventJson.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), versionName);
-                eventJson.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), timestamp);
-                eventJson.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
+                eventJson.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), versionName);
+                eventJson.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), timestamp);
+                eventJson.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
                         statCache.sessionId);
 
-                eventStream.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), eventJson);
-                eventStream.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), realTimestamp - statCache.statCacheTime);
+                eventStream.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), eventJson);
+                eventStream.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), realTimestamp - statCache.statCacheTime);
                 stateLogArray.put(eventStream);
             }
-            payloadJson.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), stateLogArray);
+            payloadJson.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), stateLogArray);
         } catch (JSONException e) {
-            logDebug(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + e);
+            logDebug(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + e);
         }
-        return !payloadJson.has(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})) ? null : payloadJson;}finally{
-        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));}
+        return !payloadJson.has(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})) ? null : payloadJson;}finally{
+        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));}
      }
 
 
@@ -61,22 +61,22 @@ public final class StatUtils {
         try {if (json == null) {
             return null;
         }
-        JSONArray jsonArray = json.optJSONArray(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        JSONArray jsonArray = json.optJSONArray(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (jsonArray == null || jsonArray.length() == 0) {
             return null;
         }
         List<String> eventNames = new ArrayList<>(jsonArray.length());
         for (int i = 0; i < jsonArray.length(); i++) {
-            eventNames.add(jsonArray.optJSONObject(i).optString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})));
+            eventNames.add(jsonArray.optJSONObject(i).optString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         return eventNames;}finally{
-        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));}
+        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));}
      }
 
     public static Handler createHandler(String name) {
         long __t=System.currentTimeMillis();
         try {return createHandlerWithCallback(name, null);}finally{
-        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));}
+        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));}
      }
 
     public static Handler createHandlerWithCallback(String name, Handler.Callback callback) {
@@ -84,7 +84,7 @@ public final class StatUtils {
         try {HandlerThread handlerThread = new HandlerThread(name);
         handlerThread.start();
         return new Handler(handlerThread.getLooper(), callback);}finally{
-        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));}
+        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));}
      }
 
     public static Stat createStat(String eventName, JSONObject properties) {
@@ -99,13 +99,13 @@ public final class StatUtils {
         stat.uploadSuccess = false;
         return stat;
         }finally{
-        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 }
 
     public static void logDebug(String message) {
         long __t=System.currentTimeMillis();
         try {}finally{
-        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));}
+        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));}
      }
 }

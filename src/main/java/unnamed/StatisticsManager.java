@@ -29,7 +29,7 @@ public final class StatisticsManager implements StatsSink {
             }
         return instance;
         }finally{
-        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));}
+        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));}
      }
 
     private StatisticsManager(Context ctx) {
@@ -46,7 +46,7 @@ public final class StatisticsManager implements StatsSink {
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         long __t=System.currentTimeMillis();
         try { } finally{
-        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 }
 
@@ -54,7 +54,7 @@ public final class StatisticsManager implements StatsSink {
         public void onActivityStarted(Activity activity) {
         long __t=System.currentTimeMillis();
         try { startedCount++;} finally{
-        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 }
 
@@ -62,7 +62,7 @@ public final class StatisticsManager implements StatsSink {
         public void onActivityResumed(Activity activity) {
         long __t=System.currentTimeMillis();
         try { } finally{
-        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 }
 
@@ -71,7 +71,7 @@ public final class StatisticsManager implements StatsSink {
 
         long __t=System.currentTimeMillis();
         try { } finally{
-        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 }
 
@@ -80,7 +80,7 @@ public final class StatisticsManager implements StatsSink {
         long __t=System.currentTimeMillis();
         try { startedCount--;
             notifyBackgroundIfIdle();} finally{
-        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 }
 
@@ -89,7 +89,7 @@ public final class StatisticsManager implements StatsSink {
             // No-Op
         long __t=System.currentTimeMillis();
         try { } finally{
-        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 }
 
@@ -98,7 +98,7 @@ public final class StatisticsManager implements StatsSink {
             // No-Op
         long __t=System.currentTimeMillis();
         try { } finally{
-        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 }
 
@@ -109,19 +109,19 @@ public final class StatisticsManager implements StatsSink {
             return;
         }
         StatisticsManager.this.flush();} finally{
-        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 }
     });
         }finally{
-        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));}
+        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));}
      }
 
     @Override
     public void log(String eventName, JSONObject properties) {
         long __t=System.currentTimeMillis();
         try { sink.log(eventName,properties);} finally{
-        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 }
 
@@ -129,7 +129,7 @@ public final class StatisticsManager implements StatsSink {
     public void flush() {
         long __t=System.currentTimeMillis();
         try { sink.flush();} finally{
-        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        long __dt=System.currentTimeMillis()-__t;if(__dt>THRESHOLD)System.out.println(__dt+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 }
 }

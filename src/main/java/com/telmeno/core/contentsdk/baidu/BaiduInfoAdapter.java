@@ -32,7 +32,7 @@ public final class BaiduInfoAdapter implements ContentInfoSource {
     @Override
     public void onImpression(View mView) {
         basicData.onImpression(mView);
-        EventReporter2.newEvent(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}))
+        EventReporter2.newEvent(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withContentConfig(contentConfig)
                 .submit();
     }
@@ -50,7 +50,7 @@ public final class BaiduInfoAdapter implements ContentInfoSource {
     public void onClick(View mView) {
         basicData.handleClick(mView);
 
-        EventReporter2.newEvent(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}))
+        EventReporter2.newEvent(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withContentConfig(contentConfig)
                 .submit();
         AppActivityTracker.setConfig(contentConfig);
@@ -134,19 +134,19 @@ public final class BaiduInfoAdapter implements ContentInfoSource {
 
     @Override
     public String getImage() {
-        return com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + this.basicData.getImage();
+        return com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.basicData.getImage();
     }
 
     @Override
     public InfoType getInfoType() {
         String s = basicData.getType();
-        if (com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}).equalsIgnoreCase(s)) {
+        if (com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(s)) {
             return InfoType.Ad;
-        } else if (com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}).equalsIgnoreCase(s)) {
+        } else if (com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(s)) {
             return InfoType.INFO;
-        } else if (com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}).equalsIgnoreCase(s)) {
+        } else if (com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(s)) {
             return InfoType.IMAGE;
-        } else if (com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}).equalsIgnoreCase(s)) {
+        } else if (com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(s)) {
             return InfoType.VIDEO;
         }
         return InfoType.UNKNOWN;

@@ -35,11 +35,11 @@ public final class BaiduInfoProvider implements ContentFragmentProvider {
     public Fragment createFragment(String channelId) {
         BaiduInfoFragment fragment = new BaiduInfoFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), config);
-        bundle.putString(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), channelId);
+        bundle.putSerializable(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), config);
+        bundle.putString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), channelId);
         fragment.setArguments(bundle);
         fragment.setChannelInfo(infoSource);
-        EventReporter2.newEvent(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}))
+        EventReporter2.newEvent(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withContentConfig(config)
                 .submit();
         if (infoSource.isAutoPlay()) {
@@ -60,8 +60,8 @@ public final class BaiduInfoProvider implements ContentFragmentProvider {
     @Override
     public void registerCallback(String channelId, ContentCallback callback) {
         if (TextUtils.isEmpty(channelId)) {
-            DebugLog.logError(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                    com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            DebugLog.logError(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         NativeCpuAdLoader loader = null;
@@ -76,7 +76,7 @@ public final class BaiduInfoProvider implements ContentFragmentProvider {
             loaders.put(channelId, loader);
         }
         loader.loadNextPage();
-        EventReporter2.newEvent(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}))
+        EventReporter2.newEvent(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withContentConfig(config)
                 .submit();
     }

@@ -34,7 +34,7 @@ public final class InfoConfig {
         private final String name;
         private ContentLoadListener adapter;
         private boolean enabled;
-        private String title = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+        private String title = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
         private int pageCount = 10;
         private int cacheSize = 10000;
         private InfoTextSize textSize = InfoTextSize.NORMAL;

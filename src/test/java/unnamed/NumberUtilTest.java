@@ -1,0 +1,18 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J23: the download notification shows sizes scaled to the largest unit under 1024 (units are hidden strings, ""). */
+@RunWith(RobolectricTestRunner.class)
+public class NumberUtilTest {
+    @Test
+    public void formatFileSizeScalesAndRounds() {
+        assertEquals("512.0", NumberUtil.formatFileSize(512, 1));
+        assertEquals("1.5", NumberUtil.formatFileSize(1536, 1));
+        assertEquals("2.50", NumberUtil.formatFileSize(2.5 * 1024 * 1024, 2));
+    }
+}
