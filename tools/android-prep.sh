@@ -17,7 +17,11 @@ for f in "$aar"/*.aar; do
         rm -rf "$dir"
         unzip -qo "$f" -d "$dir"
         # aapt 0.2 reads <id name="x"/> only in its older form
-        [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +
+        if [ -d "$dir/res" ]; then
+            find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +
+            # nor attributes newer than Android 10 (API 29), which it links against
+            find "$dir/res" -name '*.xml' -exec sed -i 's/ *android:lStar="[^"]*"//g; /<item name="android:lStar"/d; /<attr name="android:lStar"\/>/d' {} +
+        fi
     fi
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/classes" >/dev/null
     for jar in "$dir"/libs/*.jar; do

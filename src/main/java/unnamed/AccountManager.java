@@ -9,7 +9,7 @@ import com.syvetor.basis.componentprovider.account.AccountCallback;
 import com.syvetor.basis.componentprovider.account.AccountInfo;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthListener;
-import com.syvetor.basis.componentprovider.core.ComponentProvider;
+import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.componentprovider.push.IPushService;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.CacheCleaner;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class AccountManager {
     private static volatile AccountManager instance = null;
     private AccountInfo accountInfo;
-    private final IPushService pushService = ComponentProvider.getInstance().getPushService();
+    private final IPushService pushService = ComponentProvider.INSTANCE.get().getPushService();
 
     private AccountManager() {
     }
@@ -122,7 +122,7 @@ public class AccountManager {
 
     private void resetSession() {
         TokenManager.clearToken();
-        ComponentProvider.getInstance().getAccountService().clearAccount();
+        ComponentProvider.INSTANCE.get().getAccountProvider().clearAccount();
     }
 
     public void restoreSession() {
@@ -152,7 +152,7 @@ public class AccountManager {
         if (userId == null) {
             return;
         }
-        String originalId = ComponentProvider.getInstance().getUserService().getUserId();
+        String originalId = ComponentProvider.INSTANCE.get().getUserProvider().getUserId();
         if (!TextUtils.isEmpty(userId) && !userId.equals(originalId)) {
             try {
                 JSONObject properties = new JSONObject();

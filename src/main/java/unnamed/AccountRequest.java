@@ -30,7 +30,7 @@ public class AccountRequest extends BaseNetController {
     @Override
     protected String getNewUrl(String baseUrl) {
         long methodStart = System.currentTimeMillis();
-        String newUrl = AppInfoHelper.getUrl(
+        String newUrl = AppInfoHelper.buildUrl(
                 AppInfoHelper.getHost(),
                 getFunName(),
                 baseUrl);
@@ -68,11 +68,11 @@ public class AccountRequest extends BaseNetController {
         }
 
         requestBuilder()
-                .url(getNewUrl(paramsUrl))
-                .json(body)
-                .success(successListener)
-                .fail(errorListener)
-                .method(1)
+                .setUrl(getNewUrl(paramsUrl))
+                .setParams(body)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()
                 .request();
         long methodStart2 = System.currentTimeMillis();
@@ -86,11 +86,11 @@ public class AccountRequest extends BaseNetController {
                                 Response.ErrorListener errorListener) {
         long methodStart = System.currentTimeMillis();
         requestBuilder()
-                .url(getNewUrl(userInfoUrl))
-                .json((JSONObject) null)
-                .success(successListener)
-                .fail(errorListener)
-                .method(1)
+                .setUrl(getNewUrl(userInfoUrl))
+                .setParams((JSONObject) null)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()
                 .request();
         long methodStart2 = System.currentTimeMillis();
@@ -103,11 +103,11 @@ public class AccountRequest extends BaseNetController {
                                 Response.ErrorListener errorListener) {
         long methodStart = System.currentTimeMillis();
         requestBuilder()
-                .url(getNewUrl(refreshUrl))
-                .json((JSONObject) null)
-                .success(successListener)
-                .fail(errorListener)
-                .method(1)
+                .setUrl(getNewUrl(refreshUrl))
+                .setParams((JSONObject) null)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()
                 .request();
         long methodStart2 = System.currentTimeMillis();
@@ -134,11 +134,11 @@ public class AccountRequest extends BaseNetController {
             body.put(object);
         }
         requestBuilder()
-                .url(getNewUrl(mapUrl))
-                .jsonArray(body)
-                .success(successListener)
-                .fail(errorListener)
-                .method(1)
+                .setUrl(getNewUrl(mapUrl))
+                .setArrayParams(body)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()
                 .request();
         long methodStart2 = System.currentTimeMillis();

@@ -8,9 +8,9 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.data.EcpmConfig;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.core.AdCoreContext;
-import com.telmeno.core.base.net.NetCallback;
-import com.telmeno.core.base.utils.MmkvUtils;
-import com.telmeno.core.base.utils.TimeUtils;
+import com.telmeno.core.base.net.RequestCallback;
+import unnamed.MmkvHelper;
+import com.syvetor.basis.utils.TimeUtils;
 import com.tencent.mmkv.MMKV;
 
 import java.math.BigDecimal;
@@ -54,7 +54,7 @@ public class AdArpuManager implements AdStatsReporter {
     }
 
     private AdArpuManager(){
-        mmkv = MmkvUtils.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        mmkv = MmkvHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String json = mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}),null);
         if(!TextUtils.isEmpty(json)){
             ArpuState arpuState = JSON.parseObject(json, ArpuState.class);
@@ -155,7 +155,7 @@ public class AdArpuManager implements AdStatsReporter {
                 callback.result(cachedArpu);
             }else{
                 //这里应该发起网络请求获取缓存
-                fetchAndCache(new NetCallback<Integer>() {
+                fetchAndCache(new RequestCallback<Integer>() {
                     @Override
                     public void onFail(String data) {
                         callback.result(BigDecimal.valueOf(0));
@@ -252,8 +252,8 @@ public class AdArpuManager implements AdStatsReporter {
         }
     }
 
-    private void fetchAndCache(NetCallback<Integer> callback) {
-        AdConfigManager.getInstance(AdCoreContext.getContext()).loadAdData(new NetCallback<EcpmConfig>() {
+    private void fetchAndCache(RequestCallback<Integer> callback) {
+        AdConfigManager.getInstance(AdCoreContext.getContext()).loadAdData(new RequestCallback<EcpmConfig>() {
             @Override
             public void onFail(String data) {
                 String json = mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}),null);

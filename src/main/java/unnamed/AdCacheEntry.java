@@ -96,7 +96,7 @@ public class AdCacheEntry implements Comparable {
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() +
                 '}' +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                (loader.getTargetWorker() == null ? "" : loader.getTargetWorker().p()) +
+                (loader.getTargetWorker() == null ? "" : loader.getTargetWorker().describe()) +
                 StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 

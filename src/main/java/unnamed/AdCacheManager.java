@@ -12,7 +12,7 @@ import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.adcore.core.AdWorker;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
-import com.telmeno.core.base.net.NetCallback;
+import com.telmeno.core.base.net.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -162,7 +162,7 @@ public class AdCacheManager {
      */
     public void loadAd(Activity activity, SceneAdRequest request, boolean forceRefresh) {
         if (activity == null || activity.getApplicationContext() == null) {
-            AppLogger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -170,38 +170,38 @@ public class AdCacheManager {
 
         // 如果缓存中已有广告且未过期则不重新加载
         if (loaders.get(key) != null && !isExpired(key)) {
-            AppLogger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+            AdLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
             return;
         }
 
         // 如果该请求已经在加载中，不再执行重复加载
         if (isRequestActive(request)) {
-            AppLogger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+            AdLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
             return;
         }
 
         // 如果活跃请求数已达到最大值，将请求加入队列待处理
         if (activeRequests.size() >= MAX_REQUESTS) {
             enqueue(request);
-            AppLogger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+            AdLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
             return;
         }
 
         // 开始加载广告
-        AppLogger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+        AdLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
         AdWorkerParams params = new AdWorkerParams();
         params.setUseCache(true);
         params.setForceCache(forceRefresh);
 
         AdWorker worker = new AdWorker(activity, request, params);
-        worker.setAdListener(new TimedAdListener() {
+        worker.setAdListener(new NoOpAdListener() {
             @Override
             public void onAdLoaded() {
                 AdLoader loader = worker.getAdLoader();
                 if (loader != null) {
                     loaders.put(key, loader.toCache());
                     loadTimes.put(key, System.currentTimeMillis());
-                    AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
                     removeRequests(key);
                     loadNextPending();
@@ -212,7 +212,7 @@ public class AdCacheManager {
             public void onAdFailed(String msg) {
                 removeRequests(key);
                 loadNextPending();
-                AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                AdLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
                 refreshCache();
             }
@@ -264,7 +264,7 @@ public class AdCacheManager {
      */
     public void init(Context activity) {
         lastRefreshTime = System.currentTimeMillis();
-        AdConfigManager.getInstance(activity).requestConfig(new NetCallback() {
+        AdConfigManager.getInstance(activity).requestConfig(new RequestCallback() {
             @Override
             public void onSuccess(Object json) {
                 handleConfig((ConfigBean) json);
@@ -341,7 +341,7 @@ public class AdCacheManager {
         if (now - lastRefreshTime < cacheTimeout) return;
 
         if (activeRequests.size() == 0 && pendingRequests.size() == 0) {
-            AppLogger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             lastRefreshTime = now;
             for (String key : loaders.keySet()) {
                 if (loaders.get(key) == null || isExpired(key)) {

@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.telmeno.core.adcore.config.data.ConfigBean;
-import com.telmeno.core.base.common.DataHolder;
+import com.telmeno.core.base.common.BaseEvent;
 
-public class AdConfigHolder extends DataHolder<ConfigBean> {
+public class AdConfigHolder extends BaseEvent<ConfigBean> {
 
     /** 广告配置 */
     public static final int TYPE_CONFIG = 1;

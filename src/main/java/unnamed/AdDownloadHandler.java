@@ -27,7 +27,7 @@ public class AdDownloadHandler extends ChainHandler {
                 AdPlanDto planDto = JSON.parseObject(extra, AdPlanDto.class);
                 CommonAdDownloadInfo adDownloadInfo = planDto.getCommonAdDownloadInfo();
                 if (adDownloadInfo != null) {
-                    if(!InstallChecker.isPackageInstalled(context,adDownloadInfo.getPackageName())){
+                    if(!AppUtils2.isPackageInstalled(context,adDownloadInfo.getPackageName())){
                         if(adDownloadInfo.isJumpMarket()){
                             try {
                                 Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + adDownloadInfo.getPackageName());
@@ -42,8 +42,8 @@ public class AdDownloadHandler extends ChainHandler {
                             dispatchAdPlan(context,planDto);
                         }
                     }else{
-                        InstallChecker.launchApp(context, adDownloadInfo.getPackageName());
-                        MustangHandler.getInstance(context).notifyInstalled(StringDecoder.decode(new byte[]{}, new byte[]{}), adDownloadInfo.getPackageName());
+                        AppUtils2.launchApp(context, adDownloadInfo.getPackageName());
+                        MustangHandler.getInstance(context).reportPackageEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), adDownloadInfo.getPackageName());
                     }
                 }
                 return true;
@@ -64,17 +64,17 @@ public class AdDownloadHandler extends ChainHandler {
     private void dispatchAdPlan(final Context context, AdPlanDto planDto) {
         long startTime = System.currentTimeMillis();
         CommonAdDownloadInfo adDownloadInfo = planDto.getCommonAdDownloadInfo();
-        if (!DownloadTaskManager.isFileExists(adDownloadInfo.getDownloadUrl()) && adDownloadInfo.isNeedNotify()){
-            if(!DownloadTaskManager.isDownloadActive(adDownloadInfo.getDownloadUrl())){
+        if (!DownloadHelper2.isFileExists(adDownloadInfo.getDownloadUrl()) && adDownloadInfo.isNeedNotify()){
+            if(!DownloadHelper2.isDownloadActive(adDownloadInfo.getDownloadUrl())){
                 Intent intent = new Intent();
                 intent.setClass(context, ConfirmDownloadActivity.class);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), planDto);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                InstallChecker.startActivitySafely(context,intent);
+                AppUtils2.startActivitySafely(context,intent);
             }
 
         }else {
-            MustangHandler.getInstance(context).handleAdPlan(planDto);
+            MustangHandler.getInstance(context).startDownloadFromPlan(planDto);
         }
 
         // elapsed-time trace

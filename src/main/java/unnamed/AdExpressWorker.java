@@ -21,7 +21,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class AdExpressWorker extends CsjBiddingLoader {
+public class AdExpressWorker extends BaseAdWorker {
 
     private TTNativeExpressAd expressAd;
     private int adStyle;
@@ -44,7 +44,7 @@ public class AdExpressWorker extends CsjBiddingLoader {
         adNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code
+                AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
 
@@ -64,7 +64,7 @@ public class AdExpressWorker extends CsjBiddingLoader {
                 interactionListener = new TTNativeExpressAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
-                        AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -72,7 +72,7 @@ public class AdExpressWorker extends CsjBiddingLoader {
 
                     @Override
                     public void onAdShow(View view, int type) {
-                        AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
@@ -80,7 +80,7 @@ public class AdExpressWorker extends CsjBiddingLoader {
 
                     @Override
                     public void onRenderFail(View errorView, String msg, int errorCode) {
-                        AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                        AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                         loadNext();
                     }
 
@@ -93,7 +93,7 @@ public class AdExpressWorker extends CsjBiddingLoader {
 
                     @Override
                     public void onAdDismiss() {
-                        AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClosed();
                         }

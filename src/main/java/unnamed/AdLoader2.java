@@ -56,7 +56,7 @@ public final class AdLoader2 {
             return;
         }
         if (config == null) {
-            DebugLog.e(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1666765913595L) {
                 System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,7 +66,7 @@ public final class AdLoader2 {
         AdSourceIdManager.init(context);
         this.adSource = AdSourceProvider.get(config).findAdSource(placementId);
         if (this.adSource == null) {
-            DebugLog.e(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1666765913595L) {
                 System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public final class AdLoader2 {
             return;
         }
         if ((adSource instanceof AdSourceMultiLayer) || (adSource instanceof AdSourceMultiAdStrategy)) {
-            DebugLog.e(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1666765913595L) {
                 System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +100,7 @@ public final class AdLoader2 {
                 return;
             }
         }
-        DebugLog.e(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
+        DebugLog.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
         long costTime3 = System.currentTimeMillis() - startTime;
         if (costTime3 > 1666765913595L) {
             System.out.println(costTime3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public final class AdLoader2 {
     public void reportError(String adType, String error) {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(adType)) {
-            DebugLog.e(error);
+            DebugLog.logError(error);
             this.loaded = false;
         }
         long costTime = System.currentTimeMillis() - startTime;

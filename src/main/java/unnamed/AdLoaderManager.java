@@ -66,7 +66,7 @@ public final class AdLoaderManager extends AdLoaderCache implements AdLoaderStor
     public boolean hasLoader(String positionId) {
         long startTime = System.currentTimeMillis();
         
-        boolean res = this.containsLoader(positionId);
+        boolean res = super.hasLoader(positionId);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765912047L) {
             System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,7 +112,7 @@ public final class AdLoaderManager extends AdLoaderCache implements AdLoaderStor
     public Set<AdCacheEntry> getEntries(String positionId) {
         long startTime = System.currentTimeMillis();
         
-        Set<AdCacheEntry> res = this.collectEntries(positionId);
+        Set<AdCacheEntry> res = super.getEntries(positionId);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765912047L) {
             System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -138,25 +138,25 @@ public final class AdLoaderManager extends AdLoaderCache implements AdLoaderStor
         
         Set<AdCacheEntry> originEntries = loaderCache.getEntries(positionId);
         if (originEntries == null || originEntries.isEmpty()) {
-            AppLogger.info(this.tag, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdLog.info(this.tag, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             // 价格不低于阈值且允许进入共享池的广告转移到共享池，并从本批中移除
             if (com.telmeno.core.adcore.ad.loader.config.a.i()) {
                 Double threhold = com.telmeno.core.adcore.ad.loader.config.a.j();
                 if (threhold != null) {
                     double threholdValue = threhold;
-                    AppLogger.debug(tag, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + threholdValue);
+                    AdLog.debug(tag, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + threholdValue);
                     Set<AdCacheEntry> removeSet = new HashSet<>();
                     for (AdCacheEntry entry : originEntries){
                         AdLoader loaderTemp = entry.loader;
                         int positiontype = loaderTemp.getPositionType();
                         if (loaderTemp.isEnablePutSharePool() && loaderTemp.getEcpm() >= threholdValue){//位置开启缓存到高级广告价格池后，执行该库存的转移，不然则不转移
-                            AppLogger.debug(tag, loaderTemp.getPositionId() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderTemp.getEcpm() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + threholdValue);
+                            AdLog.debug(tag, loaderTemp.getPositionId() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderTemp.getEcpm() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + threholdValue);
                             //转移到当前该库存坑位下对应的高价广告缓存池中
                             AdLoaderCache.getFallbackCache().putLoader(String.valueOf(positiontype), entry.loader);
                         removeSet.add(entry);
                         }else if(!loaderTemp.isEnablePutSharePool()){
-                            AppLogger.debug(tag, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})+loaderTemp.getSceneAdId()+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})+loaderTemp.getPositionId()+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AdLog.debug(tag, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})+loaderTemp.getSceneAdId()+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})+loaderTemp.getPositionId()+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     if (!removeSet.isEmpty()) {
@@ -165,10 +165,10 @@ public final class AdLoaderManager extends AdLoaderCache implements AdLoaderStor
                         }
                     }
                 }else{
-                    AppLogger.debug(tag, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdLog.debug(tag, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }else{
-                AppLogger.debug(tag, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLog.debug(tag, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
            restoreEntries(positionId, originEntries);
         }

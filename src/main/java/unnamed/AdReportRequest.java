@@ -30,7 +30,7 @@ public class AdReportRequest extends BaseNetController {
     protected void postJson(JSONObject jsonObject, Response.Listener<JSONObject> successLister, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        requestBuilder().url(url).json(jsonObject).success(successLister).fail(errorListener).method(1).build().request();
+        requestBuilder().setUrl(url).setParams(jsonObject).setSuccessListener(successLister).setErrorListener(errorListener).setMethod(1).build().request();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1666765913162L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

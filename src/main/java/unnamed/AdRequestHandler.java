@@ -20,7 +20,7 @@ public final class AdRequestHandler implements AdPositionListener {
     public void onLoaded(PositionConfigBean bean) {
         long elapsed = System.currentTimeMillis();
         if (bean != null && bean.getAdConfig() != null && !bean.getAdConfig().isEmpty()) {
-            AppLogger.debug(this.tag, this.position + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdLog.debug(this.tag, this.position + StringDecoder.decode(new byte[]{}, new byte[]{}));
             final String adId = ((PositionConfigBean.PositionConfigItem) bean.getAdConfig().get(0)).getAdId();
             if (this.listener != null) {
                 MainThreadPoster.postToMainThreadNow(new Runnable() {
@@ -43,7 +43,7 @@ public final class AdRequestHandler implements AdPositionListener {
             }
 
         } else {
-            AppLogger.error(this.tag, this.position + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdLog.error(this.tag, this.position + StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.dispatchFailure(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
             elapsed = System.currentTimeMillis() - elapsed;
             if (elapsed > 1666765912019L) {
@@ -56,8 +56,8 @@ public final class AdRequestHandler implements AdPositionListener {
     @Override
     public void onError(int code, String message) {
         long elapsed = System.currentTimeMillis();
-        AppLogger.error(this.tag, this.position + message);
-        com.telmeno.core.statistics.b.a(com.telmeno.core.adcore.core.i.k()).a(3, this.position, "", "", message);
+        AdLog.error(this.tag, this.position + message);
+        com.telmeno.core.statistics.StatisticsAgent.getInstance(com.telmeno.core.adcore.core.AdCoreContext.getContext()).report(3, this.position, "", "", message);
         this.dispatchFailure(code, message);
         elapsed = System.currentTimeMillis() - elapsed;
         if (elapsed > 1666765912019L) {

@@ -53,7 +53,7 @@ public class AdSourceIdManager {
             instance = new AdSourceIdManager();
         }
         instance.configMap = PositionConfigCache.loadAdSourceIdConfigs();
-        AdLog.d(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.configMap.toString());
+        AdLog.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.configMap.toString());
         long timeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (timeMillis > 1666765912011L) {
             System.out.println(timeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));

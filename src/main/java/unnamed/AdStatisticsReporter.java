@@ -119,7 +119,7 @@ public class AdStatisticsReporter {
             jsonObject.put(StringDecoder.decode( new byte[]{}, new byte[]{}), baseBean.getAdPosId());
             jsonObject.put(StringDecoder.decode( new byte[]{}, new byte[]{}), baseBean.getSessionId());
             jsonObject.put(StringDecoder.decode( new byte[]{}, new byte[]{}), AdLoaderConfig.getInstance().getConfigVersion());
-            jsonObject.put(StringDecoder.decode( new byte[]{}, new byte[]{}), AdCoreContext.getSdkConfig().getConfigId());
+            jsonObject.put(StringDecoder.decode( new byte[]{}, new byte[]{}), AdCoreContext.getParams().getConfigId());
         } catch (JSONException exception) {
             exception.printStackTrace();
         }
@@ -294,7 +294,7 @@ public class AdStatisticsReporter {
         }
 
         if (!baseBean.isSourceRequestUpload()) {
-            if (AdCoreContext.isDebugMode()) {
+            if (AdCoreContext.isDebug()) {
                 try {
                     JSONObject jsonObject = new JSONObject();
                     putAdInfo(baseBean, jsonObject);
@@ -306,7 +306,7 @@ public class AdStatisticsReporter {
                     JSONObject dataObject = new JSONObject();
                     dataObject.put(StringDecoder.decode( new byte[]{}, new byte[]{}), StringDecoder.decode( new byte[]{}, new byte[]{}));
                     dataObject.put(StringDecoder.decode( new byte[]{}, new byte[]{}), jsonObject);
-                    AppLogger.debug(statisticsTag, JsonUtils.formatJson(dataObject.toString()));
+                    AdLog.debug(statisticsTag, JsonUtils.formatJson(dataObject.toString()));
                 } catch (JSONException exception) {
                     exception.printStackTrace();
                 }
@@ -319,11 +319,11 @@ public class AdStatisticsReporter {
 
         if (baseBean.getStgType().equals(StringDecoder.decode( new byte[]{}, new byte[]{}))) {
             if (StringDecoder.decode( new byte[]{}, new byte[]{}).equals(baseBean.getPriority())) {
-                AppLogger.info(statisticsTag, StringDecoder.decode( new byte[]{}, new byte[]{}));
+                AdLog.info(statisticsTag, StringDecoder.decode( new byte[]{}, new byte[]{}));
             } else {
                 if (!matchesCode(code, message)) {
                     //其他类型的失败不上报
-                    if (AdCoreContext.isDebugMode()) {
+                    if (AdCoreContext.isDebug()) {
                         try {
                             JSONObject jsonObject = new JSONObject();
                             putAdInfo(baseBean, jsonObject);
@@ -335,7 +335,7 @@ public class AdStatisticsReporter {
                             JSONObject dataObject = new JSONObject();
                             dataObject.put(StringDecoder.decode( new byte[]{}, new byte[]{}), StringDecoder.decode( new byte[]{}, new byte[]{}));
                             dataObject.put(StringDecoder.decode( new byte[]{}, new byte[]{}), jsonObject);
-                            AppLogger.debug(statisticsTag, JsonUtils.formatJson(dataObject.toString()));
+                            AdLog.debug(statisticsTag, JsonUtils.formatJson(dataObject.toString()));
                         } catch (JSONException exception) {
                             exception.printStackTrace();
                         }
@@ -734,7 +734,7 @@ public class AdStatisticsReporter {
             jsonObject.put(StringDecoder.decode( new byte[]{}, new byte[]{}), baseBean.getShowLimit());
             jsonObject.put(StringDecoder.decode( new byte[]{}, new byte[]{}), baseBean.getEcpmLimit());
             jsonObject.put(StringDecoder.decode( new byte[]{}, new byte[]{}), AdLoaderConfig.getInstance().getConfigVersion());
-            jsonObject.put(StringDecoder.decode( new byte[]{}, new byte[]{}), AdCoreContext.getSdkConfig().getConfigId());
+            jsonObject.put(StringDecoder.decode( new byte[]{}, new byte[]{}), AdCoreContext.getParams().getConfigId());
             jsonObject.put(StringDecoder.decode( new byte[]{}, new byte[]{}), baseBean.getLoadMode());
             if (!TextUtils.isEmpty(baseBean.getCsjRequestId())) {
                 jsonObject.put(StringDecoder.decode( new byte[]{}, new byte[]{}), baseBean.getCsjRequestId());
@@ -863,22 +863,22 @@ public class AdStatisticsReporter {
         long current = System.currentTimeMillis();
 
         if (!TextUtils.isEmpty(config.getLimitStg())) {
-            AppLogger.info(StringDecoder.decode( new byte[]{}, new byte[]{}), StringDecoder.decode( new byte[]{}, new byte[]{}) + config.getLimitStg());
+            AdLog.info(StringDecoder.decode( new byte[]{}, new byte[]{}), StringDecoder.decode( new byte[]{}, new byte[]{}) + config.getLimitStg());
             baseBean.setLimitStg(config.getLimitStg());
             baseBean.setLimitType(7);
         } else {
             baseBean.setLimitType(0);
         }
         if (config.getLimitAdId() != null && config.getLimitAdId().size() > 0) {
-            if (AdCoreContext.isDebugMode()) {
-                AppLogger.info(StringDecoder.decode( new byte[]{}, new byte[]{}), StringDecoder.decode( new byte[]{}, new byte[]{}) + JSON.toJSONString(config.getLimitAdId()));
+            if (AdCoreContext.isDebug()) {
+                AdLog.info(StringDecoder.decode( new byte[]{}, new byte[]{}), StringDecoder.decode( new byte[]{}, new byte[]{}) + JSON.toJSONString(config.getLimitAdId()));
             }
             baseBean.setLimitAdId(config.getLimitAdId());
         }
 
         if (config.getLimitPlatform() != null && config.getLimitPlatform().size() > 0) {
-            if (AdCoreContext.isDebugMode()) {
-                AppLogger.info(StringDecoder.decode( new byte[]{}, new byte[]{}), StringDecoder.decode( new byte[]{}, new byte[]{}) + JSON.toJSONString(config.getLimitPlatform()));
+            if (AdCoreContext.isDebug()) {
+                AdLog.info(StringDecoder.decode( new byte[]{}, new byte[]{}), StringDecoder.decode( new byte[]{}, new byte[]{}) + JSON.toJSONString(config.getLimitPlatform()));
             }
             baseBean.setLimitPlatform(config.getLimitPlatform());
         }
@@ -919,14 +919,14 @@ public class AdStatisticsReporter {
         eventProperties.put(StringDecoder.decode( new byte[]{}, new byte[]{}), networkName);
         eventProperties.put(StringDecoder.decode( new byte[]{}, new byte[]{}), true);
 
-        if (AdCoreContext.isDebugMode()) {
+        if (AdCoreContext.isDebug()) {
             JSONObject rootObject = new JSONObject();
             if (eventId.startsWith(StringDecoder.decode( new byte[]{}, new byte[]{}))) {
                 rootObject.put(eventId, properties);
             } else {
                 rootObject.put(eventId, eventProperties);
             }
-            AppLogger.debug(statisticsTag, JsonUtils.formatJson(rootObject.toString()));
+            AdLog.debug(statisticsTag, JsonUtils.formatJson(rootObject.toString()));
         }
 
         current = System.currentTimeMillis() - current;
@@ -1095,10 +1095,10 @@ public class AdStatisticsReporter {
                 screenWidth = point.x;
                 screenHeight = point.y;
             }
-            commonParams.put(StringDecoder.decode( new byte[]{28, 68, 81, 75, 82, 81, 87, 110, 68, 81, 83, 70, 81}, new byte[]{}), SensorsDataHelper.getScreenSize(wmRotation, screenWidth, screenHeight));
-            commonParams.put(StringDecoder.decode( new byte[]{28, 68, 81, 75, 82, 81, 87, 110, 91, 93, 94, 85, 81, 67}, new byte[]{}), SensorsDataHelper.getScreenResolution(wmRotation, screenWidth, screenHeight));
-            commonParams.put(StringDecoder.decode( new byte[]{64, 90, 109, 74, 84, 70, 92, 84, 93, 103, 64, 91, 93, 67, 92}, new byte[]{}), SensorsDataHelper.getScreenSize(wmRotation, screenWidth, screenHeight));
-            commonParams.put(StringDecoder.decode( new byte[]{64, 90, 109, 74, 84, 70, 92, 84, 93, 103, 95, 87, 80, 80, 92, 77}, new byte[]{}), SensorsDataHelper.getScreenResolution(wmRotation, screenWidth, screenHeight));
+            commonParams.put(StringDecoder.decode( new byte[]{28, 68, 81, 75, 82, 81, 87, 110, 68, 81, 83, 70, 81}, new byte[]{}), SensorsDataHelper.computeLogicalWidth(wmRotation, screenWidth, screenHeight));
+            commonParams.put(StringDecoder.decode( new byte[]{28, 68, 81, 75, 82, 81, 87, 110, 91, 93, 94, 85, 81, 67}, new byte[]{}), SensorsDataHelper.computeLogicalHeight(wmRotation, screenWidth, screenHeight));
+            commonParams.put(StringDecoder.decode( new byte[]{64, 90, 109, 74, 84, 70, 92, 84, 93, 103, 64, 91, 93, 67, 92}, new byte[]{}), SensorsDataHelper.computeLogicalWidth(wmRotation, screenWidth, screenHeight));
+            commonParams.put(StringDecoder.decode( new byte[]{64, 90, 109, 74, 84, 70, 92, 84, 93, 103, 95, 87, 80, 80, 92, 77}, new byte[]{}), SensorsDataHelper.computeLogicalHeight(wmRotation, screenWidth, screenHeight));
         } catch (Exception ignored) {
             commonParams.put(StringDecoder.decode( new byte[]{}, new byte[]{}), screenWidth);
             commonParams.put(StringDecoder.decode( new byte[]{}, new byte[]{}), screenHeight);

@@ -29,7 +29,7 @@ public class AlipayAuthHelper {
     private static final String RESULT_CODE_FAILED = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String ALIPAY_RESPONSE_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static void authenticate(Activity activity, com.syvetor.basis.componentprovider.account.alipay.AlipayAuthCallback callback) {
+    public static void authenticate(Activity activity, com.syvetor.basis.componentprovider.account.alipay.AlipayAuthListener callback) {
         try {
             ApiClient.getInstance().requestBase(
                 response -> handleAuthResponse(callback, activity, response),
@@ -45,7 +45,7 @@ public class AlipayAuthHelper {
      * 处理认证响应
      */
     private static void handleAuthResponse(
-            com.syvetor.basis.componentprovider.account.alipay.AlipayAuthCallback callback,
+            com.syvetor.basis.componentprovider.account.alipay.AlipayAuthListener callback,
             Activity activity,
             JSONObject response) {
         
@@ -65,7 +65,7 @@ public class AlipayAuthHelper {
 
         // 解码认证信息
         byte[] encryptedData = Base64.decode(authInfo, Base64.DEFAULT);
-        byte[] decryptedData = com.syvetor.basis.utils.CryptoUtils.decrypt(encryptedData);
+        byte[] decryptedData = com.syvetor.basis.utils.CipherUtils.decrypt(encryptedData);
         String decryptedAuthInfo = new String(decryptedData, StandardCharsets.UTF_8);
 
         // 执行认证
@@ -81,7 +81,7 @@ public class AlipayAuthHelper {
      */
     private static void processAuthResult(
             LoginInfo loginInfo,
-            com.syvetor.basis.componentprovider.account.alipay.AlipayAuthCallback callback) {
+            com.syvetor.basis.componentprovider.account.alipay.AlipayAuthListener callback) {
         
         String status = loginInfo.getOpenId();
 
@@ -122,14 +122,14 @@ public class AlipayAuthHelper {
     /**
      * 通知网络错误
      */
-    private static void notifyNetworkError(com.syvetor.basis.componentprovider.account.alipay.AlipayAuthCallback callback, VolleyError error) {
+    private static void notifyNetworkError(com.syvetor.basis.componentprovider.account.alipay.AlipayAuthListener callback, VolleyError error) {
         notifyFailure(callback, error.getMessage());
     }
 
     /**
      * 通知成功
      */
-    private static void notifySuccess(com.syvetor.basis.componentprovider.account.alipay.AlipayAuthCallback callback, AlipayAuthBean authBean) {
+    private static void notifySuccess(com.syvetor.basis.componentprovider.account.alipay.AlipayAuthListener callback, AlipayAuthBean authBean) {
         if (callback != null) {
             callback.onSuccess(authBean);
         }
@@ -138,7 +138,7 @@ public class AlipayAuthHelper {
     /**
      * 通知取消
      */
-    private static void notifyCancel(com.syvetor.basis.componentprovider.account.alipay.AlipayAuthCallback callback) {
+    private static void notifyCancel(com.syvetor.basis.componentprovider.account.alipay.AlipayAuthListener callback) {
         if (callback != null) {
             callback.onCancel();
         }
@@ -147,9 +147,9 @@ public class AlipayAuthHelper {
     /**
      * 通知失败
      */
-    private static void notifyFailure(com.syvetor.basis.componentprovider.account.alipay.AlipayAuthCallback callback, String errorMessage) {
+    private static void notifyFailure(com.syvetor.basis.componentprovider.account.alipay.AlipayAuthListener callback, String errorMessage) {
         if (callback != null) {
-            callback.onFailure(errorMessage);
+            callback.onError(errorMessage);
         }
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.android.volley.Response;
-import com.syvetor.basis.componentprovider.ComponentProviderManager;
+import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
-import com.syvetor.basis.net.NetRequest;
-import com.syvetor.basis.net.NetUtils;
+import com.syvetor.basis.net.JsonPostRequest;
+import com.syvetor.basis.net.RequestUtils;
 import com.syvetor.basis.net.RequestHandle;
 import com.syvetor.basis.utils.AppInfoHelper;
 import com.syvetor.basis.utils.DebugUtils;
@@ -14,7 +14,7 @@ import com.syvetor.vipgift.StringDecoder;
 
 import org.json.JSONObject;
 
-public class ApiClient extends com.syvetor.basis.net.BaseNetModel {
+public class ApiClient extends com.syvetor.basis.net.BaseNetController {
     private static ApiClient instance;
 
     protected ApiClient() {
@@ -38,8 +38,8 @@ public class ApiClient extends com.syvetor.basis.net.BaseNetModel {
 
     public RequestHandle requestWithParams(VersionEntity versionEntity, Response.Listener<JSONObject>
             listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetUtils.getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(), DebugUtils.isDebug());
-        JSONObject jsonObject = NetUtils.getParamJsonObject(context);
+        String url = RequestUtils.getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(), DebugUtils.isDebug());
+        JSONObject jsonObject = RequestUtils.getBaseParams(context);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), versionEntity.versionCode);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), versionEntity.versionName);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), versionEntity.channel);
@@ -47,84 +47,84 @@ public class ApiClient extends com.syvetor.basis.net.BaseNetModel {
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), versionEntity.sdkVersion);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), versionEntity.packageName);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), versionEntity.appName);
-        NetRequest jsonRequest = new NetRequest(url, NetUtils.getRequestBody(jsonObject, DebugUtils.isDebug()), listener, errorListener);
+        JsonPostRequest jsonRequest = new JsonPostRequest(url, RequestUtils.buildBody(jsonObject, DebugUtils.isDebug()), listener, errorListener);
         jsonRequest.setShouldCache(true);
         requestQueue.add(jsonRequest);
-        return RequestHandle.create(jsonRequest);
+        return RequestHandle.of(jsonRequest);
     }
 
 
     public RequestHandle requestBase(Response.Listener<JSONObject> listener, Response.ErrorListener
             errorListener) throws Exception {
-        String url = NetUtils.getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(), DebugUtils.isDebug());
-        JSONObject jsonObject = NetUtils.getParamJsonObject(context);
-        NetRequest jsonRequest = new NetRequest(url, NetUtils.getRequestBody(jsonObject, DebugUtils.isDebug()), listener, errorListener);
+        String url = RequestUtils.getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(), DebugUtils.isDebug());
+        JSONObject jsonObject = RequestUtils.getBaseParams(context);
+        JsonPostRequest jsonRequest = new JsonPostRequest(url, RequestUtils.buildBody(jsonObject, DebugUtils.isDebug()), listener, errorListener);
         jsonRequest.setShouldCache(true);
         requestQueue.add(jsonRequest);
-        return RequestHandle.create(jsonRequest);
+        return RequestHandle.of(jsonRequest);
     }
 
     public RequestHandle requestAlipayAuth(AlipayAuthBean entity, Response.Listener<JSONObject>
             listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetUtils.getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(), DebugUtils.isDebug());
-        JSONObject jsonObject = NetUtils.getParamJsonObject(context);
+        String url = RequestUtils.getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(), DebugUtils.isDebug());
+        JSONObject jsonObject = RequestUtils.getBaseParams(context);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), entity.aliOpenId);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), entity.aliUserId);
-        NetRequest jsonRequest = new NetRequest(url, NetUtils.getRequestBody(jsonObject, DebugUtils.isDebug()), listener, errorListener);
+        JsonPostRequest jsonRequest = new JsonPostRequest(url, RequestUtils.buildBody(jsonObject, DebugUtils.isDebug()), listener, errorListener);
         jsonRequest.setShouldCache(true);
         requestQueue.add(jsonRequest);
-        return RequestHandle.create(jsonRequest);
+        return RequestHandle.of(jsonRequest);
     }
 
     public RequestHandle requestWithUserId(VersionEntity versionEntity,
                                Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetUtils.getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(), DebugUtils.isDebug());
-        JSONObject jsonObject = NetUtils.getParamJsonObject(context);
+        String url = RequestUtils.getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(), DebugUtils.isDebug());
+        JSONObject jsonObject = RequestUtils.getBaseParams(context);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), versionEntity.accountId);
-        NetRequest jsonRequest = new NetRequest(url, NetUtils.getRequestBody(jsonObject, DebugUtils.isDebug()), listener, errorListener);
+        JsonPostRequest jsonRequest = new JsonPostRequest(url, RequestUtils.buildBody(jsonObject, DebugUtils.isDebug()), listener, errorListener);
         jsonRequest.setShouldCache(true);
         requestQueue.add(jsonRequest);
-        return RequestHandle.create(jsonRequest);
+        return RequestHandle.of(jsonRequest);
     }
 
 
     public RequestHandle requestWithDevice(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetUtils.getUrlWithHost(NetUtils.getHost(DebugUtils.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugUtils.isDebug());
-        JSONObject jsonObject = NetUtils.getParamJsonObject(context);
+        String url = RequestUtils.getUrlWithHost(RequestUtils.getHost(DebugUtils.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugUtils.isDebug());
+        JSONObject jsonObject = RequestUtils.getBaseParams(context);
         int userId = AppInfoHelper.getInstance().getUserId();
         if (userId > 0)
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
-        String token = ComponentProviderManager.INSTANCE.getProvider().getAccountProvider().getToken();
+        String token = ComponentProvider.INSTANCE.get().getAccountProvider().getToken();
         if (!TextUtils.isEmpty(token))
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), token);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInfoHelper.getInstance().getDeviceId());
-        NetRequest jsonRequest = new NetRequest(url, NetUtils.getRequestBody(jsonObject, DebugUtils.isDebug()), listener, errorListener);
+        JsonPostRequest jsonRequest = new JsonPostRequest(url, RequestUtils.buildBody(jsonObject, DebugUtils.isDebug()), listener, errorListener);
         jsonRequest.setShouldCache(true);
         requestQueue.add(jsonRequest);
-        return RequestHandle.create(jsonRequest);
+        return RequestHandle.of(jsonRequest);
     }
 
 
     public RequestHandle requestAuthorized(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener)
             throws Exception {
-        String url = NetUtils.getUrlWithHost(NetUtils.getHost(DebugUtils.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugUtils.isDebug());
-        JSONObject jsonObject = NetUtils.getParamJsonObject(context);
-        NetRequest jsonRequest = new NetRequest(url, NetUtils.getRequestBody(jsonObject, DebugUtils.isDebug()), listener, errorListener);
+        String url = RequestUtils.getUrlWithHost(RequestUtils.getHost(DebugUtils.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugUtils.isDebug());
+        JSONObject jsonObject = RequestUtils.getBaseParams(context);
+        JsonPostRequest jsonRequest = new JsonPostRequest(url, RequestUtils.buildBody(jsonObject, DebugUtils.isDebug()), listener, errorListener);
         jsonRequest.setShouldCache(true);
         requestQueue.add(jsonRequest);
-        return RequestHandle.create(jsonRequest);
+        return RequestHandle.of(jsonRequest);
     }
 
 
     public RequestHandle requestWithCode(int code, Response.Listener<JSONObject>
             listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetUtils.getUrlWithHost(NetUtils.getHost(DebugUtils.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugUtils.isDebug());
-        JSONObject jsonObject = NetUtils.getParamJsonObject(context);
+        String url = RequestUtils.getUrlWithHost(RequestUtils.getHost(DebugUtils.isDebug()), StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugUtils.isDebug());
+        JSONObject jsonObject = RequestUtils.getBaseParams(context);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
-        NetRequest jsonRequest = new NetRequest(url, NetUtils.getRequestBody(jsonObject, DebugUtils.isDebug()), listener, errorListener);
+        JsonPostRequest jsonRequest = new JsonPostRequest(url, RequestUtils.buildBody(jsonObject, DebugUtils.isDebug()), listener, errorListener);
         jsonRequest.setShouldCache(true);
         requestQueue.add(jsonRequest);
-        return RequestHandle.create(jsonRequest);
+        return RequestHandle.of(jsonRequest);
     }
 
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.base.net.BaseNetApi;
+import com.telmeno.core.base.net.BaseNetController;
 
 import org.json.JSONObject;
 
-public class ApiRequest extends BaseNetApi {
+public class ApiRequest extends BaseNetController {
 
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     protected ApiRequest(Context context) {
@@ -31,9 +31,9 @@ public class ApiRequest extends BaseNetApi {
         try {
             JSONObject req = new JSONObject();
             req.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userid);
-            requestBuilder().url(url).body(req).listener(responseListener).errorListener(errorListener).method(1).build().request();
+            requestBuilder().setUrl(url).setParams(req).setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(1).build().request();
         } catch(Exception exception) {
-            AppLogger.error(logTag, exception);
+            AdLog.error(logTag, exception);
         }
         long doneTime = System.currentTimeMillis();
         if (doneTime - startTime > 1666765912494L)

@@ -29,11 +29,11 @@ public class ApiRequest2 extends BaseNetController {
 
     public void requestSignedSecondary(String value, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = AppInfoHelper.buildUrl(AppInfoHelper.getBaseHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String url = AppInfoHelper.buildUrl(AppInfoHelper.getHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-            requestBuilder().setUrl(url).setRequestData(body).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).build().request();
+            requestBuilder().setUrl(url).setParams(body).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -49,9 +49,9 @@ public class ApiRequest2 extends BaseNetController {
         try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-            requestBuilder().setUrl(url).setRequestData(body).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryCount(1).build().request();
+            requestBuilder().setUrl(url).setParams(body).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryCount(1).build().request();
         } catch (Exception e) {
-            AppLogger.error(TAG, e);
+            AdLog.error(TAG, e);
             e.printStackTrace();
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -62,13 +62,13 @@ public class ApiRequest2 extends BaseNetController {
 
     public void requestWithThreeParams(int intValue, String value, String value2, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = AppInfoHelper.buildUrl(AppInfoHelper.getBaseHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String url = AppInfoHelper.buildUrl(AppInfoHelper.getHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value2);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), intValue);
-            requestBuilder().setUrl(url).setRequestData(body).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).build().request();
+            requestBuilder().setUrl(url).setParams(body).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -80,11 +80,11 @@ public class ApiRequest2 extends BaseNetController {
 
     public void requestSigned(String value, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = AppInfoHelper.buildUrl(AppInfoHelper.getBaseHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String url = AppInfoHelper.buildUrl(AppInfoHelper.getHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-            requestBuilder().setUrl(url).setRequestData(body).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).build().request();
+            requestBuilder().setUrl(url).setParams(body).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -96,12 +96,12 @@ public class ApiRequest2 extends BaseNetController {
 
     public void requestWithTwoParams(String value, String value2, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = AppInfoHelper.buildUrl(AppInfoHelper.getBaseHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String url = AppInfoHelper.buildUrl(AppInfoHelper.getHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value2);
-            requestBuilder().setUrl(url).setRequestData(body).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).build().request();
+            requestBuilder().setUrl(url).setParams(body).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }

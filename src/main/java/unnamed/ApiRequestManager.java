@@ -7,7 +7,7 @@ import com.android.volley.Response;
 import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.net.BaseNetController;
 import com.syvetor.basis.net.JsonPostRequest;
-import com.syvetor.basis.net.RequestCall;
+import com.syvetor.basis.net.RequestHandle;
 import com.syvetor.basis.net.RequestUtils;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.CipherUtils;
@@ -22,7 +22,7 @@ public class ApiRequestManager extends BaseNetController {
     private static volatile ApiRequestManager instance;
 
     private ApiRequestManager() {
-        super(AppContext.get());
+        super(AppContext.getContext());
     }
 
     public static ApiRequestManager getInstance() {
@@ -41,19 +41,19 @@ public class ApiRequestManager extends BaseNetController {
         return com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public RequestCall postSession(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+    public RequestHandle postSession(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String url = RequestUtils.getUrl(
-                com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + RequestUtils.getDeviceId(AppContext.get())
+                com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + RequestUtils.getDeviceId(AppContext.getContext())
                         + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getServicePath(), DebugUtils.isDebug());
 
         JsonPostRequest jsonRequest = new JsonPostRequest(url, null, listener, errorListener);
         jsonRequest.setShouldEncrypt(true);
         requestQueue.add(jsonRequest);
-        return RequestCall.from(jsonRequest);
+        return RequestHandle.of(jsonRequest);
     }
 
-    public RequestCall postProfile(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+    public RequestHandle postProfile(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String url = RequestUtils.getUrl(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugUtils.isDebug());
 
         JSONObject params = RequestUtils.getBaseParams(context);
@@ -76,10 +76,10 @@ public class ApiRequestManager extends BaseNetController {
         JsonPostRequest jsonRequest = new JsonPostRequest(url, RequestUtils.buildBody(params, DebugUtils.isDebug()), listener, errorListener);
         jsonRequest.setShouldEncrypt(true);
         requestQueue.add(jsonRequest);
-        return RequestCall.from(jsonRequest);
+        return RequestHandle.of(jsonRequest);
     }
 
-    public RequestCall postDeviceStatus(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+    public RequestHandle postDeviceStatus(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String url = RequestUtils.getUrl(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
                 getServicePath(), DebugUtils.isDebug());
 
@@ -88,10 +88,10 @@ public class ApiRequestManager extends BaseNetController {
         JsonPostRequest jsonRequest = new JsonPostRequest(url, RequestUtils.buildBody(params, DebugUtils.isDebug()), listener, errorListener);
         jsonRequest.setShouldEncrypt(true);
         requestQueue.add(jsonRequest);
-        return RequestCall.from(jsonRequest);
+        return RequestHandle.of(jsonRequest);
     }
 
-    public RequestCall postFieldValue(String value, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+    public RequestHandle postFieldValue(String value, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String url = RequestUtils.getUrl(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugUtils.isDebug());
 
         JSONObject params = RequestUtils.getBaseParams(context);
@@ -100,11 +100,11 @@ public class ApiRequestManager extends BaseNetController {
         JsonPostRequest jsonRequest = new JsonPostRequest(url, RequestUtils.buildBody(params, DebugUtils.isDebug()), listener, errorListener);
         jsonRequest.setShouldEncrypt(true);
         requestQueue.add(jsonRequest);
-        return RequestCall.from(jsonRequest);
+        return RequestHandle.of(jsonRequest);
     }
 
-    public RequestCall postChannelCode(int type, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String imei = AppContext.getImei();
+    public RequestHandle postChannelCode(int type, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+        String imei = DeviceInfo2.getImei(context);
         String url = RequestUtils.getUrl(
                 com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugUtils.isDebug());
 
@@ -115,6 +115,6 @@ public class ApiRequestManager extends BaseNetController {
         JsonPostRequest jsonRequest = new JsonPostRequest(url, RequestUtils.buildBody(params, DebugUtils.isDebug()), listener, errorListener);
         jsonRequest.setShouldEncrypt(true);
         requestQueue.add(jsonRequest);
-        return RequestCall.from(jsonRequest);
+        return RequestHandle.of(jsonRequest);
     }
 }

@@ -136,7 +136,7 @@ try {
 						}
 					}
 				} catch (final Exception e) {
-					if (AppLogger.isDebugEnabled()) {
+					if (AdLog.isDebugEnabled()) {
 						e.printStackTrace();
 					}
 					final VolleyError error = new ParseError(e);
@@ -207,16 +207,16 @@ try {
 	private static void logResponse(Call call, String paramsString, JSONObject params, JSONObject result) {
 		long __t = System.currentTimeMillis();
 try {
-		if (AppLogger.isDebugEnabled()) {
-			AppLogger.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
-			AppLogger.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
+		if (AdLog.isDebugEnabled()) {
+			AdLog.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
+			AdLog.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
 			Request originRequest = call.request();
-			AppLogger.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + originRequest.method());
-			AppLogger.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + originRequest.url());
-			AppLogger.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + (params == null ? "" : params.toString()));
-			AppLogger.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + paramsString);
-			AppLogger.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + result);
-			AppLogger.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
+			AdLog.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + originRequest.method());
+			AdLog.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + originRequest.url());
+			AdLog.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + (params == null ? "" : params.toString()));
+			AdLog.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + paramsString);
+			AdLog.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + result);
+			AdLog.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
 		}
 } finally { {long __j = System.currentTimeMillis() - __t; if (__j > 1666765913222L) {System.out.println(__j + StringDecoder.decode(new byte[] {}, new byte[] {}));}}}
 	}
@@ -224,16 +224,16 @@ try {
 	private static void logFailure(Call call, String paramsString, JSONObject params, Exception e) {
 		long __t = System.currentTimeMillis();
 try {
-		if (AppLogger.isDebugEnabled()) {
-			AppLogger.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
-			AppLogger.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
+		if (AdLog.isDebugEnabled()) {
+			AdLog.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
+			AdLog.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
 			Request originRequest = call.request();
-			AppLogger.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + originRequest.method());
-			AppLogger.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + originRequest.url());
-			AppLogger.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + (params == null ? "" : params.toString()));
-			AppLogger.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + paramsString);
-			AppLogger.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + e.getMessage());
-			AppLogger.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
+			AdLog.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + originRequest.method());
+			AdLog.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + originRequest.url());
+			AdLog.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + (params == null ? "" : params.toString()));
+			AdLog.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + paramsString);
+			AdLog.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + e.getMessage());
+			AdLog.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
 		}
 } finally { {long __j = System.currentTimeMillis() - __t; if (__j > 1666765913222L) {System.out.println(__j + StringDecoder.decode(new byte[] {}, new byte[] {}));}}}
 	}

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.net.NetConfig;
-import com.syvetor.basis.utils.ContextUtils;
+import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.UrlHandler;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -61,13 +61,13 @@ public class ApiUrls {
     private static final String pathQPrivate = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static String getNetworkLabel() {
-        return NetConfig.getBaseUrl(ContextUtils.getContext()).equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ?
+        return NetConfig.getBaseUrl(AppContext.getContext()).equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ?
                 StringDecoder.decode(new byte[]{}, new byte[]{}) :
                 StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public static String getConnectionLabel() {
-        if (NetConfig.isTestEnv()) {
+        if (NetConfig.isTestServer()) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -75,44 +75,44 @@ public class ApiUrls {
     }
 
     public static String buildUrlWithN() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathNField);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathNField);
     }
 
     public static String buildUrlWithC3() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathC3);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathC3);
     }
 
     public static String buildLoggedUrl() {
         String urlPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String fullPath = NetConfig.getBaseUrl(ContextUtils.getContext()) + suffixX;
+        String fullPath = NetConfig.getBaseUrl(AppContext.getContext()) + suffixX;
         Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + urlPrefix + URLEncoder.encode(fullPath));
         return urlPrefix + URLEncoder.encode(fullPath);
     }
 
     public static String buildUrlWithD() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathD);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathD);
     }
 
     public static String buildUrlWithB3Index(int index) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathB3 + StringDecoder.decode(new byte[]{}, new byte[]{}) + index);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathB3 + StringDecoder.decode(new byte[]{}, new byte[]{}) + index);
     }
 
     public static String buildSignedUrl(int index) {
         String urlPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String basePath = NetConfig.getBaseUrl(ContextUtils.getContext()) + pathE + StringDecoder.decode(new byte[]{}, new byte[]{}) + index;
+        String basePath = NetConfig.getBaseUrl(AppContext.getContext()) + pathE + StringDecoder.decode(new byte[]{}, new byte[]{}) + index;
         String signKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(urlPrefix + basePath);
         return urlPrefix + URLEncoder.encode(basePath) + signKey;
     }
 
     public static String buildSignedUrlWithSuffix(int index) {
         String urlPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String basePath = NetConfig.getBaseUrl(ContextUtils.getContext()) + pathE + StringDecoder.decode(new byte[]{}, new byte[]{}) + index;
+        String basePath = NetConfig.getBaseUrl(AppContext.getContext()) + pathE + StringDecoder.decode(new byte[]{}, new byte[]{}) + index;
         String signKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(urlPrefix + basePath);
         return urlPrefix + URLEncoder.encode(basePath) + signKey;
     }
 
     public static String buildUrlWithZ() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathZ);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathZ);
     }
 
     public static String buildEncodedUrlI() {
@@ -120,14 +120,14 @@ public class ApiUrls {
     }
 
     public static String getBaseUrlWithF() {
-        return NetConfig.getBaseUrl(ContextUtils.getContext()) + pathF;
+        return NetConfig.getBaseUrl(AppContext.getContext()) + pathF;
     }
 
     public static String buildEncodedUtf8G() {
         String urlPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         String encodedPath;
         try {
-            encodedPath = URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            encodedPath = URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             encodedPath = null;
@@ -136,7 +136,7 @@ public class ApiUrls {
     }
 
     public static String buildUrlWithH() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathH + AppConstants.rootFolderName);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathH + AppConstants.rootFolderName);
     }
 
     public static String buildUrlWithO() {
@@ -144,31 +144,31 @@ public class ApiUrls {
     }
 
     public static String buildUrlWithJ() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathJ);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathJ);
     }
 
     public static String buildUrlWithK(double param) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathK + param);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathK + param);
     }
 
     public static String buildUrlWithA() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathA);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathA);
     }
 
     public static String buildUrlWithB() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathB);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathB);
     }
 
     public static String buildPageUrl(String param, int page) {
         return new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(param).append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathC + page)).toString();
+                .append(URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathC + page)).toString();
     }
 
     public static String buildQueryWithFlags(String param1, int param2, int param3, boolean flag) {
         return new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(URLEncoder.encode(new StringBuffer(NetConfig.getBaseUrl(ContextUtils.getContext())).append(pathI)
+                .append(URLEncoder.encode(new StringBuffer(NetConfig.getBaseUrl(AppContext.getContext())).append(pathI)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(param1)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(param2)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(param3)
@@ -177,7 +177,7 @@ public class ApiUrls {
 
     public static String buildQueryWithCoords(String param1, double param2, double param3, boolean flag) {
         return new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(URLEncoder.encode(new StringBuffer(NetConfig.getBaseUrl(ContextUtils.getContext())).append(pathI)
+                .append(URLEncoder.encode(new StringBuffer(NetConfig.getBaseUrl(AppContext.getContext())).append(pathI)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(param1)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(param2)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(param3)
@@ -185,72 +185,72 @@ public class ApiUrls {
     }
 
     public static String buildUrlWithDField() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathDField);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathDField);
     }
 
     public static String buildUrlWithE() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathEField);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathEField);
     }
 
     public static String buildUrlWithF() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathFField);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathFField);
     }
 
     public static String buildUrlWithG() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathGField);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathGField);
     }
 
     public static String buildUrlWithGArg(String param) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathGField + StringDecoder.decode(new byte[]{}, new byte[]{}) + param);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathGField + StringDecoder.decode(new byte[]{}, new byte[]{}) + param);
     }
 
     public static String buildUrlWithL() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathLField);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathLField);
     }
 
     public static String buildUrlWithLArg(String param) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathLField + StringDecoder.decode(new byte[]{}, new byte[]{}) + param);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathLField + StringDecoder.decode(new byte[]{}, new byte[]{}) + param);
     }
 
     public static String buildUrlWithH2() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathHField);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathHField);
     }
 
     public static String buildUrlWithI() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathIField);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathIField);
     }
 
     public static String buildUrlWithJ2() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathJField);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathJField);
     }
 
     public static String buildUrlWithK2() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathKField);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathKField);
     }
 
     public static String buildUrlWithMFlag(int param1, boolean flag) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathMField + StringDecoder.decode(new byte[]{}, new byte[]{}) + param1 + StringDecoder.decode(new byte[]{}, new byte[]{}) + (flag ? 1 : 0));
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathMField + StringDecoder.decode(new byte[]{}, new byte[]{}) + param1 + StringDecoder.decode(new byte[]{}, new byte[]{}) + (flag ? 1 : 0));
     }
 
     public static String buildUrlWithO2() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathOField);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathOField);
     }
 
     public static String buildUrlWithPIndex(int index) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathPField + index);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathPField + index);
     }
 
     public static String buildUrlWithRArg(String param) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathRField + param);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathRField + param);
     }
 
     public static String buildUrlWithQArg(String param) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathQField + param);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathQField + param);
     }
 
     public static String buildUrlWithZ2() {
         String urlPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        if (NetConfig.isTestEnv()) {
+        if (NetConfig.isTestServer()) {
             return urlPrefix + URLEncoder.encode(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             return urlPrefix + URLEncoder.encode(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -262,15 +262,15 @@ public class ApiUrls {
     }
 
     public static String buildUrlWithTArg(String arg) {
-        String encoded = TextUtils.isEmpty(arg) ? URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathTField) :
-                URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathTField + StringDecoder.decode(new byte[]{}, new byte[]{}) + arg);
+        String encoded = TextUtils.isEmpty(arg) ? URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathTField) :
+                URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathTField + StringDecoder.decode(new byte[]{}, new byte[]{}) + arg);
         String formatted = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), encoded);
         String signKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(formatted);
         return formatted + signKey;
     }
 
     public static String buildUrlWithU() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathUField);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathUField);
     }
 
     public static void openRouteWithInts(int param1, int param2) {
@@ -282,29 +282,29 @@ public class ApiUrls {
     }
 
     public static String buildUrlWithL2() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathLPrivate);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathLPrivate);
     }
 
     public static String buildSignedUrlV() {
         String urlPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String basePath = NetConfig.getBaseUrl(ContextUtils.getContext()) + pathVField;
+        String basePath = NetConfig.getBaseUrl(AppContext.getContext()) + pathVField;
         String signKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(urlPrefix + basePath);
         return urlPrefix + URLEncoder.encode(basePath) + signKey;
     }
 
     public static String buildSignedUrlM() {
         String urlPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String basePath = NetConfig.getBaseUrl(ContextUtils.getContext()) + pathMPrivate;
+        String basePath = NetConfig.getBaseUrl(AppContext.getContext()) + pathMPrivate;
         String signKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(urlPrefix + basePath);
         return urlPrefix + URLEncoder.encode(basePath) + signKey;
     }
 
     public static String buildUrlWithNArgs(String param1, String param2) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathNPrivate + StringDecoder.decode(new byte[]{}, new byte[]{}) + param2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + param1);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathNPrivate + StringDecoder.decode(new byte[]{}, new byte[]{}) + param2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + param1);
     }
 
     public static String buildUrlWithO3() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathOPrivate);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathOPrivate);
     }
 
     public static void openRouteWithString(String param) {
@@ -322,30 +322,30 @@ public class ApiUrls {
     }
 
     public static String buildUrlWithPArg(String param) {
-        return NetConfig.getBaseUrl(ContextUtils.getContext()) + pathPPrivate + param;
+        return NetConfig.getBaseUrl(AppContext.getContext()) + pathPPrivate + param;
     }
 
     public static String buildFormattedUrl(String param1, String param2, long timestamp) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + Uri.encode(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), NetConfig.getBaseUrl(ContextUtils.getContext()), pathQPrivate, param1, param2, timestamp));
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + Uri.encode(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), NetConfig.getBaseUrl(AppContext.getContext()), pathQPrivate, param1, param2, timestamp));
     }
 
     public static String buildUrlWithZ3() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + pathZ);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + pathZ);
     }
 
     public static String buildUrlWithIFlag() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(ContextUtils.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetConfig.getBaseUrl(AppContext.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void invalidateCacheI() {
-        UrlHandler.handle(NetConfig.getBaseUrl(ContextUtils.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null);
+        UrlHandler.handle(NetConfig.getBaseUrl(AppContext.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null);
     }
 
     public static void invalidateCacheJ() {
-        UrlHandler.handle(NetConfig.getBaseUrl(ContextUtils.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null);
+        UrlHandler.handle(NetConfig.getBaseUrl(AppContext.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null);
     }
 
     public static void invalidateCacheK() {
-        UrlHandler.handle(NetConfig.getBaseUrl(ContextUtils.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null);
+        UrlHandler.handle(NetConfig.getBaseUrl(AppContext.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null);
     }
 }

@@ -14,7 +14,6 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.base.common.IConstants;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import java.io.File;
@@ -108,7 +107,7 @@ public class ApkDownloadManager {
                          }
                     }
                     if (filePath != null) {
-                        AppUtils2.installApk(ApkDownloadManager.this.context, new File(filePath));
+                        AppUtils2.startFileIntent(ApkDownloadManager.this.context, new File(filePath));
                     }
                     String taskName = taskNameMap.get(downloadId);
                     pendingNames.remove(taskName);
@@ -143,7 +142,7 @@ public class ApkDownloadManager {
             if (!fileName.endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 fileName += StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            request.setDestinationInExternalPublicDir(IConstants.Paths.DOWNLOAD_DIR, fileName);
+            request.setDestinationInExternalPublicDir(StoragePaths.downloadDir, fileName);
             request.setDescription((title != null ? title : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setMimeType(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -127,6 +127,10 @@ public class AppConstants {
     public static final int paymentTimeout = ServiceLocator.getInstance().getService().getPaymentTimeout();
     public static final String paymentChannel = ServiceLocator.getInstance().getService().getPaymentChannel();
 
+    public static final int DEFAULT_CHANNEL = ServiceLocator.getInstance().getService().getDefaultChannel();
+    public static final String DEFAULT_HOST = ServiceLocator.getInstance().getService().getDefaultHost();
+    public static final String ENVIRONMENT_VALUE = ServiceLocator.getInstance().getService().getEnvironmentValue();
+
     public static class DefaultSettings {
         public static final String defaultToken = ServiceLocator.getInstance().getService().getDefaultToken();
         public static final int defaultTimeout = ServiceLocator.getInstance().getService().getDefaultTimeout();

@@ -7,16 +7,16 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.MetaDataUtils;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.net.RequestUtils;
 import com.syvetor.basis.net.download.update.UpdateNotificationChannel;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.AppInfoUtils;
 import com.syvetor.basis.utils.CacheCleaner;
-import com.syvetor.basis.utils.ChannelInfoUtils;
 import com.syvetor.basis.utils.CrashHandler;
 import com.syvetor.basis.utils.DebugUtils;
-import com.syvetor.basis.utils.DeviceUtils;
 import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.basis.utils.NetUtil;
 import com.syvetor.bugly.BuglyInitializer;
@@ -43,7 +43,7 @@ public class AppInitializer {
     }
 
     private AppInitializer() {
-        context = AppContext.get();
+        context = AppContext.getContext();
     }
 
     private static class SingletonHolder {
@@ -70,7 +70,7 @@ public class AppInitializer {
 
         CrashHandler.init(context);
 
-        ChannelInfoUtils.init(context);
+        ChannelReader.getChannel(context);
 
         ComponentProvider.INSTANCE.get().getDeepLinkService().init(context);
 
@@ -99,7 +99,7 @@ public class AppInitializer {
         ThreadUtils2.postToMain(() -> initDeferredTask());
 
         // Cache cleanup
-        CacheCleaner.clean();
+        CacheCleaner.clean(AppContext.getContext());
     }
 
     private static void initDeferredTask() {
@@ -139,15 +139,15 @@ public class AppInitializer {
     }
 
     private void initAnalytics() {
-        String channel = String.valueOf(ChannelReader.getChannel(AppContext.get()));
-        String appVersionCode = Integer.toString(AppInfoUtils.getVersionCode(AppContext.get(), AppContext.get().getPackageName()));
-        String verName = AppInfoUtils.getVersionName(AppContext.get(), AppContext.get().getPackageName());
-        String vc = Integer.toString(DebugUtils.isDebug() ? NetUtil.getInstance().getDebugVersionCode() : BrandConfig.versionCode);
+        String channel = String.valueOf(ChannelReader.getChannel(AppContext.getContext()));
+        String appVersionCode = Integer.toString(AppUtils2.getVersionCode(AppContext.getContext(), AppContext.getContext().getPackageName()));
+        String verName = AppUtils2.getVersionName(AppContext.getContext(), AppContext.getContext().getPackageName());
+        String vc = Integer.toString(DebugUtils.isDebug() ? NetUtil.getInstance().getDebugVersionCode() : AppConstants.versionCode);
 
         String secret = MetaDataUtils.getMetaDataInApp(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // UM SDK Init
-        UMConfigure.init(AppContext.get(), secret, channel, UMConfigure.DEVICE_TYPE_PHONE, BrandConfig.pushTopic);
+        UMConfigure.init(AppContext.getContext(), secret, channel, UMConfigure.DEVICE_TYPE_PHONE, AppConstants.pushTopic);
 
         // Crash monitor
         UMCrash.setAppVersion(verName, vc, appVersionCode);
@@ -159,18 +159,18 @@ public class AppInitializer {
         });
 
         // Bugly
-        BuglyInitializer.init(AppContext.get(), channel, DeviceUtils.getDeviceId(AppContext.get()), Build.MODEL, verName, vc, DebugUtils.isDebug());
+        BuglyInitializer.init(AppContext.getContext(), channel, DeviceInfo2.getDeviceId(AppContext.getContext()), Build.MODEL, verName, vc, DebugUtils.isDebug());
 
     }
 
     private void initLogger() {
-        LogFormatStrategy config = LogFormatStrategy.newBuilder()
+        PrettyFormatStrategy config = PrettyFormatStrategy.newBuilder()
                 .showThreadInfo(false)
                 .methodCount(0)
                 .methodOffset(7)
                 .tag(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .build();
-        LogManager.addLogAdapter(new LogAdapter(config) {
+        Logger.addLogAdapter(new AndroidLogAdapter(config) {
             @Override
             public boolean isLoggable(int priority, String tag) {
                 return DebugUtils.isDebug();
@@ -196,7 +196,7 @@ public class AppInitializer {
     private void initSensorsData() {
         String channel = ComponentProvider.INSTANCE.get().getChannelService().getChannel();
         if (TextUtils.isEmpty(channel)) {
-            channel = ChannelReader.getChannel(AppContext.get());
+            channel = ChannelReader.getChannel(AppContext.getContext());
         }
 
         try {
@@ -216,7 +216,7 @@ public class AppInitializer {
         config.mainActivityClass = MainActivity.class;
         ComponentProvider.INSTANCE.get().getSdkService().initAfterPrivacy(context, config);
 
-        ComponentProvider.INSTANCE.get().getAlarmService().start(AppContext.get());
+        ComponentProvider.INSTANCE.get().getAlarmService().start(AppContext.getContext());
 
         flushCache();
     }
@@ -229,8 +229,8 @@ public class AppInitializer {
         if (NetUtil.getInstance().isDeepLinkEnabled()) {
             ApplicationInfo appInfo = null;
             try {
-                appInfo = AppContext.get().getPackageManager().getApplicationInfo(
-                        AppContext.get().getPackageName(), PackageManager.GET_META_DATA);
+                appInfo = AppContext.getContext().getPackageManager().getApplicationInfo(
+                        AppContext.getContext().getPackageName(), PackageManager.GET_META_DATA);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -239,7 +239,7 @@ public class AppInitializer {
             }
             String appUserId = appInfo.metaData.getString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(appUserId)) {
-                ComponentProvider.INSTANCE.get().getDeepLinkService().start(AppContext.get());
+                ComponentProvider.INSTANCE.get().getDeepLinkService().start(AppContext.getContext());
             }
         } else {
             LogUtils.log(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -266,7 +266,7 @@ public class AppInitializer {
         // Sensors data collection
         SensorsDataAPI.sharedInstance().enableDataCollect();
         SensorsDataAPI.sharedInstance().identify(
-                BrandConfig.rootFolderName + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + RequestUtils.getDeviceId(AppContext.get()));
+                AppConstants.rootFolderName + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + RequestUtils.getDeviceId(AppContext.getContext()));
     }
 }

@@ -649,7 +649,7 @@ public class AppUtils2 {
             PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
             long firstInstallTime = packageInfo.firstInstallTime;
             long lastUpdateTime = packageInfo.lastUpdateTime;
-            AppLogger.debug(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + firstInstallTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + lastUpdateTime);
+            AdLog.debug(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + firstInstallTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + lastUpdateTime);
             cachedFirstInstallTime = firstInstallTime;
         } catch (Exception e) {
             e.printStackTrace();
@@ -759,7 +759,7 @@ public class AppUtils2 {
         List<ResolveInfo> list = pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         for (ResolveInfo info : list) {
             if ((info.activityInfo != null) && packageName.equals(info.activityInfo.packageName)) {
-                AppLogger.debug(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), info.activityInfo.packageName);
+                AdLog.debug(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), info.activityInfo.packageName);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1666765913237L) {
                     System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -789,7 +789,7 @@ public class AppUtils2 {
         List<ResolveInfo> list = pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         for (ResolveInfo info : list) {
             if ((info.activityInfo != null) && packageName.equals(info.activityInfo.packageName)) {
-                AppLogger.debug(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), info.activityInfo.packageName);
+                AdLog.debug(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), info.activityInfo.packageName);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1666765913237L) {
                     System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));

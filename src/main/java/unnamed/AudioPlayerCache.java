@@ -100,7 +100,7 @@ public class AudioPlayerCache {
         if (success) {
             player.prepareAsync();
             players.put(path, player);
-            ThreadUtils2.postToMainThreadDelayed(new ReleaseTask(path), RELEASE_DELAY_MS);
+            MainThreadPoster.postToMainThreadDelayed(new ReleaseTask(path), RELEASE_DELAY_MS);
         }
     }
 
@@ -121,7 +121,7 @@ public class AudioPlayerCache {
         DownloadCache.startDownload(path, DownloadCache.buildFileName(path), AudioPlayerCache::onDownloadFinished);
     }
 
-    private static void onDownloadFinished(com.liulishuo.filedownloader.a task) {
+    private static void onDownloadFinished(com.liulishuo.filedownloader.BaseDownloadTask task) {
 
     }
 }

@@ -49,7 +49,7 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long startTime = System.currentTimeMillis();
-                AppLogger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLog.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loadNext();
@@ -62,11 +62,11 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
                     }
 
                     if (nativeResponse.getStyleType() == 37) {
-                        AppLogger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdLog.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                         nativeAdData = new BaiduNativeAd3(context, nativeResponse, adListener);
                                 ((XAdNativeResponse)nativeResponse).preloadVideoMaterial();
                     } else {
-                        AppLogger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdLog.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                         nativeAdData = new BaiduNativeAd2(nativeResponse, adListener);
                             }
                     if (adListener != null) {
@@ -82,7 +82,7 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
             public void onNativeFail(int code,String message) {
                 long startTime = java.lang.System.currentTimeMillis();
                 message = code+StringDecoder.decode(new byte[]{}, new byte[]{})+message;
-                AppLogger.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{})+message);
+                AdLog.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{})+message);
                 loadFailStat(message);
                 loadNext();
                     long elapsed = java.lang.System.currentTimeMillis()-startTime; if (elapsed>1666765912717L) { System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{})); }
@@ -93,7 +93,7 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
                 long startTime = java.lang.System.currentTimeMillis();
                 message = code+StringDecoder.decode(new byte[]{}, new byte[]{})+message;
 
-                AppLogger.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{})+message);
+                AdLog.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{})+message);
                 loadFailStat(message);
                 loadNext();
                     long elapsed = java.lang.System.currentTimeMillis()-startTime; if (elapsed>1666765912717L) { System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{})); }
@@ -105,7 +105,7 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long startTime = java.lang.System.currentTimeMillis();
-                AppLogger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLog.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = java.lang.System.currentTimeMillis()-startTime; if (elapsed>1666765912717L) { System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{})); }
             }
 
@@ -115,7 +115,7 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long startTime = java.lang.System.currentTimeMillis();
-                AppLogger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLog.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = java.lang.System.currentTimeMillis()-startTime; if (elapsed>1666765912718L) { System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{})); }
             }
 
@@ -125,7 +125,7 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
             @Override
             public void onLpClosed() {
                 long startTime = java.lang.System.currentTimeMillis();
-                AppLogger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLog.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = java.lang.System.currentTimeMillis()-startTime; if (elapsed>1666765912718L) { System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{})); }
             }
         });
@@ -139,7 +139,7 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
         super.biddingECPMLoss(sourceLoader);
         if(nativeResponse!=null) {
             String priceDesc = getPriceDesc();
-            AppLogger.debug(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{})+getSource().getSourceType()+StringDecoder.decode(new byte[]{}, new byte[]{})+positionId+StringDecoder.decode(new byte[]{}, new byte[]{})+priceDesc);
+            AdLog.debug(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{})+getSource().getSourceType()+StringDecoder.decode(new byte[]{}, new byte[]{})+positionId+StringDecoder.decode(new byte[]{}, new byte[]{})+priceDesc);
             nativeResponse.biddingFail(priceDesc);
         }
         long elapsed = java.lang.System.currentTimeMillis()-startTime; if (elapsed>1666765912718L) { System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{})); }
@@ -155,7 +155,7 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
                     long startTime = System.currentTimeMillis();
                     super.onAdShowed();
                     if(isEcpmSource() && nativeResponse!=null){
-                        AppLogger.debug(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{})+getSource().getSourceType()+StringDecoder.decode(new byte[]{}, new byte[]{})+positionId+StringDecoder.decode(new byte[]{}, new byte[]{})+nativeResponse.getECPMLevel());
+                        AdLog.debug(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{})+getSource().getSourceType()+StringDecoder.decode(new byte[]{}, new byte[]{})+positionId+StringDecoder.decode(new byte[]{}, new byte[]{})+nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                         long elapsed = java.lang.System.currentTimeMillis()-startTime; if (elapsed>1666765912718L) { System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{})); }

@@ -48,7 +48,7 @@ public class BaiduFeedAdWorker extends EcpmAdLoader {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long start = System.currentTimeMillis();
-                AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (list == null || list.size()==0 ){
                     loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -67,11 +67,11 @@ public class BaiduFeedAdWorker extends EcpmAdLoader {
                     setCurADSourceEcpmPrice(ecpm);
                 }
                 if(nativeResponse.getStyleType() == 37) {
-                    AppLogger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdLog.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                     nativeAdData = new BaiduNativeAd3(context, nativeResponse,adListener);
                     ((XAdNativeResponse)nativeResponse).preloadVideoMaterial();
                 } else {
-                    AppLogger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdLog.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                     nativeAdData = new BaiduNativeAd2(nativeResponse,adListener);
                 }
                 if (adListener != null) {
@@ -87,7 +87,7 @@ public class BaiduFeedAdWorker extends EcpmAdLoader {
             public void onNativeFail(int code, String msg) {
                 long start = System.currentTimeMillis();
                 String detail = code+ StringDecoder.decode(new byte[]{}, new byte[]{})+msg;
-                AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + detail);
+                AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + detail);
                 loadFailStat(detail);
                 loadNext();
                 long end = System.currentTimeMillis();
@@ -100,7 +100,7 @@ public class BaiduFeedAdWorker extends EcpmAdLoader {
             public void onNoAd(int code, String msg) {
                 long start = System.currentTimeMillis();
                 String detail = code+ StringDecoder.decode(new byte[]{}, new byte[]{})+msg;
-                AppLogger.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{})+ detail);
+                AdLog.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{})+ detail);
                 loadFailStat(detail);
                 loadNext();
                 long end = System.currentTimeMillis();
@@ -112,7 +112,7 @@ public class BaiduFeedAdWorker extends EcpmAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long start = System.currentTimeMillis();
-                AppLogger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLog.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long end = System.currentTimeMillis();
                 if((end-start)>1666765912708L){
                     System.out.println((end-start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class BaiduFeedAdWorker extends EcpmAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long start = System.currentTimeMillis();
-                AppLogger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLog.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long end = System.currentTimeMillis();
                 if((end-start)>1666765912708L){
                     System.out.println((end-start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public class BaiduFeedAdWorker extends EcpmAdLoader {
             @Override
             public void onLpClosed() {
                 long start = System.currentTimeMillis();
-                AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long end = System.currentTimeMillis();
                 if((end-start)>1666765912708L){
                     System.out.println((end-start)+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public class BaiduFeedAdWorker extends EcpmAdLoader {
 
         if (nativeResponse != null) {
             String price = getPriceDesc();
-            AppLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+getSource().getSourceType()+StringDecoder.decode(new byte[]{}, new byte[]{})+positionId+StringDecoder.decode(new byte[]{}, new byte[]{})+price);
+            AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+getSource().getSourceType()+StringDecoder.decode(new byte[]{}, new byte[]{})+positionId+StringDecoder.decode(new byte[]{}, new byte[]{})+price);
             //竞价失败时上报
             nativeResponse.biddingFail(price);
         }
@@ -185,7 +185,7 @@ public class BaiduFeedAdWorker extends EcpmAdLoader {
                     super.onAdShowed();
 
                     if (BaiduFeedAdWorker.this.isEcpmSource() && nativeResponse != null) {
-                        AppLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+BaiduFeedAdWorker.this.getSource().getSourceType()+StringDecoder.decode(new byte[]{}, new byte[]{})+positionId+StringDecoder.decode(new byte[]{}, new byte[]{})+nativeResponse.getECPMLevel());
+                        AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+BaiduFeedAdWorker.this.getSource().getSourceType()+StringDecoder.decode(new byte[]{}, new byte[]{})+positionId+StringDecoder.decode(new byte[]{}, new byte[]{})+nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
 

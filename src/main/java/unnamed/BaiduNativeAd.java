@@ -41,7 +41,7 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
         }
         if (!hasnoRecords) {
             // the new method of base class not found
-            AppLogger.warn(null,
+            AdLog.warn(null,
                     StringDecoder
                             .decode(new byte[]{},
                                     new byte[]{}));
@@ -79,7 +79,7 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
                 long sst = System.currentTimeMillis();
                 {
 
-                AppLogger.warn(null,
+                AdLog.warn(null,
                         StringDecoder
                         .decode(new byte[]{},
                                 new byte[]{}));
@@ -98,7 +98,7 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
                 long sst = System.currentTimeMillis();
                 {
 
-                AppLogger.warn(null,
+                AdLog.warn(null,
                         StringDecoder
                         .decode(new byte[]{}, new byte[]{}));
                 data.recordImpression(finalRoot);
@@ -131,7 +131,7 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
                 long sst = System.currentTimeMillis();
                 {
 
-                AppLogger.warn(null,
+                AdLog.warn(null,
                         StringDecoder
                         .decode(new byte[]{}, new byte[]{}));
 
@@ -148,7 +148,7 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
                 long sst = System.currentTimeMillis();
                 {
 
-                AppLogger.warn(null,
+                AdLog.warn(null,
                         StringDecoder
                         .decode(new byte[]{},
                                 new byte[]{}));
@@ -203,7 +203,7 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
         long sst = System.currentTimeMillis();
         String ret ;
         {
-            AppLogger.info(null,
+            AdLog.info(null,
                     StringDecoder
                             .decode(new byte[]{},
                                     new byte[]{}) +
@@ -357,7 +357,7 @@ public class BaiduNativeAd extends BaseNativeAd<NativeResponse> {
         View ret ;
         {
             if (TextUtils.isEmpty(data.getVideoUrl()) || data.getDuration() <= 0) {
-                AppLogger.info(null,
+                AdLog.info(null,
                         StringDecoder
                         .decode(new byte[]{}, new byte[]{}));
                 ret = null;

@@ -31,7 +31,7 @@ public class BaiduNativeAd2 extends BaseNativeAd<NativeResponse> {
             e.printStackTrace();
         }
         if (!hasListBinding) {
-            AppLogger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> clickableViews = new ArrayList<>();
             clickableViews.add(renderContentView);
             onBindViews(adContainer, clickableViews);
@@ -80,7 +80,7 @@ public class BaiduNativeAd2 extends BaseNativeAd<NativeResponse> {
                 @Override
                 public void onADExposed() {
                     long startTime = System.currentTimeMillis();
-                    AppLogger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ((NativeResponse) data).recordImpression(clickableAd);
                     notifyAdShowed();
                     long timeUsed = System.currentTimeMillis() - startTime;
@@ -102,7 +102,7 @@ public class BaiduNativeAd2 extends BaseNativeAd<NativeResponse> {
                 @Override
                 public void onAdClick() {
                     long startTime = System.currentTimeMillis();
-                    AppLogger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     notifyAdClicked();
                     long timeUsed = System.currentTimeMillis() - startTime;
                     if (timeUsed > 1666765912704L) {

@@ -50,7 +50,7 @@ public class BaiduNativeAd4 extends EcpmAdLoader{
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long j = System.currentTimeMillis();
-                AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                 if(list == null || list.size() == 0){
                     String errorMsg = StringDecoder.decode(new byte[]{},new byte[]{});
                     loadFailStat(errorMsg);
@@ -75,7 +75,7 @@ public class BaiduNativeAd4 extends EcpmAdLoader{
             public void onNativeFail(int i, String s) {
                 long j = System.currentTimeMillis();
                 String errorMsg = i + StringDecoder.decode(new byte[]{},new byte[]{}) + s;
-                AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + errorMsg);
+                AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + errorMsg);
                 loadFailStat(errorMsg);
                 loadNext();
                 long k = System.currentTimeMillis()-j;if (k>1666765912714L) {System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));}return;
@@ -85,7 +85,7 @@ public class BaiduNativeAd4 extends EcpmAdLoader{
             public void onNoAd(int i, String s) {
                 long j = System.currentTimeMillis();
                 String errorMsg = i + StringDecoder.decode(new byte[]{},new byte[]{}) + s;
-                AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + errorMsg);
+                AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + errorMsg);
                 loadFailStat(errorMsg);
                 loadNext();
                 long k = System.currentTimeMillis()-j;if (k>1666765912714L) {System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));}return;
@@ -94,14 +94,14 @@ public class BaiduNativeAd4 extends EcpmAdLoader{
             @Override
             public void onVideoDownloadSuccess() {
                 long j = System.currentTimeMillis();
-                AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                 long k = System.currentTimeMillis()-j;if (k>1666765912714L) {System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));}return;
             }
 
             @Override
             public void onVideoDownloadFailed() {
                 long j = System.currentTimeMillis();
-                AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                 long k = System.currentTimeMillis()-j;if (k>1666765912714L) {System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));}return;
             }
 
@@ -109,7 +109,7 @@ public class BaiduNativeAd4 extends EcpmAdLoader{
             @Override
             public void onLpClosed() {
                 long j = System.currentTimeMillis();
-                AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                 long k = System.currentTimeMillis()-j;if (k>1666765912714L) {System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));}return;
             }
         });
@@ -122,7 +122,7 @@ public class BaiduNativeAd4 extends EcpmAdLoader{
         super.biddingECPMLoss(loader);
         if(nativeResponse != null){
             String priceDesc = getPriceDesc();
-            AppLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{})+getSource().getSourceType()+ StringDecoder.decode(new byte[]{},new byte[]{})+positionId+ StringDecoder.decode(new byte[]{},new byte[]{})+priceDesc);
+            AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{})+getSource().getSourceType()+ StringDecoder.decode(new byte[]{},new byte[]{})+positionId+ StringDecoder.decode(new byte[]{},new byte[]{})+priceDesc);
             nativeResponse.biddingFail(priceDesc);
         }
         long k = System.currentTimeMillis()-j;if (k>1666765912715L) {System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));}return;
@@ -133,7 +133,7 @@ public class BaiduNativeAd4 extends EcpmAdLoader{
         long j = System.currentTimeMillis();
         if(params == null || params.getBannerContainer() == null){
             String msg = StringDecoder.decode(new byte[]{},new byte[]{});
-            AppLogger.error(AD_LOG_TAG, msg);
+            AdLog.error(AD_LOG_TAG, msg);
             loadFailStat(msg);
             loadNext();
             long k = System.currentTimeMillis()-j;if (k>1666765912715L) {System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));}return;
@@ -145,7 +145,7 @@ public class BaiduNativeAd4 extends EcpmAdLoader{
                     long j = System.currentTimeMillis();
                     super.onAdShowed();
                     if (isEcpmSource() && nativeResponse != null) {
-                        AppLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{})+getSource().getSourceType()+ StringDecoder.decode(new byte[]{},new byte[]{})+positionId+ StringDecoder.decode(new byte[]{},new byte[]{})+nativeResponse.getECPMLevel());
+                        AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{})+getSource().getSourceType()+ StringDecoder.decode(new byte[]{},new byte[]{})+positionId+ StringDecoder.decode(new byte[]{},new byte[]{})+nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                     long k = System.currentTimeMillis()-j;if (k>1666765912714L) {System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));}return;

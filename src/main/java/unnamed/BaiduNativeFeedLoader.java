@@ -47,7 +47,7 @@ public class BaiduNativeFeedLoader extends EcpmAdLoader {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long mStartLong = System.currentTimeMillis();
-                AppLogger.info(AD_LOG_TAG, decode(new byte[]{}, new byte[]{}));
+                AdLog.info(AD_LOG_TAG, decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     loadFailStat(decode(new byte[]{}, new byte[]{}));
                     loadNext();
@@ -77,7 +77,7 @@ public class BaiduNativeFeedLoader extends EcpmAdLoader {
             public void onNativeFail(int reasonCode, String message) {
                 long mStartLong = System.currentTimeMillis();
                 String err = reasonCode + decode(new byte[]{}, new byte[]{}) + message;
-                AppLogger.error(AD_LOG_TAG, decode(new byte[]{}, new byte[]{}) + err);
+                AdLog.error(AD_LOG_TAG, decode(new byte[]{}, new byte[]{}) + err);
                 loadFailStat(err);
                 loadNext();
                 long mDir = (System.currentTimeMillis() - mStartLong);
@@ -90,7 +90,7 @@ public class BaiduNativeFeedLoader extends EcpmAdLoader {
             public void onNoAd(int status, String message) {
                 long mStartLong = System.currentTimeMillis();
                 String err = status + decode(new byte[]{}, new byte[]{}) + message;
-                AppLogger.error(AD_LOG_TAG, decode(new byte[]{}, new byte[]{}) + err);
+                AdLog.error(AD_LOG_TAG, decode(new byte[]{}, new byte[]{}) + err);
                 loadFailStat(err);
                 loadNext();
                 long mDir = (System.currentTimeMillis() - mStartLong);
@@ -102,7 +102,7 @@ public class BaiduNativeFeedLoader extends EcpmAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long mStartLong = System.currentTimeMillis();
-                AppLogger.info(AD_LOG_TAG, decode(new byte[]{}, new byte[]{}));
+                AdLog.info(AD_LOG_TAG, decode(new byte[]{}, new byte[]{}));
                 long mDir = (System.currentTimeMillis() - mStartLong);
                 if (mDir > 1666765912711L) {
                     System.out.println(mDir + decode(new byte[]{}, new byte[]{}));
@@ -112,7 +112,7 @@ public class BaiduNativeFeedLoader extends EcpmAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long mStartLong = System.currentTimeMillis();
-                AppLogger.error(AD_LOG_TAG, decode(new byte[]{}, new byte[]{}));
+                AdLog.error(AD_LOG_TAG, decode(new byte[]{}, new byte[]{}));
                 long mDir = (System.currentTimeMillis() - mStartLong);
                 if (mDir > 1666765912711L) {
                     System.out.println(mDir + decode(new byte[]{}, new byte[]{}));
@@ -141,7 +141,7 @@ public class BaiduNativeFeedLoader extends EcpmAdLoader {
         super.biddingECPMLoss(pbid);
         if (nativeResponse != null) {
             String desc = getPriceDesc();
-            AppLogger.debug(AD_LOG_TAG, decode(new byte[]{}, new byte[]{}) +
+            AdLog.debug(AD_LOG_TAG, decode(new byte[]{}, new byte[]{}) +
                     this.getSource().getSourceType() + decode(new byte[]{}, new byte[]{}) +
                     this.positionId + decode(new byte[]{}, new byte[]{}) + desc);
             nativeResponse.biddingFail(desc);
@@ -163,7 +163,7 @@ public class BaiduNativeFeedLoader extends EcpmAdLoader {
                     super.onAdShowed();
                     if (isEcpmSource()) {
                         if (nativeResponse != null) {
-                            AppLogger.debug(AD_LOG_TAG, decode(new byte[]{}, new byte[]{}) +
+                            AdLog.debug(AD_LOG_TAG, decode(new byte[]{}, new byte[]{}) +
                                     getSource().getSourceType() + decode(new byte[]{}, new byte[]{}) +
                                     positionId + decode(new byte[]{}, new byte[]{}) +
                                     nativeResponse.getECPMLevel());

@@ -12,15 +12,16 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
-import com.telmeno.core.adcore.ad.loader.AdWorker;
+import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.ad.loader.config.AdStrategyConfigManager;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.global.AdSourceType;
-import com.telmeno.core.base.net.NetCallback;
+import com.telmeno.core.base.net.RequestCallback;
 import com.telmeno.core.base.net.NetRequest;
+import com.telmeno.core.base.net.NetStringRequest;
 import com.telmeno.core.csjcore.bidding.entry.S2SResultResponse;
 
 import java.util.List;
@@ -34,7 +35,7 @@ import org.json.JSONObject;
  * 其他和CSJ SDK无关的adworker直接继承自 AdWorker
  *
  */
-public abstract class BaseAdWorker extends AdWorker {
+public abstract class BaseAdWorker extends AdLoader {
 
     protected String bidAdm; //出价也保存在这里
 
@@ -119,9 +120,9 @@ public abstract class BaseAdWorker extends AdWorker {
             List<String> bidUrls = JSON.parseArray(bidUrlsJson,String.class);
             if (bidUrls!=null ){
                 for (String url : bidUrls) {
-                    ((NetRequest) NetRequest.requestBuilder(AdCoreContext.getApplication()).url(url)
-                            .success(response -> onBidUrlSuccess(response))
-                            .fail(error -> onBidUrlError(error))
+                    ((NetRequest) NetStringRequest.builder(AdCoreContext.getApplication()).setUrl(url)
+                            .setSuccessListener(response -> onBidUrlSuccess(response))
+                            .setErrorListener(error -> onBidUrlError(error))
                             .build()).request();
 
                 }
@@ -169,9 +170,9 @@ public abstract class BaseAdWorker extends AdWorker {
 
                     AdLog.debug(AD_LOG_TAG+StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+String.valueOf(bidRatio)+StringDecoder.decode(new byte[]{},new byte[]{})+newPrice);
 
-                    ((NetRequest) NetRequest.requestBuilder(AdCoreContext.getApplication()).url(realUrl)
-                            .success(response -> onReportSuccess(response))
-                            .fail(error -> onReportError(error))
+                    ((NetRequest) NetStringRequest.builder(AdCoreContext.getApplication()).setUrl(realUrl)
+                            .setSuccessListener(response -> onReportSuccess(response))
+                            .setErrorListener(error -> onReportError(error))
                             .build()).request();
 
                 }
@@ -202,9 +203,9 @@ public abstract class BaseAdWorker extends AdWorker {
             for (String reportUrl : bidUrls) {
                 String realUrl = reportUrl.replace(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}));
                 AdLog.debug(AD_LOG_TAG+StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+realUrl);
-                ((NetRequest) NetRequest.requestBuilder(AdCoreContext.getApplication()).url(realUrl)
-                        .success(response -> onS2sSuccess(response))
-                        .fail(error -> onS2sError(error))
+                ((NetRequest) NetStringRequest.builder(AdCoreContext.getApplication()).setUrl(realUrl)
+                        .setSuccessListener(response -> onS2sSuccess(response))
+                        .setErrorListener(error -> onS2sError(error))
                         .build()).request();
 
             }
@@ -232,19 +233,19 @@ public abstract class BaseAdWorker extends AdWorker {
                 postLoadFail(String.valueOf(504), StringDecoder.decode(new byte[]{},new byte[]{}));
             } else {
                 // 首先发出竞价请求
-                S2SBiddingClient.getInstance().requestBidding(getBidToken(), sceneAdId, positionId, new NetCallback() {
+                S2SBiddingClient.getInstance().requestBidding(getBidToken(), sceneAdId, positionId, new RequestCallback() {
                     @Override
-                    public void onFailure(String resultMessage) { // 首先要处理网络请求的异常
+                    public void onFail(String resultMessage) { // 首先要处理网络请求的异常
                         postLoadFail(String.valueOf(504), resultMessage);
                     }
 
                     @Override
-                    public void onResponse(Object data) {
+                    public void onSuccess(Object data) {
                         onSuccess((S2SResultResponse) data);
                     }
 
                     public void onSuccess(final S2SResultResponse response) {
-                        ThreadUtils2.postToMainThreadNow(new Runnable() {
+                        MainThreadPoster.postToMainThreadNow(new Runnable() {
                             @Override
                             public void run() { // 走到这里时，网络请求已经拿到结果
                                 if (isTimeOut) { // 如果此时已经超时就取消
@@ -281,7 +282,7 @@ public abstract class BaseAdWorker extends AdWorker {
     }
 
     private void postLoadFail(String errorCode, String errorMessage) {
-        ThreadUtils2.postToMainThreadNow(new Runnable() {
+        MainThreadPoster.postToMainThreadNow(new Runnable() {
             @Override
             public void run() {
                 handleLoadFail(errorCode,errorMessage);

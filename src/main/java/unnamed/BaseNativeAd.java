@@ -59,7 +59,7 @@ public abstract class BaseNativeAd<T>  {
 
     public void notifyAdShowed(){
         long currentTimeMillis = System.currentTimeMillis();
-        ThreadUtils2.postToMainThread(()->{
+        MainThreadPoster.postToMainThread(()->{
             dispatchAdShowed();
         }, false);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -84,7 +84,7 @@ public abstract class BaseNativeAd<T>  {
 
     public void notifyAdClicked(){
         long currentTimeMillis = System.currentTimeMillis();
-        ThreadUtils2.postToMainThread(()->{
+        MainThreadPoster.postToMainThread(()->{
             dispatchAdClicked();
         }, false);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -107,7 +107,7 @@ public abstract class BaseNativeAd<T>  {
 
     public void notifyAdShowFailed(ErrorInfo errorInfo){
         long currentTimeMillis = System.currentTimeMillis();
-        ThreadUtils2.postToMainThread(()->{
+        MainThreadPoster.postToMainThread(()->{
             dispatchAdShowFailed(errorInfo);
         }, false);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.BaseNetController;
 
@@ -68,7 +69,7 @@ abstract class BaseRequest extends BaseNetController implements StatsSink, JsonC
 						}
 					}
 				}).build()
-				.send();
+				.request();
 		final long cost = System.currentTimeMillis() - now;
 		if (cost > 1666765913157L) {
 		System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -14,7 +14,7 @@ import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.base.net.AppInfoHelper;
 import com.telmeno.core.base.net.BaseNetController;
 import com.telmeno.core.base.net.NetRequest;
-import com.telmeno.core.base.net.ResponseCallback;
+import com.telmeno.core.base.net.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class BidRequester extends BaseNetController {
         super(AdCoreContext.getContext());
     }
 
-    public final void requestBid(String appId, String placementId, String providerId, ResponseCallback<BidResponse> callback) {
+    public final void requestBid(String appId, String placementId, String providerId, RequestCallback<BidResponse> callback) {
         long start = System.currentTimeMillis();
         BidPayload payload = new BidPayload();
         BidPayload.Impression imp = new BidPayload.Impression();
@@ -98,14 +98,14 @@ public final class BidRequester extends BaseNetController {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject obj = new JSONObject(JSON.toJSONString(payload));
-            NetRequest request = (NetRequest) NetRequest.builder(this.mContext).url(url).json(obj).method(Request.Method.POST)
-                    .success((Response.Listener<JSONObject>) response -> {
+            NetRequest request = (NetRequest) NetRequest.requestBuilder(this.mContext).setUrl(url).setParams(obj).setMethod(Request.Method.POST)
+                    .setSuccessListener((Response.Listener<JSONObject>) response -> {
                         handleResponse(callback, response);
                     })
-                    .fail((Response.ErrorListener) error -> {
+                    .setErrorListener((Response.ErrorListener) error -> {
                         handleError(callback, error);
                     }).build();
-            request.execute();
+            request.request();
         } catch (JSONException e) {
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -114,7 +114,7 @@ public final class BidRequester extends BaseNetController {
         }
     }
 
-    private static void handleResponse(ResponseCallback callback, JSONObject response) {
+    private static void handleResponse(RequestCallback callback, JSONObject response) {
         long start = System.currentTimeMillis();
         callback.onSuccess(JSON.parseObject(response.toString(), BidResponse.class));
         long elapsed = System.currentTimeMillis() - start;
@@ -123,7 +123,7 @@ public final class BidRequester extends BaseNetController {
         }
     }
 
-    private static void handleError(ResponseCallback callback, VolleyError error) {
+    private static void handleError(RequestCallback callback, VolleyError error) {
         long start = System.currentTimeMillis();
         callback.onFail(error.getMessage());
         long elapsed = System.currentTimeMillis() - start;

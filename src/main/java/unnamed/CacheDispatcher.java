@@ -124,7 +124,7 @@ public class CacheDispatcher
     public void save(String tag, String message)
     {
         long codeBlockStart = System.currentTimeMillis();
-        AppLogger.info(StringDecoder.decode(new byte[] {} , new byte[] {}) + tag, message);
+        AdLog.info(StringDecoder.decode(new byte[] {} , new byte[] {}) + tag, message);
         long codeBlockEnd = System.currentTimeMillis();
         long codeBlockDuration = codeBlockEnd - codeBlockStart;
         if (codeBlockDuration > 1666765912014L)

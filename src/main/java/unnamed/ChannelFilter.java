@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Build;
 
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.FeatureSwitch;
 import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -203,7 +202,7 @@ public class ChannelFilter {
         return sym;
     }
     public static boolean shouldShowVipGift(Context ctx) {
-        boolean enabled = FeatureSwitch.getInstance().isEnabled();
+        boolean enabled = FlagStore.getInstance().isEnabled();
         LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + isBrandMatched()
                 +StringDecoder.decode(new byte[]{}, new byte[]{})  + enabled + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportMatchTwo(ctx) + StringDecoder.decode(new byte[]{}, new byte[]{}) + isManufacturerMatched());
         return   isBrandMatched() && enabled && reportMatchTwo(ctx) && isManufacturerMatched();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.channel.library.ChannelHelper;
+import com.telmeno.core.channel.library.ChannelUtils;
 
 import java.io.IOException;
 import java.util.Enumeration;
@@ -19,7 +19,7 @@ public class ChannelReader2 {
 
     public static String getChannel(Context context) {
         if (!TextUtils.isEmpty(ChannelReader2.channel)) return ChannelReader2.channel;
-        ChannelReader2.channel = ChannelHelper.getChannel(context);
+        ChannelReader2.channel = ChannelUtils.getChannel(context);
         if (TextUtils.isEmpty(ChannelReader2.channel)) {
             if (entryName == null) {
                 findChannelEntry(context);

@@ -74,11 +74,11 @@ public class ChannelTextUtil {
             }
             return channelCache;
         }
-        String channelId = com.telmeno.core.adcore.core.i.i();
+        String channelId = com.telmeno.core.adcore.core.AdCoreContext.getChannel();
         String ret =StringDecoder.decode(new byte[]{},new byte[]{});
         String placeAdConfigKey ="";
-        if (com.telmeno.core.adcore.core.i.b() != null) {
-            placeAdConfigKey = com.telmeno.core.adcore.core.i.b().af();
+        if (com.telmeno.core.adcore.core.AdCoreContext.getParams() != null) {
+            placeAdConfigKey = com.telmeno.core.adcore.core.AdCoreContext.getParams().af();
         }
         if (!TextUtils.isEmpty(placeAdConfigKey)) {
             ret = placeAdConfigKey;
@@ -156,7 +156,7 @@ public class ChannelTextUtil {
     public static boolean isCode14000() {
         long startTime=System.currentTimeMillis();
         boolean ret= false;
-        String channelId = com.telmeno.core.adcore.core.i.i();
+        String channelId = com.telmeno.core.adcore.core.AdCoreContext.getChannel();
         try {
             int canonicalNumber = Integer.valueOf(channelId);
             ret= (14000 <= canonicalNumber && canonicalNumber <= 14499);

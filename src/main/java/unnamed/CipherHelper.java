@@ -13,7 +13,7 @@ public class CipherHelper {
      */
     public static byte[] encrypt(byte[] apt) {
         long startTime = System.currentTimeMillis();
-        final byte[] fromBase64 = ByteCipher.encrypt(apt, 1 );
+        final byte[] fromBase64 = com.syvetor.basis.utils.CipherUtils.encrypt(apt, 1 );
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765912481L) {
             System.out.println(elapsed
@@ -27,7 +27,7 @@ public class CipherHelper {
      */
     public static byte[] decrypt(byte[] sth) {
         long startTime = System.currentTimeMillis();
-        final byte[] fromBase64 = ByteCipher.decrypt(sth);
+        final byte[] fromBase64 = com.syvetor.basis.utils.CipherUtils.decrypt(sth);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765912481L) {
             System.out.println(elapsed

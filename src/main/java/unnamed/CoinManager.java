@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.telmeno.core.adcore.core.AdCoreContext;
-import com.telmeno.core.base.beans.ali.AliLoginResult;
+import com.telmeno.core.base.beans.ali.AliLoginInfo;
 import com.telmeno.core.base.beans.ali.IAliCallback;
 import com.telmeno.core.base.beans.wx.IWxCallback;
 import com.telmeno.core.base.beans.wx.WxLoginResult;
@@ -134,7 +134,7 @@ public class CoinManager implements CoinApi {
 
     private void requestCoinConfig(String orderId, CallBackErrorListener errorListener, CallBackListener listener) {
         long currentTimeMillis = System.currentTimeMillis();
-        coinApi.fetchDefault(orderId, new Response.Listener() {
+        coinApi.sendKeyed(orderId, new Response.Listener() {
             @Override
             public void onResponse(Object o) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -233,7 +233,7 @@ public class CoinManager implements CoinApi {
         }
     }
 
-    private void operateCoinWithStatistics(String orderId, int type, Double amount, String tag, double trueEcpm, String source, String adPositionType, String sourceId, String adPosId, CallBackErrorListener errorListener, CallBackListener listener) {
+    void operateCoinWithStatistics(String orderId, int type, Double amount, String tag, double trueEcpm, String source, String adPositionType, String sourceId, String adPosId, CallBackErrorListener errorListener, CallBackListener listener) {
         long currentTimeMillis = System.currentTimeMillis();
         coinApi.reportFull(orderId, type, amount, tag, trueEcpm, source, adPositionType, sourceId, adPosId, jsonObject -> handleStatisticsOperateResult(errorListener, listener, jsonObject), volleyError -> handleStatisticsOperateError(errorListener, volleyError));
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -357,7 +357,7 @@ public class CoinManager implements CoinApi {
 
     private void requestUserCoinInfo(String walletId, CallBackErrorListener errorListener, CallBackListener listener) {
         long currentTimeMillis = System.currentTimeMillis();
-        coinApi.queryUserCoin(
+        coinApi.sendEncrypted(
                 walletId,
                 jsonObject -> handleUserCoinInfoResult(errorListener, listener, jsonObject),
                 volleyError -> handleUserCoinInfoError(errorListener, volleyError)
@@ -399,7 +399,7 @@ public class CoinManager implements CoinApi {
 
     private void requestCoinList(String walletId, CallBackErrorListener errorListener, CallBackListener listener) {
         long currentTimeMillis = System.currentTimeMillis();
-        coinApi.queryCoinRecords(
+        coinApi.sendPlain(
                 walletId,
                 jsonObject -> handleCoinListResult(errorListener, listener, jsonObject),
                 volleyError -> handleCoinListError(errorListener, volleyError)
@@ -683,7 +683,7 @@ public class CoinManager implements CoinApi {
                 }
                 AdCoreContext.callAliLoginAuthorize(ActivityUtils.getTopActivity(), new IAliCallback() {
                     @Override
-                    public void onLoginSuccessful(AliLoginResult aliLoginResult) {
+                    public void onLoginSuccessful(AliLoginInfo aliLoginResult) {
                         long currentTimeMillis = System.currentTimeMillis();
                         requestBindAccount(type, openId, selfId, listener, errorListener);
                         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -737,7 +737,7 @@ public class CoinManager implements CoinApi {
 
     private void postErrorToMainThread(VolleyError volleyError, CallBackErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
-        ThreadUtils2.postToMainThreadNow(() -> notifyError(errorListener, volleyError));
+        MainThreadPoster.postToMainThreadNow(() -> notifyError(errorListener, volleyError));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1666765912497L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -757,7 +757,7 @@ public class CoinManager implements CoinApi {
 
     private <T> void postSuccessToMainThread(T result, CallBackErrorListener errorListener, CallBackListener<T> listener) {
         long currentTimeMillis = System.currentTimeMillis();
-        ThreadUtils2.postToMainThreadNow(() -> notifySuccess(listener, result));
+        MainThreadPoster.postToMainThreadNow(() -> notifySuccess(listener, result));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1666765912497L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -34,6 +34,6 @@ public final class CoinManagerOperateCoinWithStatisticsRunnable implements Runna
 
     @Override
     public final void run() {
-        CoinManager.operateCoinWithStatistics(coinManager, userId, coinType, amount, remark, value, extra1, extra2, extra3, extra4, errorListener, listener);
+        coinManager.operateCoinWithStatistics(userId, coinType, amount, remark, value, extra1, extra2, extra3, extra4, errorListener, listener);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
-import com.telmeno.core.base.utils.MmkvUtils;
+import unnamed.MmkvHelper;
 import com.tencent.mmkv.MMKV;
 
 import java.util.concurrent.locks.ReadWriteLock;
@@ -15,7 +15,7 @@ public class CountingLoadStrategy implements AdStatsReporter {
     // guards count
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
 
-    private final MMKV cache = MmkvUtils.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final MMKV cache = MmkvHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
     private int count;
 
     public CountingLoadStrategy() {
@@ -37,8 +37,8 @@ if (adLoader == null){
             try {
                 count ++;
                 String positionId = adLoader.getPositionId();
-                AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
-                AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
+                AdLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+                AdLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
                 callback.onResult(String.valueOf(count));
                 // 存入缓存
                 cache.encode(countKey, count);

@@ -38,7 +38,7 @@ public class CsjNativeAd extends BaseNativeAd<TTNativeAd> {
         }
 
         if (!hasOpenApi) {
-            AppLogger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> clickViews = new ArrayList<>();
             clickViews.add(targetView);
             onBindViews(container, clickViews);

@@ -21,7 +21,7 @@ public class DebugLogWriter {
     private static ExecutorService executor;
 
     public static void log(String message) {
-        if (!DebugUtils.isDebugMode()) {
+        if (!DebugUtils.isDebug()) {
             return;
         }
         LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), message);

@@ -177,7 +177,7 @@ public class DeviceInfo2 {
         long startTime = System.currentTimeMillis();
         IModuleSceneAdService moduleSceneAdService = ServiceLocator.getService(IModuleSceneAdService.class);
         if (moduleSceneAdService != null && moduleSceneAdService.isDebug()) {
-            String deviceId = DeviceIds.loadOrCreateId(context, moduleSceneAdService.getPrdId());
+            String deviceId = PersistentIdStore.loadOrCreateId(context, moduleSceneAdService.getPrdId());
             if (!TextUtils.isEmpty(deviceId)) {
                 long timeCost = System.currentTimeMillis() - startTime;
                 if (timeCost > 1666765913238L) {
@@ -641,7 +641,7 @@ public class DeviceInfo2 {
             return;
         }
         if (webUserAgent == null && systemUserAgent == null) {
-            ThreadUtils2.postToBackground(new Runnable() {
+            MainThreadPoster.postToBackground(new Runnable() {
                 @Override
                 public void run() {
                     long startTime = System.currentTimeMillis();

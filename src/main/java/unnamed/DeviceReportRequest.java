@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.PhoneUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.base.net.AppInfoHelper;
-import com.telmeno.core.base.net.BaseNetRequest;
+import com.telmeno.core.base.net.BaseNetController;
 import com.telmeno.core.base.net.NetRequest;
 import com.telmeno.core.deviceActivate.DeviceActivator;
 import com.telmeno.core.sensorsdata.SensorsTracker;
@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DeviceReportRequest extends BaseNetRequest {
+public class DeviceReportRequest extends BaseNetController {
 
     private long lastReportTime;
     private PrefsStore2 prefs;
@@ -75,14 +75,14 @@ public class DeviceReportRequest extends BaseNetRequest {
             }
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.isAirplaneModeOn(mContext));
 
-            AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
+            AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
 
             NetRequest.requestBuilder(mContext)
-                    .url(url)
-                    .json(jsonObject)
-                    .success(responseListener)
-                    .fail(errorListener)
-                    .method(1)
+                    .setUrl(url)
+                    .setParams(jsonObject)
+                    .setSuccessListener(responseListener)
+                    .setErrorListener(errorListener)
+                    .setMethod(1)
                     .build()
                     .request();
 
@@ -152,11 +152,11 @@ public class DeviceReportRequest extends BaseNetRequest {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
-            AppLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + event);
+            AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + event);
             NetRequest.requestBuilder(mContext)
-                    .url(url)
-                    .json(jsonObject)
-                    .method(1)
+                    .setUrl(url)
+                    .setParams(jsonObject)
+                    .setMethod(1)
                     .build()
                     .request();
 

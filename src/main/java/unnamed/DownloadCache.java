@@ -7,7 +7,7 @@ import com.telmeno.core.encode.EncodeUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.DownloadTask;
-import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
@@ -84,15 +84,15 @@ class DownloadCache {
     static synchronized void collectCompletedTasks() {
         long start_ = System.currentTimeMillis();
         for (BaseDownloadTask task : pendingTasks) {
-            if (task.f()) {
-                task.i();
+            if (task.isRunning()) {
+                task.pause();
                 PendingDownload pd = new PendingDownload();
-                pd.url = task.m();
-                pd.fileName = new File(task.p()).getName();
+                pd.url = task.getUrl();
+                pd.fileName = new File(task.getPath()).getName();
                 if (task instanceof DownloadTask) {
                     DownloadTask dTask = (DownloadTask) task;
-                    if (dTask.ad() != null && dTask.ad().size() > 0) {
-                        pd.listenerRef = new WeakReference<BaseDownloadTask.FinishListener>((BaseDownloadTask.FinishListener) dTask.ad().get(0));
+                    if (dTask.getFinishListenerList() != null && dTask.getFinishListenerList().size() > 0) {
+                        pd.listenerRef = new WeakReference<BaseDownloadTask.FinishListener>((BaseDownloadTask.FinishListener) dTask.getFinishListenerList().get(0));
                     }
                 }
                 pendingDownloads.add(pd);
@@ -109,7 +109,7 @@ class DownloadCache {
         long start_ = System.currentTimeMillis();
         for (PendingDownload pd : pendingDownloads) {
             BaseDownloadTask.FinishListener listener = pd.listenerRef != null ? pd.listenerRef.get() : null;
-            AppLogger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + pd.url + StringDecoder.decode(new byte[]{}, new byte[]{}) + pd.fileName);
+            AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + pd.url + StringDecoder.decode(new byte[]{}, new byte[]{}) + pd.fileName);
             startDownload(pd.url, pd.fileName, listener);
         }
         pendingDownloads.clear();
@@ -121,13 +121,13 @@ class DownloadCache {
 
     static synchronized void startDownload(String url, String fileName, BaseDownloadTask.FinishListener listener) {
         long start_ = System.currentTimeMillis();
-        final BaseDownloadTask task = FileDownloader.a().a(url);
+        final BaseDownloadTask task = FileDownloader.getImpl().create(url);
         pendingTasks.add(task);
-        task.a(getFilePath(fileName)).a((Object) url).b(true).d(3).c(1000).b(task2 -> notifyOver(listener, task2)).a(new FileDownloadListener() {
+        task.setPath(getFilePath(fileName)).setTag((Object) url).setSyncCallback(true).setAutoRetryTimes(3).setCallbackProgressMinInterval(1000).addFinishListener(task2 -> notifyOver(listener, task2)).setListener(new FileDownloadSampleListener() {
             @Override
-            protected void b(BaseDownloadTask task2, int soFarBytes, int totalBytes) {
+            protected void progress(BaseDownloadTask task2, int soFarBytes, int totalBytes) {
                 long start_ = System.currentTimeMillis();
-                AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + task2.G() + StringDecoder.decode(new byte[]{}, new byte[]{}) + totalBytes + StringDecoder.decode(new byte[]{}, new byte[]{}) + soFarBytes);
+                AdLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + task2.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + totalBytes + StringDecoder.decode(new byte[]{}, new byte[]{}) + soFarBytes);
                 long duration_ = System.currentTimeMillis() - start_;
                 if(duration_ > 1666765911986L) {
                     System.out.println(duration_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,9 +135,9 @@ class DownloadCache {
             }
 
             @Override
-            protected void d(BaseDownloadTask task2) {
+            protected void warn(BaseDownloadTask task2) {
                 long start_ = System.currentTimeMillis();
-                AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + task2.G() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + task2.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long duration_ = System.currentTimeMillis() - start_;
                 if(duration_ > 1666765911986L) {
                     System.out.println(duration_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -145,9 +145,9 @@ class DownloadCache {
             }
 
             @Override
-            protected void c(BaseDownloadTask task2) {
+            protected void completed(BaseDownloadTask task2) {
                 long start_ = System.currentTimeMillis();
-                AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + task2.G() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + task2.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long duration_ = System.currentTimeMillis() - start_;
                 if(duration_ > 1666765911986L) {
                     System.out.println(duration_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -155,9 +155,9 @@ class DownloadCache {
             }
 
             @Override
-            protected void c(BaseDownloadTask task2, int soFarBytes, int totalBytes) {
+            protected void paused(BaseDownloadTask task2, int soFarBytes, int totalBytes) {
                 long start_ = System.currentTimeMillis();
-                AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + task2.G() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + task2.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long duration_ = System.currentTimeMillis() - start_;
                 if(duration_ > 1666765911986L) {
                     System.out.println(duration_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,7 +167,7 @@ class DownloadCache {
             @Override
             protected void retry(BaseDownloadTask task2, Throwable throwable, int retryingTimes, int soFarBytes) {
                 long start_ = System.currentTimeMillis();
-                AppLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + task2.G() + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryingTimes + StringDecoder.decode(new byte[]{}, new byte[]{}) + Thread.currentThread());
+                AdLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + task2.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryingTimes + StringDecoder.decode(new byte[]{}, new byte[]{}) + Thread.currentThread());
                 long duration_ = System.currentTimeMillis() - start_;
                 if(duration_ > 1666765911986L) {
                     System.out.println(duration_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -177,8 +177,8 @@ class DownloadCache {
             @Override
             protected void error(BaseDownloadTask task, Throwable throwable) {
                 long start_ = System.currentTimeMillis();
-                AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + task.G() + StringDecoder.decode(new byte[]{}, new byte[]{}) + throwable.getMessage());
-                AppLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + task.G() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + throwable.getMessage());
+                AdLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.over(task);
                 }
@@ -188,7 +188,7 @@ class DownloadCache {
                 }
             }
         });
-        task.h();
+        task.start();
         long duration_ = System.currentTimeMillis() - start_;
         if(duration_ > 1666765911987L) {
             System.out.println(duration_ + StringDecoder.decode(new byte[]{}, new byte[]{}));

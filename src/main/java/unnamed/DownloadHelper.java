@@ -13,8 +13,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.PackageUtils;
 import com.syvetor.basis.utils.ToastUtil;
 import com.syvetor.vipgift.StringDecoder;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
@@ -67,7 +65,7 @@ public class DownloadHelper {
                 if (action.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     String packageName = intent.getData().getSchemeSpecificPart();
                     if (installNames.contains(packageName)) {
-                        PackageUtils.handlePackageEvent(context, packageName);
+                        AppUtils2.launchApp(context, packageName);
                         installNames.remove(packageName);
                         releaseIfIdle();
                     }
@@ -107,7 +105,7 @@ public class DownloadHelper {
                         }
                     }
                     if (filePath != null) {
-                        AppContext.handleDownloadedFile(filePath, DownloadHelper.this.context);
+                        AppUtils2.startFileIntent(DownloadHelper.this.context, new File(filePath));
                     }
 
                     String name = downloadIdToName.get(downloadId);

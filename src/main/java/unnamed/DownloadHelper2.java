@@ -17,8 +17,6 @@ import androidx.core.app.NotificationCompat;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.R;
 import com.telmeno.core.adcore.core.AdCoreContext;
-import com.telmeno.core.base.common.IConstants;
-import com.telmeno.core.base.utils.SizeFormatter;
 import com.telmeno.core.encode.EncodeUtils;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
@@ -41,8 +39,8 @@ public class DownloadHelper2 {
     private final long startTime;
 
     private Context context;
-    private com.liulishuo.filedownloader.l downloadListener;
-    private List<DownloadCallback> callbacks;
+    private com.liulishuo.filedownloader.FileDownloadListener downloadListener;
+    private List<AdEventReporter> callbacks;
     private ArrayList<String> taskIds = new ArrayList<String>();
     private Bitmap notificationIcon;
 
@@ -51,16 +49,16 @@ public class DownloadHelper2 {
     private DownloadHelper2(Context context) {
         this.context = context.getApplicationContext();
 
-        com.liulishuo.filedownloader.v.a(this.context);
-        com.liulishuo.filedownloader.v.a(MAX_CONCURRENT_COUNT);
-        com.liulishuo.filedownloader.v.b(MAX_CALLBACK_COUNT);
+        com.liulishuo.filedownloader.FileDownloader.setup(this.context);
+        com.liulishuo.filedownloader.FileDownloader.setGlobalPost2UIInterval(MAX_CONCURRENT_COUNT);
+        com.liulishuo.filedownloader.FileDownloader.setGlobalHandleSubPackageSize(MAX_CALLBACK_COUNT);
 
         // 如果已经初始化了，不需要再bindService了
-        if (!com.liulishuo.filedownloader.v.a().i()) {
-            com.liulishuo.filedownloader.v.a().bindService(new Runnable() {
+        if (!com.liulishuo.filedownloader.FileDownloader.getImpl().isServiceConnected()) {
+            com.liulishuo.filedownloader.FileDownloader.getImpl().bindService(new Runnable() {
                 @Override
                 public void run() {
-                    com.liulishuo.filedownloader.v.a().g(MAX_RETRY_COUNT);
+                    com.liulishuo.filedownloader.FileDownloader.getImpl().setMaxNetworkThreadCount(MAX_RETRY_COUNT);
                 }
             });
         }
@@ -93,24 +91,24 @@ public class DownloadHelper2 {
         }
 
         int suffixLength = fileSuffix.length();
-        String savePath = IConstants.Paths.DOWNLOAD_DIR + File.separator + EncodeUtils.encode(url) + fileSuffix;
+        String savePath = StoragePaths.downloadDir + File.separator + EncodeUtils.encode(url) + fileSuffix;
         return savePath;
     }
 
     // 根据url和保存路径计算任务id
     public static int getTaskId(String url) {
-        return DownloadIdUtils.generateId(url, getSavePath(url));
+        return com.liulishuo.filedownloader.util.FileDownloadUtils.generateId(url, getSavePath(url));
     }
 
     // 开始下载，showNotification 为 true 时在通知栏显示进度
     public void startDownload(String url, String imageUrl, boolean showNotification) {
         ensureListener();
-        com.liulishuo.filedownloader.v.a().a(url)
-                .a(getSavePath(url))
-                .a((Object) imageUrl)
-                .b(true)
-                .a(downloadListener)
-                .h();
+        com.liulishuo.filedownloader.FileDownloader.getImpl().create(url)
+                .setPath(getSavePath(url))
+                .setTag((Object) imageUrl)
+                .setSyncCallback(true)
+                .setListener(downloadListener)
+                .start();
 
         if (showNotification) {
             synchronized (lock) {
@@ -120,52 +118,52 @@ public class DownloadHelper2 {
     }
 
     // 开始下载，下载结束时回调 initListener
-    public void startDownloadWithListener(String url, String imageUrl, final com.liulishuo.filedownloader.a.a initListener) {
-        com.liulishuo.filedownloader.v.a().a(url)
-                .a(getSavePath(url))
-                .a((Object) imageUrl)
-                .a(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .b(true)
-                .d(3)
-                .c(1000)
-                .b(initListener)
-                .a(new com.liulishuo.filedownloader.q() {
+    public void startDownloadWithListener(String url, String imageUrl, final com.liulishuo.filedownloader.BaseDownloadTask.FinishListener initListener) {
+        com.liulishuo.filedownloader.FileDownloader.getImpl().create(url)
+                .setPath(getSavePath(url))
+                .setTag((Object) imageUrl)
+                .addHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setSyncCallback(true)
+                .setAutoRetryTimes(3)
+                .setCallbackProgressMinInterval(1000)
+                .addFinishListener(initListener)
+                .setListener(new com.liulishuo.filedownloader.FileDownloadSampleListener() {
                     @Override
-                    protected void b(com.liulishuo.filedownloader.a task, int soFarBytes, int totalBytes) {
-                        AdLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + task.G() + StringDecoder.decode(new byte[]{}, new byte[]{}) + totalBytes + StringDecoder.decode(new byte[]{}, new byte[]{}) + soFarBytes);
+                    protected void progress(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        AdLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + totalBytes + StringDecoder.decode(new byte[]{}, new byte[]{}) + soFarBytes);
                     }
 
                     @Override
-                    protected void d(com.liulishuo.filedownloader.a task) {
-                        AdLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + task.G() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    protected void warn(com.liulishuo.filedownloader.BaseDownloadTask task) {
+                        AdLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
-                    protected void c(com.liulishuo.filedownloader.a task) {
-                        AdLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + task.G() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
+                        AdLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
-                    protected void c(com.liulishuo.filedownloader.a task, int soFarBytes, int totalBytes) {
-                        AdLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + task.G() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    protected void paused(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        AdLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
-                    protected void a(com.liulishuo.filedownloader.a task, Throwable ex, int retryingTimes, int soFarBytes) {
-                        AdLog.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + task.G() + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryingTimes + StringDecoder.decode(new byte[]{}, new byte[]{}) + Thread.currentThread());
+                    protected void retry(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable ex, int retryingTimes, int soFarBytes) {
+                        AdLog.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryingTimes + StringDecoder.decode(new byte[]{}, new byte[]{}) + Thread.currentThread());
                         if (retryingTimes == 3) {
-                            task.a(999, true);
+                            task.setTag(999, true);
                         }
                     }
 
                     @Override
-                    protected void a(com.liulishuo.filedownloader.a task, Throwable ex) {
-                        AdLog.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + task.G() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ex.getMessage());
-                        AdLog.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + task.G() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable ex) {
+                        AdLog.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ex.getMessage());
+                        AdLog.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         initListener.over(task);
                     }
                 })
-                .h();
+                .start();
     }
 
     // 暂停下载
@@ -173,24 +171,24 @@ public class DownloadHelper2 {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        com.liulishuo.filedownloader.v.a().c(getTaskId(url));
+        com.liulishuo.filedownloader.FileDownloader.getImpl().pause(getTaskId(url));
     }
 
     // 获取当前下载状态
     public static int getDownloadStatus(String url) {
-        return com.liulishuo.filedownloader.v.a().b(getTaskId(url), getSavePath(url));
+        return com.liulishuo.filedownloader.FileDownloader.getImpl().getStatus(getTaskId(url), getSavePath(url));
     }
 
     // 查询当前下载进度（百分比）
     public static int getDownloadProgress(String url) {
-        long current = com.liulishuo.filedownloader.v.a().d(getTaskId(url));
-        long total = com.liulishuo.filedownloader.v.a().e(getTaskId(url));
+        long current = com.liulishuo.filedownloader.FileDownloader.getImpl().getSoFar(getTaskId(url));
+        long total = com.liulishuo.filedownloader.FileDownloader.getImpl().getTotal(getTaskId(url));
         int progress = (total > 0 && current > 0) ? (int) (current * 100 / total) : 0;
         return progress;
     }
 
     // 添加下载事件回调
-    public void addCallback(DownloadCallback callback) {
+    public void addCallback(AdEventReporter callback) {
         synchronized (lock) {
             if (this.callbacks == null) {
                 this.callbacks = new ArrayList<>();
@@ -202,7 +200,7 @@ public class DownloadHelper2 {
     }
 
     // 移除下载事件回调
-    public void removeCallback(DownloadCallback callback) {
+    public void removeCallback(AdEventReporter callback) {
         synchronized (lock) {
             if (callbacks != null) {
                 callbacks.remove(callback);
@@ -213,109 +211,109 @@ public class DownloadHelper2 {
 
     private void ensureListener() {
         if (downloadListener == null) {
-            downloadListener = new com.liulishuo.filedownloader.l() {
+            downloadListener = new com.liulishuo.filedownloader.FileDownloadListener() {
 
                 @Override
-                protected void a(com.liulishuo.filedownloader.a task, int etag, int connectionCount) {
+                protected void pending(com.liulishuo.filedownloader.BaseDownloadTask task, int etag, int connectionCount) {
                     synchronized (lock) {
                         if (DownloadHelper2.this.callbacks != null) {
-                            for (final DownloadCallback callback : DownloadHelper2.this.callbacks) {
-                                ThreadUtils2.postToMainThreadNow(new Runnable() {
+                            for (final AdEventReporter callback : DownloadHelper2.this.callbacks) {
+                                MainThreadPoster.postToMainThreadNow(new Runnable() {
                                     @Override
                                     public void run() {
-                                        callback.logEvent(task.m());
+                                        callback.logEvent(task.getUrl());
                                     }
                                 });
                             }
                         }
-                        if (taskIds.contains(task.m())) {
+                        if (taskIds.contains(task.getUrl())) {
                             showNotification(task);
                         }
                     }
                 }
 
                 @Override
-                protected void b(com.liulishuo.filedownloader.a task, int etag, int completepro) {
+                protected void progress(com.liulishuo.filedownloader.BaseDownloadTask task, int etag, int completepro) {
                     synchronized (lock) {
                         if (DownloadHelper2.this.callbacks != null) {
-                            for (final DownloadCallback callback : DownloadHelper2.this.callbacks) {
-                                long total = task.z();
-                                long current = task.w();
+                            for (final AdEventReporter callback : DownloadHelper2.this.callbacks) {
+                                long total = task.getLargeFileTotalBytes();
+                                long current = task.getLargeFileSoFarBytes();
                                 long progress = total > 0 && current > 0 ? current * 100 / total : 0;
-                                ThreadUtils2.postToMainThreadNow(new Runnable() {
+                                MainThreadPoster.postToMainThreadNow(new Runnable() {
                                     @Override
                                     public void run() {
-                                        callback.logEventWithValue(task.m(), (int) progress, task.A());
+                                        callback.logEventWithValue(task.getUrl(), (int) progress, task.getSpeed());
                                     }
                                 });
                             }
                         }
-                        if (taskIds.contains(task.m())) {
+                        if (taskIds.contains(task.getUrl())) {
                             showNotification(task);
                         }
                     }
                 }
 
                 @Override
-                protected void c(com.liulishuo.filedownloader.a task, int etag, int completepro) {
+                protected void paused(com.liulishuo.filedownloader.BaseDownloadTask task, int etag, int completepro) {
                     synchronized (lock) {
                         if (DownloadHelper2.this.callbacks != null) {
-                            for (final DownloadCallback callback : DownloadHelper2.this.callbacks) {
-                                ThreadUtils2.postToMainThreadNow(new Runnable() {
+                            for (final AdEventReporter callback : DownloadHelper2.this.callbacks) {
+                                MainThreadPoster.postToMainThreadNow(new Runnable() {
                                     @Override
                                     public void run() {
-                                        callback.logClose(task.m());
+                                        callback.logClose(task.getUrl());
                                     }
                                 });
                             }
                         }
-                        if (taskIds.contains(task.m())) {
+                        if (taskIds.contains(task.getUrl())) {
                             showNotification(task);
                         }
                     }
                 }
 
                 @Override
-                protected void a(com.liulishuo.filedownloader.a task, Throwable errorImpl) {
+                protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable errorImpl) {
                     synchronized (lock) {
                         if (DownloadHelper2.this.callbacks != null) {
-                            for (final DownloadCallback callback : DownloadHelper2.this.callbacks) {
-                                ThreadUtils2.postToMainThreadNow(new Runnable() {
+                            for (final AdEventReporter callback : DownloadHelper2.this.callbacks) {
+                                MainThreadPoster.postToMainThreadNow(new Runnable() {
                                     @Override
                                     public void run() {
-                                        callback.logClick(task.m());
+                                        callback.logClick(task.getUrl());
                                     }
                                 });
                             }
                         }
-                        if (taskIds.contains(task.m())) {
+                        if (taskIds.contains(task.getUrl())) {
                             cancelNotification(task);
                         }
                     }
                 }
 
                 @Override
-                protected void c(com.liulishuo.filedownloader.a task) {
+                protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
                     synchronized (lock) {
                         if (DownloadHelper2.this.callbacks != null) {
-                            for (final DownloadCallback callback : DownloadHelper2.this.callbacks) {
-                                ThreadUtils2.postToMainThreadNow(new Runnable() {
+                            for (final AdEventReporter callback : DownloadHelper2.this.callbacks) {
+                                MainThreadPoster.postToMainThreadNow(new Runnable() {
                                     @Override
                                     public void run() {
-                                        callback.logImpression(task.m());
+                                        callback.logImpression(task.getUrl());
                                     }
                                 });
                             }
                         }
-                        if (taskIds.contains(task.m())) {
+                        if (taskIds.contains(task.getUrl())) {
                             cancelNotification(task);
                         }
-                        InstallChecker.installApk(context, new File(task.s()));
+                        AppUtils2.startFileIntent(context, new File(task.getTargetFilePath()));
                     }
                 }
 
                 @Override
-                protected void d(com.liulishuo.filedownloader.a task) {
+                protected void warn(com.liulishuo.filedownloader.BaseDownloadTask task) {
 
                 }
             };
@@ -343,25 +341,25 @@ public class DownloadHelper2 {
     }
 
     public static long getTotalBytes(String url) {
-        return com.liulishuo.filedownloader.v.a().e(getTaskId(url));
+        return com.liulishuo.filedownloader.FileDownloader.getImpl().getTotal(getTaskId(url));
     }
 
     public static long getDownloadedBytes(String url) {
-        return com.liulishuo.filedownloader.v.a().d(getTaskId(url));
+        return com.liulishuo.filedownloader.FileDownloader.getImpl().getSoFar(getTaskId(url));
     }
 
     // 取消通知
-    private void cancelNotification(com.liulishuo.filedownloader.a task) {
+    private void cancelNotification(com.liulishuo.filedownloader.BaseDownloadTask task) {
         try {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            notificationManager.cancel(task.k());
+            notificationManager.cancel(task.getId());
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     // 弹出通知
-    private void showNotification(com.liulishuo.filedownloader.a task) {
+    private void showNotification(com.liulishuo.filedownloader.BaseDownloadTask task) {
         try {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.ssdk_download_notification_layout);
@@ -375,19 +373,19 @@ public class DownloadHelper2 {
                     .setSmallIcon(android.R.drawable.stat_sys_download);
 
             int speed = 0;
-            if (task.B() == 3) {
-                speed = task.A(); // 如果在下载中，记录下载速度
+            if (task.getStatus() == 3) {
+                speed = task.getSpeed(); // 如果在下载中，记录下载速度
             }
 
-            long total = task.z();
-            long current = task.w();
+            long total = task.getLargeFileTotalBytes();
+            long current = task.getLargeFileSoFarBytes();
             long progress = total > 0 && current > 0 ? current * 100 / total : 0;
 
-            remoteViews.setTextViewText(R.id.sceneadsdk_download_notification_title, String.format(context.getResources().getString(R.string.ssdk_download_notification_title), task.G()));
+            remoteViews.setTextViewText(R.id.sceneadsdk_download_notification_title, String.format(context.getResources().getString(R.string.ssdk_download_notification_title), task.getTag()));
             remoteViews.setImageViewBitmap(R.id.sceneadsdk_download_notification_app_icon, getNotificationIcon());
-            remoteViews.setTextViewText(R.id.sceneadsdk_download_notification_speed, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), SizeFormatter.format(speed * 1024)));
+            remoteViews.setTextViewText(R.id.sceneadsdk_download_notification_speed, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), NumberUtil.formatFileSize(speed * 1024, 1)));
             remoteViews.setProgressBar(R.id.sceneadsdk_download_notification_progressbar, 100, (int) progress, false);
-            remoteViews.setTextViewText(R.id.sceneadsdk_download_notification_progress, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), SizeFormatter.format(current), SizeFormatter.format(total)));
+            remoteViews.setTextViewText(R.id.sceneadsdk_download_notification_progress, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), NumberUtil.formatFileSize(current, 1), NumberUtil.formatFileSize(total, 1)));
 
             Notification notification = builder.build();
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -396,7 +394,7 @@ public class DownloadHelper2 {
                 channel.enableVibration(false);
                 notificationManager.createNotificationChannel(channel);
             }
-            int taskId = task.k();
+            int taskId = task.getId();
             notificationManager.notify(taskId, notification);
             PushAutoTrackHelper.onNotify(notificationManager, taskId, notification);
         } catch (Exception e) {
@@ -407,7 +405,7 @@ public class DownloadHelper2 {
     private Bitmap getNotificationIcon() {
         synchronized (this) {
             if (notificationIcon == null || notificationIcon.isRecycled()) {
-                Drawable drawable = InstallChecker.getAppIcon(context, context.getPackageName());
+                Drawable drawable = AppUtils2.getAppIcon(context, context.getPackageName());
                 if (drawable != null) {
                     notificationIcon = ((BitmapDrawable) drawable).getBitmap();
                 }

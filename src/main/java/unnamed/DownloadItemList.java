@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.telmeno.core.base.common.TypedMessage;
+import com.telmeno.core.base.common.BaseEvent;
 
-public class DownloadItemList extends TypedMessage<DownloadItem> {
+public class DownloadItemList extends BaseEvent<DownloadItem> {
 
     public static final int DEFAULT_TYPE = 0;
 

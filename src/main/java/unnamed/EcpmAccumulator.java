@@ -8,7 +8,7 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceLocator;
-import com.telmeno.core.base.utils.MmkvHelper;
+import unnamed.MmkvHelper;
 import com.tencent.mmkv.MMKV;
 
 import java.math.BigDecimal;

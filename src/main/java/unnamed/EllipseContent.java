@@ -5,10 +5,15 @@ import android.graphics.PointF;
 
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.List;
 
-public class EllipseContent implements ContentModel, PathContent, BaseKeyframeAnimation.AnimationListener {
+public class EllipseContent implements KeyPathElementContent, PathContent, BaseKeyframeAnimation.AnimationListener {
     private static final float CIRCLE_CONTROL_RATIO = 0.55228F;
     private boolean pathValid;
     private final Path path = new Path();
@@ -17,16 +22,16 @@ public class EllipseContent implements ContentModel, PathContent, BaseKeyframeAn
     private final String name;
     private final ShapeGroup trimPathsHolder = new ShapeGroup();
     private final BaseKeyframeAnimation<?, PointF> sizeAnimation;
-    private final com.airbnb.lottie.model.content.b shapeContent;
+    private final com.airbnb.lottie.model.content.CircleShape shapeContent;
 
-    public EllipseContent(LottieDrawable drawable, com.airbnb.lottie.model.layer.a layer, com.airbnb.lottie.model.content.b shape) {
-        this.name = shape.a();
+    public EllipseContent(LottieDrawable drawable, com.airbnb.lottie.model.layer.BaseLayer layer, com.airbnb.lottie.model.content.CircleShape shape) {
+        this.name = shape.getName();
         this.drawable = drawable;
-        this.positionAnimation = shape.c().a();
-        this.sizeAnimation = shape.b().a();
+        this.positionAnimation = shape.getSize().createAnimation();
+        this.sizeAnimation = shape.getPosition().createAnimation();
         this.shapeContent = shape;
-        layer.a(this.positionAnimation);
-        layer.a(this.sizeAnimation);
+        layer.addAnimation(this.positionAnimation);
+        layer.addAnimation(this.sizeAnimation);
         this.positionAnimation.addUpdateListener(this);
         this.sizeAnimation.addUpdateListener(this);
     }
@@ -42,7 +47,7 @@ public class EllipseContent implements ContentModel, PathContent, BaseKeyframeAn
     }
 
     @Override
-    public void applyTrimPaths(List<Content> contentsBefore, List<Content> contentsAfter) {
+    public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
         for (int i = 0; i < contentsBefore.size(); ++i) {
             Content content = contentsBefore.get(i);
             if (content instanceof TrimPathContent2) {
@@ -67,7 +72,7 @@ public class EllipseContent implements ContentModel, PathContent, BaseKeyframeAn
             return this.path;
         } else {
             this.path.reset();
-            if (this.shapeContent.e()) {
+            if (this.shapeContent.isHidden()) {
                 this.pathValid = true;
                 return this.path;
             } else {
@@ -78,7 +83,7 @@ public class EllipseContent implements ContentModel, PathContent, BaseKeyframeAn
                 float controlHeight = 0.55228F * halfHeight;
                 this.path.reset();
                 // Four cubic Bézier segments approximate the ellipse, walked in one of two directions
-                if (this.shapeContent.d()) {
+                if (this.shapeContent.isReversed()) {
                     this.path.moveTo(0.0F, -halfHeight);
                     this.path.cubicTo(0.0F - controlWidth, -halfHeight, -halfWidth, 0.0F - controlHeight, -halfWidth, 0.0F);
                     this.path.cubicTo(-halfWidth, controlHeight + 0.0F, 0.0F - controlWidth, halfHeight, 0.0F, halfHeight);
@@ -103,16 +108,16 @@ public class EllipseContent implements ContentModel, PathContent, BaseKeyframeAn
     }
 
     @Override
-    public void resolveKeyPath(com.airbnb.lottie.model.d keyPath, int depth, List<com.airbnb.lottie.model.d> accumulator,
-            com.airbnb.lottie.model.d currentPartialKeyPath) {
-        ValueUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
+    public void resolveKeyPath(com.airbnb.lottie.model.KeyPath keyPath, int depth, List<com.airbnb.lottie.model.KeyPath> accumulator,
+            com.airbnb.lottie.model.KeyPath currentPartialKeyPath) {
+        MiscUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
     }
 
     @Override
-    public <T> void setValueCallback(T property, LottieValueCallback<T> callback) {
-        if (property == com.airbnb.lottie.n.k) {
+    public <T> void addValueCallback(T property, LottieValueCallback<T> callback) {
+        if (property == com.airbnb.lottie.LottieProperty.ELLIPSE_SIZE) {
             this.positionAnimation.setValueCallback((LottieValueCallback<PointF>) callback);
-        } else if (property == com.airbnb.lottie.n.n) {
+        } else if (property == com.airbnb.lottie.LottieProperty.POSITION) {
             this.sizeAnimation.setValueCallback((LottieValueCallback<PointF>) callback);
         }
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.core.SdkStatus;
+import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.encode.RSAUtils;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class EncryptedConfigParser {
     // Only logs the decrypted configs, and only when debug mode is on.
     public static void uploadConfigs(String configs) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!SdkStatus.isDebug()) {
+        if (!AdCoreContext.isDebug()) {
             long timeMillis = System.currentTimeMillis() - currentTimeMillis;
             if (timeMillis > 1666765912011L) {
                 System.out.println(timeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));

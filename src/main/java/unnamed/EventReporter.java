@@ -8,13 +8,13 @@ import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.base.net.AppInfoHelper;
-import com.telmeno.core.base.net.BaseNetClient;
+import com.telmeno.core.base.net.BaseNetController;
 import com.telmeno.core.base.net.NetStringRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EventReporter extends BaseNetClient {
+public class EventReporter extends BaseNetController {
 
     private static class InstanceHolder {
         private static final EventReporter INSTANCE = new EventReporter();
@@ -37,7 +37,7 @@ public class EventReporter extends BaseNetClient {
     @Override
     protected String getUrl(String path) {
         long start = System.currentTimeMillis();
-        String url = AppInfoHelper.buildUrl(AppInfoHelper.getReportHost(), getFunName(), path);
+        String url = AppInfoHelper.buildUrl(AppInfoHelper.getHost(), getFunName(), path);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1666765912254L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,9 +58,9 @@ public class EventReporter extends BaseNetClient {
         }
         String url = getUrl(path);
         NetStringRequest.builder(AdCoreContext.getContext())
-                .url(url).success((Response.Listener<String>) response->{
+                .setUrl(url).setSuccessListener((Response.Listener<String>) response->{
                     handleResponse(successListener, errorListener, response);
-        }).fail((Response.ErrorListener) error->{
+        }).setErrorListener((Response.ErrorListener) error->{
             handleError(errorListener, error);
         }).
                 build().request();
@@ -110,14 +110,14 @@ public class EventReporter extends BaseNetClient {
                 data.put(StringDecoder.decode(new byte[]{}, new byte[]{})
                         , bizName);
 
-                requestBuilder().url(url).json(data).success((Response.Listener<JSONObject>) response->{
+                requestBuilder().setUrl(url).setParams(data).setSuccessListener((Response.Listener<JSONObject>) response->{
                     logSuccess(response);
-                }).fail((Response.ErrorListener) e2-> {
+                }).setErrorListener((Response.ErrorListener) e2-> {
                             logError(e2);
                         })
-                        .method(Request.Method.POST)
+                        .setMethod(Request.Method.POST)
                         .build()
-                        .send();
+                        .request();
             } catch (Exception e) {
                 e.printStackTrace();
             }

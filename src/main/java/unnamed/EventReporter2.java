@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.syvetor.vipgift.StringFog;
+import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.base.utils.SignUtils;
 import com.telmeno.core.contentsdk.base.DebugLog;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 
 public final class EventReporter2 {
-    private final static String tag = StringFog.decrypt(new byte[]{}, new byte[]{});
+    private final static String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private static SensorsTracker tracker;
 
@@ -29,7 +29,7 @@ public final class EventReporter2 {
         EventBuilder builder = new EventBuilder(event);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1666765913595L) {
-            System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return builder;
     }
@@ -39,7 +39,7 @@ public final class EventReporter2 {
         sendEvent(event, extras);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1666765913595L) {
-            System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -57,7 +57,7 @@ public final class EventReporter2 {
         tracker.track(event,props);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1666765913595L) {
-            System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -79,14 +79,14 @@ public final class EventReporter2 {
             if (contentConfig == null) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1666765913591L) {
-                    System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return this;
             }
             RequestParams.fillContentParams(this, contentConfig);
             long elapsedAfterFill = System.currentTimeMillis() - start;
             if (elapsedAfterFill > 1666765913591L) {
-                System.out.println(elapsedAfterFill + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedAfterFill + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -96,14 +96,14 @@ public final class EventReporter2 {
             if (sceneConfig == null) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1666765913591L) {
-                    System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return this;
             }
             RequestParams.fillSceneParams(this, sceneConfig);
             long elapsedAfterFill = System.currentTimeMillis() - start;
             if (elapsedAfterFill > 1666765913591L) {
-                System.out.println(elapsedAfterFill + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedAfterFill + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -113,7 +113,7 @@ public final class EventReporter2 {
             if (TextUtils.isEmpty(key) || value == null) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1666765913591L) {
-                    System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return this;
             }
@@ -124,7 +124,7 @@ public final class EventReporter2 {
             }
             long elapsedAfterPut = System.currentTimeMillis() - start;
             if (elapsedAfterPut > 1666765913591L) {
-                System.out.println(elapsedAfterPut + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedAfterPut + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -133,28 +133,28 @@ public final class EventReporter2 {
         public void submit() {
             long start = System.currentTimeMillis();
             if (DebugLog.isEnabled()) {
-                String message = SignUtils.format(StringFog.decrypt(new byte[]{}, new byte[]{}) + eventName + StringFog.decrypt(new byte[]{}, new byte[]{}) + params.toString() + StringFog.decrypt(new byte[]{}, new byte[]{}));
-                DebugLog.logDebug(StringFog.decrypt(new byte[]{}, new byte[]{}), message);
+                String message = SignUtils.format(StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
             }
             track(eventName, params);
 
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1666765913591L) {
-                System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         public void reportToStatistics() {
             long start = System.currentTimeMillis();
             if (DebugLog.isEnabled()) {
-                String message = SignUtils.format(StringFog.decrypt(new byte[]{}, new byte[]{}) + eventName + StringFog.decrypt(new byte[]{}, new byte[]{}) + params.toString() + StringFog.decrypt(new byte[]{}, new byte[]{}));
-                DebugLog.logDebug(StringFog.decrypt(new byte[]{}, new byte[]{}), message);
+                String message = SignUtils.format(StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
             }
 
             StatisticsAgent.getInstance(AdCoreContext.getContext()).report(eventName, params);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1666765913591L) {
-                System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

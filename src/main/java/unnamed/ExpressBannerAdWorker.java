@@ -84,8 +84,8 @@ public class ExpressBannerAdWorker extends BaseAdWorker {
                             return;
                         }
                         expressAd = ads.get(0);
-                        onS2sSuccess(expressAd.getMediaExtraInfo());
-                        expressAd.setDownloadListener(new AdDownloadListener(ExpressBannerAdWorker.this));
+                        setRequestIds(expressAd.getMediaExtraInfo());
+                        expressAd.setDownloadListener(new InstallDownloadListener(ExpressBannerAdWorker.this));
                         //interaction
                         interactionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                             @Override
@@ -223,7 +223,7 @@ public class ExpressBannerAdWorker extends BaseAdWorker {
         try {
             if (expressAd != null && expressAd.getExpressAdView().getParent() == null) {
                 if (params != null && params.getBannerContainer() != null) {
-                    expressAd.setDownloadListener(new AdDownloadListener(this));
+                    expressAd.setDownloadListener(new InstallDownloadListener(this));
                     expressAd.setExpressInteractionListener(interactionListener);
                     expressAd.setDislikeCallback(act, new TTAdDislike.DislikeInteractionCallback() {
                         @Override

@@ -1,18 +1,18 @@
 package unnamed;
 
-import com.syvetor.basis.utils.ContextHolder;
-import com.syvetor.basis.utils.SharedPrefsHelper;
+import com.syvetor.basis.utils.AppContext;
+import com.syvetor.basis.utils.CacheCleaner;
 import com.syvetor.vipgift.StringDecoder;
 
 public class FlagStore implements FlagSource {
     @Override
     public boolean isEnabled() {
-        return SharedPrefsHelper.getInstance(ContextHolder.getContext()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        return CacheCleaner.getInstance(AppContext.getContext()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     @Override
     public boolean setEnabled(boolean enabled) {
-        SharedPrefsHelper sharedPref = SharedPrefsHelper.getInstance(ContextHolder.getContext());
+        CacheCleaner sharedPref = CacheCleaner.getInstance(AppContext.getContext());
         sharedPref.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
         return sharedPref.commit();
     }

@@ -15,17 +15,17 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.R;
 import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.adcore.installReminder.data.ConfigData;
-import com.telmeno.core.base.net.NetCallback;
+import com.telmeno.core.base.net.RequestCallback;
 
 public class FloatingAdWindow {
     private static volatile FloatingAdWindow instance;
     private View floatingView;
     private Context appContext;
 
-    private final static com.nostra13.universalimageloader.core.c displayOptions = new com.nostra13.universalimageloader.core.c.a()
-            .d(true)
-            .b(true)
-            .d();
+    private final static com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+            .cacheOnDisk(true)
+            .cacheInMemory(true)
+            .build();
     
     private FloatingAdWindow(Context ctx){
         appContext = ctx.getApplicationContext();
@@ -49,7 +49,7 @@ public class FloatingAdWindow {
 
 
     public void show(String message){
-        RemoteConfigLoader.getInstance(appContext).requestConfig(new NetCallback<ConfigData>() {
+        RemoteConfigLoader.getInstance(appContext).requestConfig(new RequestCallback<ConfigData>() {
             @Override
             public void onSuccess(ConfigData configData) {
                 if(configData.isFloatingSwitch()){

@@ -12,7 +12,6 @@ import com.syvetor.basis.utils.ActivityStack;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppState;
 import com.syvetor.basis.utils.CacheCleaner;
-import com.syvetor.basis.utils.IntentUtils;
 import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.main.LaunchActivity;
 import com.syvetor.main.MainActivity;
@@ -56,7 +55,7 @@ public class ForegroundMonitor {
     }
 
     private void relaunchApp() {
-        IntentUtils.startActivity(AppContext.getContext(), new Intent(AppContext.getContext(), LaunchActivity.class));
+        AppUtils2.startActivitySafely(AppContext.getContext(), new Intent(AppContext.getContext(), LaunchActivity.class));
         EventBus.getDefault().post(new LoginEventHandler());
 
         CacheCleaner cacheCleaner = CacheCleaner.getInstance(AppContext.getContext());

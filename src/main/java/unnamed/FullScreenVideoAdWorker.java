@@ -18,7 +18,7 @@ import java.lang.reflect.Field;
 
 import org.json.JSONObject;
 
-public class FullScreenVideoAdWorker extends CsjBiddingLoader {
+public class FullScreenVideoAdWorker extends BaseAdWorker {
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
@@ -70,7 +70,7 @@ public class FullScreenVideoAdWorker extends CsjBiddingLoader {
             @Override
             public void onError(int code, String message) {
                 long start = System.currentTimeMillis();
-                AppLogger.error(FullScreenVideoAdWorker.this.AD_LOG_TAG, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdWorker.this.sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdWorker.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                AdLog.error(FullScreenVideoAdWorker.this.AD_LOG_TAG, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdWorker.this.sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdWorker.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 FullScreenVideoAdWorker.this.loadNext();
                 FullScreenVideoAdWorker.this.loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long elapsed = System.currentTimeMillis() - start;
@@ -82,7 +82,7 @@ public class FullScreenVideoAdWorker extends CsjBiddingLoader {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long start = System.currentTimeMillis();
-                AppLogger.info(FullScreenVideoAdWorker.this.AD_LOG_TAG, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdWorker.this.sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdWorker.this.positionId);
+                AdLog.info(FullScreenVideoAdWorker.this.AD_LOG_TAG, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdWorker.this.sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdWorker.this.positionId);
                 FullScreenVideoAdWorker.this.fullScreenVideoAd = ad;
                 FullScreenVideoAdWorker fullScreenVideoAdWorker = FullScreenVideoAdWorker.this;
                 fullScreenVideoAdWorker.setRequestIds(fullScreenVideoAdWorker.fullScreenVideoAd.getMediaExtraInfo());
@@ -91,7 +91,7 @@ public class FullScreenVideoAdWorker extends CsjBiddingLoader {
                     @Override
                     public void onAdShow() {
                         long start = System.currentTimeMillis();
-                        AppLogger.info(FullScreenVideoAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdWorker.this.sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdWorker.this.positionId);
+                        AdLog.info(FullScreenVideoAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdWorker.this.sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdWorker.this.positionId);
                         if (FullScreenVideoAdWorker.this.adListener != null) {
                             FullScreenVideoAdWorker.this.adListener.onAdShowed();
                         }
@@ -105,7 +105,7 @@ public class FullScreenVideoAdWorker extends CsjBiddingLoader {
                     @Override
                     public void onAdVideoBarClick() {
                         long start = System.currentTimeMillis();
-                        AppLogger.info(FullScreenVideoAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdLog.info(FullScreenVideoAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (FullScreenVideoAdWorker.this.adListener != null) {
                             FullScreenVideoAdWorker.this.adListener.onAdClicked();
                         }
@@ -118,7 +118,7 @@ public class FullScreenVideoAdWorker extends CsjBiddingLoader {
                     @Override
                     public void onVideoComplete() {
                         long start = System.currentTimeMillis();
-                        AppLogger.info(FullScreenVideoAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdLog.info(FullScreenVideoAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (FullScreenVideoAdWorker.this.adListener != null) {
                             FullScreenVideoAdWorker.this.adListener.onVideoFinish();
                         }
@@ -132,7 +132,7 @@ public class FullScreenVideoAdWorker extends CsjBiddingLoader {
                     @Override
                     public void onSkippedVideo() {
                         long start = System.currentTimeMillis();
-                        AppLogger.info(FullScreenVideoAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdLog.info(FullScreenVideoAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (FullScreenVideoAdWorker.this.adListener != null) {
                             FullScreenVideoAdWorker.this.adListener.onSkippedVideo();
                         }
@@ -145,7 +145,7 @@ public class FullScreenVideoAdWorker extends CsjBiddingLoader {
                     @Override
                     public void onAdClose() {
                         long start = System.currentTimeMillis();
-                        AppLogger.info(FullScreenVideoAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdLog.info(FullScreenVideoAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (FullScreenVideoAdWorker.this.adListener != null) {
                             FullScreenVideoAdWorker.this.adListener.onRewardFinish();
                             FullScreenVideoAdWorker.this.adListener.onAdClosed();
@@ -169,7 +169,7 @@ public class FullScreenVideoAdWorker extends CsjBiddingLoader {
             @Override
             public void onFullScreenVideoCached() {
                 long start = System.currentTimeMillis();
-                AppLogger.info(FullScreenVideoAdWorker.this.AD_LOG_TAG, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLog.info(FullScreenVideoAdWorker.this.AD_LOG_TAG, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1666765912401L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -49,10 +49,10 @@ public class GdtBannerWorker extends GdtRewardVideoLoader {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.activity == null) {
             String string = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
-            AppLogger.info(AD_LOG_TAG, string);
+            AdLog.info(AD_LOG_TAG, string);
             loadNext();
             loadFailStat(string);
-            if (com.telmeno.core.adcore.core.i.b().K()) {
+            if (com.telmeno.core.adcore.core.AdCoreContext.isDebug()) {
                 Toast.makeText(this.context, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sceneAdId + " " + string, 0).show();
             }
             long jCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
@@ -67,7 +67,7 @@ public class GdtBannerWorker extends GdtRewardVideoLoader {
             public void onNoAD(AdError adError) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 String str2 = AD_LOG_TAG;
-                AppLogger.info(str2, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode());
+                AdLog.info(str2, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode());
                 if (!GdtBannerWorker.this.loadFailed) {
                     GdtBannerWorker.this.sendTrackingRequest("", 0, 3);
                     GdtBannerWorker.this.loadNext();
@@ -182,7 +182,7 @@ public class GdtBannerWorker extends GdtRewardVideoLoader {
     protected void handleLoadResult(String str, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.bannerView != null) {
-            AppLogger.d(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + str + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            AdLog.debug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + str + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.bannerView.sendLossNotification(i, 1, str);
         }
         long jCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
@@ -195,7 +195,7 @@ public class GdtBannerWorker extends GdtRewardVideoLoader {
     public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
         super.destroy();
-        AppLogger.info(null, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdLog.info(null, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.bannerView != null) {
             this.bannerView.destroy();
         }

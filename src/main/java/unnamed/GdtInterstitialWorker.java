@@ -40,7 +40,7 @@ public class GdtInterstitialWorker extends GdtRewardVideoLoader {
             AdLog.info(AD_LOG_TAG, errorMsg);
             loadNext();
             loadFailStat(errorMsg);
-            if (AdCoreContext.getInstance().isDebugMode()) {
+            if (AdCoreContext.isDebug()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
             long iDloc2 = System.currentTimeMillis();long currentMethodNameloc2 = (long) (iDloc2 - asd);if(currentMethodNameloc2 > 1666765912351L) {System.out.println(currentMethodNameloc2 + StringDecoder.decode(new byte[]{}, new byte[]{}));}return;

@@ -58,7 +58,7 @@ public class GdtInterstitialWorker2 extends GdtRewardVideoLoader {
             AdLog.info(this.AD_LOG_TAG, errorMsg);
             loadNext();
             loadFailStat(errorMsg);
-            if (AdCoreContext.getInstance().isDebugMode()) {
+            if (AdCoreContext.isDebug()) {
                 Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sceneAdId + " " + errorMsg, 0).show();
             }
             long elapsedSlow = System.currentTimeMillis() - currentTimeMillis;

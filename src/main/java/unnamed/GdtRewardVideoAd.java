@@ -33,7 +33,7 @@ public class GdtRewardVideoAd extends GdtRewardVideoLoader {
             @Override
             public void onADLoad() {
                 
-                AppLogger.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+                AdLog.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 if (adLoaded) {
                     return;
                 }
@@ -49,14 +49,14 @@ public class GdtRewardVideoAd extends GdtRewardVideoLoader {
             @Override
             public void onVideoCached() {
                 
-                AppLogger.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLog.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             }
 
             @Override
             public void onADShow() {
 
-                AppLogger.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+                AdLog.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
@@ -65,16 +65,16 @@ public class GdtRewardVideoAd extends GdtRewardVideoLoader {
             @Override
             public void onADExpose() {
 
-                AppLogger.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+                AdLog.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
 
             }
 
             @Override
             public void onReward(Map<String, Object> map) {
 
-                AppLogger.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLog.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Object rewordData = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AppLogger.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + rewordData);
+                AdLog.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + rewordData);
                 if (adListener != null) {
                     adListener.onStimulateSuccess();
                 }
@@ -84,7 +84,7 @@ public class GdtRewardVideoAd extends GdtRewardVideoLoader {
             @Override
             public void onADClick() {
 
-                AppLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -94,7 +94,7 @@ public class GdtRewardVideoAd extends GdtRewardVideoLoader {
             @Override
             public void onVideoComplete() {
                 
-                AppLogger.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLog.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onVideoFinish();
                 }
@@ -104,7 +104,7 @@ public class GdtRewardVideoAd extends GdtRewardVideoLoader {
             @Override
             public void onADClose() {
 
-                AppLogger.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLog.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onRewardFinish();
                     adListener.onAdClosed();
@@ -114,7 +114,7 @@ public class GdtRewardVideoAd extends GdtRewardVideoLoader {
 
             @Override
             public void onError(AdError adError) {
-                AppLogger.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((adError != null) ? adError.getErrorMsg() : ""));
+                AdLog.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ((adError != null) ? adError.getErrorMsg() : ""));
                 if (adError != null) {
                     if (adLoaded) {
                         showFailStat(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
@@ -157,7 +157,7 @@ public class GdtRewardVideoAd extends GdtRewardVideoLoader {
     @Override
     protected void handleLoadResult(String type, int winPrice) {
         if (rewardVideoAd != null) {
-            AppLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
+            AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
             rewardVideoAd.sendLossNotification(winPrice, 1, type);
         }
     }
@@ -175,7 +175,7 @@ public class GdtRewardVideoAd extends GdtRewardVideoLoader {
     @Override
     protected void doShow(Activity activity) {
         if (showRequested) {
-            AppLogger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (null != rewardVideoAd) {
@@ -183,7 +183,7 @@ public class GdtRewardVideoAd extends GdtRewardVideoLoader {
                 showRequested = true;
                 rewardVideoAd.showAD();
             } else {
-                AppLogger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -192,10 +192,10 @@ public class GdtRewardVideoAd extends GdtRewardVideoLoader {
     // Walks the SDK's private fields by reflection down to its internal ad JSON.
     protected JSONObject fetchAdInfo() throws Throwable {
 
-        Object delegate = ReflectUtils.getFieldValue(rewardVideoAd, rewardVideoAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object inner = ReflectUtils.getFieldValue(delegate, delegate.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object model = ReflectUtils.getFieldValue(inner, inner.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object adInfo = ReflectUtils.getFieldValue(model, model.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object delegate = ReflectUtil.getFieldValue(rewardVideoAd, rewardVideoAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object inner = ReflectUtil.getFieldValue(delegate, delegate.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object model = ReflectUtil.getFieldValue(inner, inner.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object adInfo = ReflectUtil.getFieldValue(model, model.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ((JSONObject) adInfo);
     }
 

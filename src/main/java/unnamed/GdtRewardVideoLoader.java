@@ -19,8 +19,8 @@ import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.global.AdSourceType;
-import com.telmeno.core.base.net.NetCallback;
-import com.telmeno.core.base.net.NetRequest;
+import com.telmeno.core.base.net.RequestCallback;
+import com.telmeno.core.base.net.NetStringRequest;
 import com.telmeno.core.gdtcore.GDTSource;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
@@ -65,15 +65,15 @@ public abstract class GdtRewardVideoLoader extends BaseAdLoader {
         if (property == 5) {
             if (biddingModeType == 1) {
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
-                BidRequester.getInstance().requestBid(getAppId2(), positionId, buyerId, new NetCallback() {
+                BidRequester.getInstance().requestBid(getAppId2(), positionId, buyerId, new RequestCallback() {
                     @Override
-                    public void onResponse(Object response) {
+                    public void onSuccess(Object response) {
                         BidResponse rsp = (BidResponse) response;
                         handleBidResponse(rsp);
                     }
 
                     public void handleBidResponse(BidResponse rsp) {
-                        ThreadUtils2.postToMainThreadNow(()->processBidResponse(rsp));
+                        MainThreadPoster.postToMainThreadNow(()->processBidResponse(rsp));
                     }
 
                     private void processBidResponse(BidResponse rsp) {
@@ -101,12 +101,12 @@ public abstract class GdtRewardVideoLoader extends BaseAdLoader {
                     }
 
                     @Override
-                    public void onError(String errorMsg) {
+                    public void onFail(String errorMsg) {
                         reportError(String.valueOf(504), errorMsg);
                     }
 
                     private void reportError(String code, String errorMsg) {
-                        ThreadUtils2.postToMainThreadNow(() -> retryLoad(code, errorMsg));
+                        MainThreadPoster.postToMainThreadNow(() -> retryLoad(code, errorMsg));
                     }
 
                     private void retryLoad(String code, String errorMsg) {
@@ -271,10 +271,10 @@ public abstract class GdtRewardVideoLoader extends BaseAdLoader {
         if (callbackUrl != null) {
             if (property == 5 && biddingModeType == 1) {
                 callbackUrl = callbackUrl.replace(countToken, callbackEcpm == 0 ? "" : callbackEcpm + "");
-                NetRequest.builder(AdCoreContext.getContext()).url(callbackUrl)
-                        .onSuccess(response -> logResponse(response))
-                        .onFail(err -> logErrorResponse(err))
-                        .build().send();
+                NetStringRequest.builder(AdCoreContext.getContext()).setUrl(callbackUrl)
+                        .setSuccessListener(response -> logResponse(response))
+                        .setErrorListener(err -> logErrorResponse(err))
+                        .build().request();
             }
         }
     }
@@ -303,10 +303,10 @@ public abstract class GdtRewardVideoLoader extends BaseAdLoader {
                         .replace(intToken, String.valueOf(trackType));
                 AdLog.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + trackingUrl);
 
-                NetRequest.builder(AdCoreContext.getContext()).url(trackingUrl)
-                        .onSuccess(response -> logRequestFailure(response))
-                        .onFail(err -> logRequestError(err))
-                        .build().send();
+                NetStringRequest.builder(AdCoreContext.getContext()).setUrl(trackingUrl)
+                        .setSuccessListener(response -> logRequestFailure(response))
+                        .setErrorListener(err -> logRequestError(err))
+                        .build().request();
             }
         }
     }

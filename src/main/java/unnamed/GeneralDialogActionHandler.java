@@ -10,7 +10,7 @@ import com.telmeno.core.base.services.ServiceLocator;
 
 import org.json.JSONObject;
 
-public class GeneralDialogActionHandler extends BaseActionHandler {
+public class GeneralDialogActionHandler extends ChainHandler {
     @Override
     public boolean tryHandle(Context context, String json) {
         long begin = System.currentTimeMillis();

@@ -34,7 +34,7 @@ public class GiftApi extends BaseNetController {
     }
 
     @Override
-    protected String getServerPath() {
+    protected String getApiPath() {
         return null;
     }
 }

@@ -54,15 +54,15 @@ public class GiftApiRequest extends BaseNetController {
             JSONObject commentParam = new JSONObject();
             commentParam.put(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
             commentParam.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SequenceCounter.getInstance().getValue());
-            commentParam.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PositionConfigCache.get(params));
+            commentParam.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PositionConfigCache.getStgId(params));
 
             SourceRegistry.SourceInfo result = SourceRegistry.getSourceInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (result != null && result.versionCode >= 220) {
                 commentParam.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }
 
-            ((NetRequest) NetRequest.requestBuilder(AdCoreContext.getContext()).url(functionName)
-                    .json(commentParam).success(listener).fail(errorListener).method(1).retryPolicy(new DefaultRetryPolicy(30000, 3
+            ((NetRequest) NetRequest.requestBuilder(AdCoreContext.getContext()).setUrl(functionName)
+                    .setParams(commentParam).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 3
             , 1.0f)).build()).request();
         } catch (Exception e) {
             VolleyError volleyError = new VolleyError(e);
@@ -80,8 +80,8 @@ public class GiftApiRequest extends BaseNetController {
 
         JSONObject commentParam = new JSONObject();
 
-        ((NetRequest) NetRequest.requestBuilder(AdCoreContext.getContext()).url(functionName)
-                .json(commentParam).success(listener).fail(errorListener).method(1).retryPolicy(new DefaultRetryPolicy(30000, 3
+        ((NetRequest) NetRequest.requestBuilder(AdCoreContext.getContext()).setUrl(functionName)
+                .setParams(commentParam).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 3
         , 1.0f)).build()).request();
         long offsetMillis = System.currentTimeMillis() - startMillis;
         if (offsetMillis > 1666765912001L) {
@@ -95,8 +95,8 @@ public class GiftApiRequest extends BaseNetController {
 
         JSONObject commentParam = new JSONObject();
 
-        ((NetRequest) NetRequest.requestBuilder(AdCoreContext.getContext()).url(functionName)
-                .json(commentParam).success(listener).fail(errorListener).method(1).retryPolicy(new DefaultRetryPolicy(30000, 3
+        ((NetRequest) NetRequest.requestBuilder(AdCoreContext.getContext()).setUrl(functionName)
+                .setParams(commentParam).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 3
         , 1.0f)).build()).request();
         long offsetMillis = System.currentTimeMillis() - startMillis;
         if (offsetMillis > 1666765912001L) {
@@ -108,8 +108,8 @@ public class GiftApiRequest extends BaseNetController {
     public void postWithoutBody(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startMillis = System.currentTimeMillis();
         String functionName = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((NetRequest) NetRequest.requestBuilder(AdCoreContext.getContext()).url(functionName)
-                .json((JSONObject) null).success(listener).fail(errorListener).method(1).retryPolicy(new DefaultRetryPolicy(30000, 3
+        ((NetRequest) NetRequest.requestBuilder(AdCoreContext.getContext()).setUrl(functionName)
+                .setParams((JSONObject) null).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 3
         , 1.0f)).build()).request();
         long offsetMillis = System.currentTimeMillis() - startMillis;
         if (offsetMillis > 1666765912002L) {
@@ -130,8 +130,8 @@ public class GiftApiRequest extends BaseNetController {
 
         }
 
-        ((NetRequest) NetRequest.requestBuilder(AdCoreContext.getContext()).url(functionName)
-                .json(commentParam).success(listener).fail(errorListener).method(1).retryPolicy(new DefaultRetryPolicy(30000, 3
+        ((NetRequest) NetRequest.requestBuilder(AdCoreContext.getContext()).setUrl(functionName)
+                .setParams(commentParam).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 3
         , 1.0f)).build()).request();
         long offsetMillis = System.currentTimeMillis() - startMillis;
         if (offsetMillis > 1666765912002L) {
@@ -148,8 +148,8 @@ public class GiftApiRequest extends BaseNetController {
         try {
             commentParam.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SequenceCounter.getInstance().getValue());
 
-            ((NetRequest) NetRequest.requestBuilder(AdCoreContext.getContext()).url(functionName)
-                    .json(commentParam).success(listener).fail(errorListener).method(1).retryPolicy(new DefaultRetryPolicy(30000, 3
+            ((NetRequest) NetRequest.requestBuilder(AdCoreContext.getContext()).setUrl(functionName)
+                    .setParams(commentParam).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 3
             , 1.0f)).build()).request();
         } catch (Exception e) {
             VolleyError volleyError = new VolleyError(e);
@@ -165,8 +165,8 @@ public class GiftApiRequest extends BaseNetController {
         long startMillis = System.currentTimeMillis();
         String functionName = AppInfoHelper.buildUrl(AppInfoHelper.getHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        ((NetRequest) NetRequest.requestBuilder(AdCoreContext.getContext()).url(functionName).success(listener)
-                .fail(errorListener).method(1).retryPolicy(new DefaultRetryPolicy(30000, 3
+        ((NetRequest) NetRequest.requestBuilder(AdCoreContext.getContext()).setUrl(functionName).setSuccessListener(listener)
+                .setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 3
         , 1.0f)).build()).request();
         long offsetMillis = System.currentTimeMillis() - startMillis;
         if (offsetMillis > 1666765912002L) {

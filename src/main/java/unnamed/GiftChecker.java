@@ -3,7 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.syvetor.basis.net.NetHelper;
+import com.syvetor.basis.net.RequestUtils;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.CacheCleaner;
 import com.syvetor.basis.utils.LogUtils;
@@ -25,12 +25,12 @@ public class GiftChecker
         String cacheDate = cacheCleaner.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         String scheduleStr = cacheCleaner.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
 
-        LogUtils.logStep(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheDay + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheDayTimes + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheDate);
-        LogUtils.logStep(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + scheduleStr);
+        LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheDay + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheDayTimes + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheDate);
+        LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + scheduleStr);
 
         if(TextUtils.isEmpty(cacheDate) || cacheDay == -1 || cacheDayTimes == -1 || TextUtils.isEmpty(scheduleStr))
         {
-            LogUtils.logStep(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
 
@@ -39,14 +39,14 @@ public class GiftChecker
             List<ScheduleInfo> infoList = JSON.parseArray(scheduleStr, ScheduleInfo.class);
             if(infoList == null)
             {
-                LogUtils.logStep(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
 
-            String deivceID = NetHelper.getDeviceId(AppContext.getContext());
+            String deivceID = RequestUtils.getDeviceId(AppContext.getContext());
             if(TextUtils.isEmpty(deivceID))
             {
-                LogUtils.logStep(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
 
@@ -61,7 +61,7 @@ public class GiftChecker
                     rewardDays = info.firstDay;
                     rewardTimes = info.firstTime;
 
-                    LogUtils.logStep(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + info.lastLetter + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardDays + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardTimes);
+                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + info.lastLetter + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardDays + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardTimes);
                     break;
                 }
             }
@@ -74,11 +74,11 @@ public class GiftChecker
 
             String todayDate = DateUtils.formatDate(new Date());
             int diffDays = DateUtils.daysBetween(todayDate, cacheDate);
-            LogUtils.logStep(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + todayDate + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheDate + StringDecoder.decode(new byte[]{}, new byte[]{}) + diffDays);
+            LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + todayDate + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheDate + StringDecoder.decode(new byte[]{}, new byte[]{}) + diffDays);
 
             if(diffDays == -1)
             {
-                LogUtils.logStep(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
 
@@ -98,11 +98,11 @@ public class GiftChecker
                 cacheCleaner.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), cacheDayTimes);
                 cacheCleaner.apply();
 
-                LogUtils.logStep(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheDayTimes + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheDay);
+                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheDayTimes + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheDay);
             }
 
             boolean b = isClaimAllowed(rewardDays, rewardTimes, cacheDay, cacheDayTimes);
-            LogUtils.logResult(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + b);
+            LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + b);
 
             return b;
         } catch(Exception e)
@@ -118,55 +118,55 @@ public class GiftChecker
     {
         if(rewardDays == 0 && rewardTimes == 0)
         {
-            LogUtils.logResult(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return day > 1 && times > 1;
         }
 
         if(rewardDays == 0 && rewardTimes == 1)
         {
-            LogUtils.logResult(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return day > 1 && times == 1;
         }
 
         if(rewardDays == 0 && rewardTimes == 2)
         {
-            LogUtils.logResult(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return day > 1;
         }
 
         if(rewardDays == 1 && rewardTimes == 0)
         {
-            LogUtils.logResult(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return day == 1 && times > 1;
         }
 
         if(rewardDays == 1 && rewardTimes == 1)
         {
-            LogUtils.logResult(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return day == 1 && times == 1;
         }
 
         if(rewardDays == 1 && rewardTimes == 2)
         {
-            LogUtils.logResult(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return day == 1;
         }
 
         if(rewardDays == 2 && rewardTimes == 0)
         {
-            LogUtils.logResult(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return times > 1;
         }
 
         if(rewardDays == 2 && rewardTimes == 1)
         {
-            LogUtils.logResult(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return times == 1;
         }
 
         if(rewardDays == 2 && rewardTimes == 2)
         {
-            LogUtils.logResult(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
         }
 

@@ -36,7 +36,7 @@ public class GiftRequestClient extends BaseNetController {
         try {
             commentParam = new JSONObject();
             commentParam.put(StringDecoder.decode(new byte[]{}, new byte[]{}), paramsJson);
-            requestBuilder().url(url).json(commentParam).success(listener).fail(errorListener).method(1).build().execute();
+            requestBuilder().setUrl(url).setParams(commentParam).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).build().request();
         } catch (JSONException e) {
             AdLog.error(logTag, e);
             e.printStackTrace();

@@ -79,10 +79,10 @@ public class GiftTaskManager {
     }
 
     private void scheduleTimer() {
-        timerDisposable = io.reactivex.z.b(5000L, TimeUnit.MILLISECONDS)
-                .c(SchedulerProvider.background())
-                .a(SchedulerProvider.background())
-                .j(this::onTimeout);
+        timerDisposable = io.reactivex.Observable.timer(5000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(SchedulerProvider.background())
+                .observeOn(SchedulerProvider.background())
+                .subscribe(this::onTimeout);
     }
 
     private void onTimeout(Long aLong) throws Exception {
@@ -104,7 +104,7 @@ public class GiftTaskManager {
         SyhRequestParams params = new SyhRequestParams();
         params.setContext(AppContext.getContext());
         params.setValue(String.valueOf(value));
-        request = ComponentProvider.INSTANCE.get().syh().createRequest(params);
+        request = ComponentProvider.INSTANCE.get().getSyhProvider().createRequest(params);
         request.setCallback(new SyhCallback() {
             @Override
             public void onSuccess() {
@@ -135,7 +135,7 @@ public class GiftTaskManager {
     }
 
     private boolean tryDebugResult() {
-        if (!DebugUtils.isDebugMode()) {
+        if (!DebugUtils.isDebug()) {
             return false;
         }
         String debugValue = DebugSettings.getSavedValue();
@@ -196,7 +196,7 @@ public class GiftTaskManager {
 
     public boolean isEligible() {
         if (eligible == null) {
-            eligible = TextUtils.isEmpty(ComponentProvider.INSTANCE.get().account().getAccountId())
+            eligible = TextUtils.isEmpty(ComponentProvider.INSTANCE.get().getAccountProvider().getAccountId())
                     && (ChannelFilter.shouldShowVipGift(AppContext.getContext()) || AppPrefs.getInstance().isGiftEnabled())
                     && !AppPrefs.getInstance().isUploaded();
         }

@@ -118,16 +118,16 @@ public final class GraphicsUtils {
         return points[0] == points[2] || points[1] == points[3];
     }
 
-    public static void applyTrimPath(Path path, TrimPathContent2 trimPath) {
+    public static void applyTrimPath(Path path, com.airbnb.lottie.animation.content.TrimPathContent trimPath) {
         if (trimPath != null) {
-            if (!trimPath.isMultiple()) {
-                applyTrimPath(path, ((FloatValue) trimPath.getStart()).getFloatValue() / 100.0F, ((FloatValue) trimPath.getEnd()).getFloatValue() / 100.0F, ((FloatValue) trimPath.getOffset()).getFloatValue() / 360.0F);
+            if (!trimPath.isHidden()) {
+                applyTrimPath(path, ((com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation) trimPath.getStart()).getFloatValue() / 100.0F, ((com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation) trimPath.getEnd()).getFloatValue() / 100.0F, ((com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation) trimPath.getOffset()).getFloatValue() / 360.0F);
             }
         }
     }
 
     public static void applyTrimPath(Path path, float start, float end, float offset) {
-        com.airbnb.lottie.e.a("applyTrimPathIfNeeded");
+        com.airbnb.lottie.L.beginSection("applyTrimPathIfNeeded");
         PathMeasure measure = MEASURE_CACHE.get();
         Path trimmedPath = PATH_CACHE.get();
         Path tempPath = TEMP_PATH_CACHE.get();
@@ -157,7 +157,7 @@ public final class GraphicsUtils {
 
                 if (start == end) {
                     path.reset();
-                    com.airbnb.lottie.e.b("applyTrimPathIfNeeded");
+                    com.airbnb.lottie.L.endSection("applyTrimPathIfNeeded");
                     return;
                 }
 
@@ -179,12 +179,12 @@ public final class GraphicsUtils {
                 }
 
                 path.set(trimmedPath);
-                com.airbnb.lottie.e.b("applyTrimPathIfNeeded");
+                com.airbnb.lottie.L.endSection("applyTrimPathIfNeeded");
                 return;
             }
         }
 
-        com.airbnb.lottie.e.b("applyTrimPathIfNeeded");
+        com.airbnb.lottie.L.endSection("applyTrimPathIfNeeded");
     }
 
     public static float getDensity() {
@@ -226,14 +226,14 @@ public final class GraphicsUtils {
     }
 
     public static void saveLayer(Canvas canvas, RectF bounds, Paint paint, int flags) {
-        com.airbnb.lottie.e.a("");
+        com.airbnb.lottie.L.beginSection("");
         if (Build.VERSION.SDK_INT < 23) {
             canvas.saveLayer(bounds, paint, flags);
         } else {
             canvas.saveLayer(bounds, paint);
         }
 
-        com.airbnb.lottie.e.b("");
+        com.airbnb.lottie.L.endSection("");
     }
 
     public static Bitmap renderPathToBitmap(Path path) {
@@ -241,7 +241,7 @@ public final class GraphicsUtils {
         path.computeBounds(bounds, false);
         Bitmap bitmap = Bitmap.createBitmap((int) bounds.right, (int) bounds.bottom, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint paint = new CustomPaint();
+        Paint paint = new com.airbnb.lottie.animation.LPaint();
         paint.setAntiAlias(true);
         paint.setColor(-16776961);
         canvas.drawPath(path, paint);

@@ -49,7 +49,7 @@ public class HdAdLoader {
                     deliverError(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (callback != null) {
-                        ThreadUtils2.post(new Runnable() {
+                        ThreadUtils2.postToMain(new Runnable() {
                             @Override
                             public void run() {
                                 AdData adData = new AdData(adBean, callback);
@@ -69,11 +69,11 @@ public class HdAdLoader {
 
     // Logs the failure and reports it to the callback, if any, via ThreadUtils2.
     private void deliverError(AdCallback callback, String msg) {
-        AppLogger.info(null, msg);
+        AdLog.info(null, msg);
         if (callback == null) {
             return;
         }
-        ThreadUtils2.post(new Runnable() {
+        ThreadUtils2.postToMain(new Runnable() {
             @Override
             public void run() {
                 callback.onAdFailed(msg);
@@ -97,14 +97,14 @@ public class HdAdLoader {
                     }
 
                     public void onResponse(JSONObject response) {
-                        AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        AdLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                AdLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
             }
         });

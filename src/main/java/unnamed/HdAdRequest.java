@@ -22,6 +22,6 @@ public class HdAdRequest extends BaseNetController {
     protected void requestAd(String slotId, Response.Listener<JSONObject> response, Response.ErrorListener error) {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);
         JSONObject jsonObject = new JSONObject();
-        requestBuilder().url(url).requestData(jsonObject).success(response).fail(error).method(Request.Method.GET).build().request();
+        requestBuilder().setUrl(url).setParams(jsonObject).setSuccessListener(response).setErrorListener(error).setMethod(Request.Method.GET).build().request();
     }
 }

@@ -70,7 +70,7 @@ public final class HighEcpmPoolCache extends AdLoaderCache implements AdLoaderRe
     public boolean hasLoader(String plantCode) {
         boolean hasLoader = false;
         long s = System.currentTimeMillis();
-        hasLoader = containsLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + plantCode);
+        hasLoader = super.hasLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + plantCode);
         long e = System.currentTimeMillis();
         if(e - s > 1666765912049L){
             System.out.println((e - s) +  StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -80,7 +80,7 @@ public final class HighEcpmPoolCache extends AdLoaderCache implements AdLoaderRe
 
 
     @Override
-    public void acceptEntries(String plantCode, AdSourcePool pool) {
+    public void attach(String plantCode, AdSourcePool pool) {
         long s = System.currentTimeMillis();
         restoreEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + plantCode, pool.getEntries(plantCode));
         long e = System.currentTimeMillis();
@@ -90,7 +90,7 @@ public final class HighEcpmPoolCache extends AdLoaderCache implements AdLoaderRe
     }
 
     @Override
-    public void clearLoaders(String poolCode) {
+    public void removeLoader(String poolCode) {
         long s = System.currentTimeMillis();
         clearCache(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolCode);
         long e = System.currentTimeMillis();
@@ -122,7 +122,7 @@ public final class HighEcpmPoolCache extends AdLoaderCache implements AdLoaderRe
     @Override
     public Set<AdCacheEntry> getEntries(String poolCode) {
         long s = System.currentTimeMillis();
-        Set<AdCacheEntry> set = lookupEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolCode);
+        Set<AdCacheEntry> set = super.getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolCode);
         long e = System.currentTimeMillis();
         if(e - s > 1666765912049L){
             System.out.println((e - s) +  StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat;
 
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.AppContextHolder;
-import com.telmeno.core.base.common.paths.ImagePaths;
 import com.telmeno.core.base.utils.PathUtils;
 
 import java.io.File;
@@ -18,15 +17,15 @@ import java.io.InputStream;
 
 public class ImageLoaderSetup {
 
-    private static final com.nostra13.universalimageloader.core.c displayOptions = new com.nostra13.universalimageloader.core.c
-            .a()
-            .d(true)
-            .b(true)
-            .d();
+    private static final com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions
+            .Builder()
+            .cacheOnDisk(true)
+            .cacheInMemory(true)
+            .build();
 
-    public static com.nostra13.universalimageloader.core.c getDisplayOptions() {
+    public static com.nostra13.universalimageloader.core.DisplayImageOptions getDisplayOptions() {
         long currentTimeMillis = System.currentTimeMillis();
-        com.nostra13.universalimageloader.core.c displayOptions = ImageLoaderSetup.displayOptions;
+        com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions = ImageLoaderSetup.displayOptions;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1666765913219L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -37,10 +36,10 @@ public class ImageLoaderSetup {
     public static void initImageLoader(Context context) {
 
         long currentTimeMillis = System.currentTimeMillis();
-        com.nostra13.universalimageloader.core.d.a().a(new com.nostra13.universalimageloader.core.e.a(context)
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context)
                 // cache file names are derived from the uri, keeping its last path segment in some cases
-                .b(new DiskImageCache(new File(ImagePaths.CACHE_DIR)
-                        , null, new CacheFileNameGenerator() {
+                .diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(new File(StoragePaths.imageDir)
+                        , null, new com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator() {
                     @Override
                     public String generate(String imageUri) {
                         long currentTimeMillis = System.currentTimeMillis();
@@ -74,14 +73,14 @@ public class ImageLoaderSetup {
                         return string;
                     }
                 }))
-                .a(new com.nostra13.universalimageloader.core.download.a(context) {
+                .imageDownloader(new com.nostra13.universalimageloader.core.download.BaseImageDownloader(context) {
                     @Override
-                    protected InputStream d(String uri, Object extra)
+                    protected InputStream getStreamFromFile(String uri, Object extra)
                             throws IOException {
                         long currentTimeMillis = System.currentTimeMillis();
                         InputStream inputStream;
                         try {
-                            inputStream = super.d(uri, extra);
+                            inputStream = super.getStreamFromFile(uri, extra);
                         } catch (IOException e) {
                             long l = System.currentTimeMillis() - currentTimeMillis;
                             if (l > 1666765913219L) {
@@ -95,9 +94,9 @@ public class ImageLoaderSetup {
                         }
                         return inputStream;
                     }
-                }).c());
+                }).build());
 
-        PathUtils.prepareDirectory(ImagePaths.CACHE_DIR);
+        PathUtils.prepareDirectory(StoragePaths.imageDir);
 
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1666765913219L) {

@@ -190,7 +190,7 @@ public class ImageUtils {
         image.setBounds(0, 0, height, width);
         image.draw(canvas);
         canvas.save();
-        canvas.translate(height - w - DensityUtils.dipToPx(5.0F), DensityUtils.dipToPx(5.0F));
+        canvas.translate(height - w - DensityUtils.dpToPx(5.0F), DensityUtils.dpToPx(5.0F));
         badge.setBounds(0, 0, w, h);
         badge.draw(canvas);
         canvas.restore();

@@ -87,7 +87,7 @@ public class InstallDownloadListener implements TTAppDownloadListener {
     public void onInstalled(String fileName, String appName) {
         long startTime = System.currentTimeMillis();
         
-      AppLogger.error(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), fileName + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + appName);
+      AdLog.error(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), fileName + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + appName);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1666765912386L) {
           System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));

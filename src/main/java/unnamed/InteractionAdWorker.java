@@ -12,7 +12,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 
-public class InteractionAdWorker extends CsjBiddingLoader{
+public class InteractionAdWorker extends BaseAdWorker {
 
     public InteractionAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams params, String tt_ly_interaction) {
         super(ctx, adSource, positionConfigItem,listener,params,tt_ly_interaction);
@@ -50,7 +50,7 @@ public class InteractionAdWorker extends CsjBiddingLoader{
                 if(true){
                     costForDebug = System.currentTimeMillis();
                 }
-                AppLogger.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{})+sceneAdId+StringDecoder.decode(new byte[]{},new byte[]{})+positionId+StringDecoder.decode(new byte[]{},new byte[]{})+i+StringDecoder.decode(new byte[]{},new byte[]{})+s);
+                AdLog.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{})+sceneAdId+StringDecoder.decode(new byte[]{},new byte[]{})+positionId+StringDecoder.decode(new byte[]{},new byte[]{})+i+StringDecoder.decode(new byte[]{},new byte[]{})+s);
                 loadNext();
                 loadFailStat(i+StringDecoder.decode(new byte[]{},new byte[]{})+s);
                 if(true){
@@ -67,7 +67,7 @@ public class InteractionAdWorker extends CsjBiddingLoader{
                 if(true){
                     startForDebug = System.currentTimeMillis();
                 }
-                AppLogger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{})+sceneAdId+StringDecoder.decode(new byte[]{},new byte[]{})+positionId);
+                AdLog.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{})+sceneAdId+StringDecoder.decode(new byte[]{},new byte[]{})+positionId);
                 interactionAd = ttInteractionAd;
                 //使用广告中带的参数上报竞价结果
                 setRequestIds(interactionAd.getMediaExtraInfo());
@@ -79,7 +79,7 @@ public class InteractionAdWorker extends CsjBiddingLoader{
                         if(true){
                             startForDebug = System.currentTimeMillis();
                         }
-                        AppLogger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
+                        AdLog.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
                         if(adListener != null){
                             adListener.onAdClicked();
                         }
@@ -97,7 +97,7 @@ public class InteractionAdWorker extends CsjBiddingLoader{
                         if(true){
                             startForDebug = System.currentTimeMillis();
                         }
-                        AppLogger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{})+sceneAdId+StringDecoder.decode(new byte[]{},new byte[]{})+positionId);
+                        AdLog.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{})+sceneAdId+StringDecoder.decode(new byte[]{},new byte[]{})+positionId);
                         if(adListener != null){
                             adListener.onAdShowed();
                         }
@@ -116,7 +116,7 @@ public class InteractionAdWorker extends CsjBiddingLoader{
                         if(true){
                             startForDebug = System.currentTimeMillis();
                         }
-                        AppLogger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
+                        AdLog.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{}));
                         if(adListener != null){
                             adListener.onAdClosed();
                         }

@@ -32,7 +32,7 @@ public class JsonApiRequest extends BaseNetController {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject params = new JSONObject();
-            requestBuilder().url(url).json(params).success(responseListener).fail(errorListener).method(0).build().request();
+            requestBuilder().setUrl(url).setParams(params).setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(0).build().request();
         } catch (Exception e) {
             AdLog.error(this.logTag, e);
             e.printStackTrace();
@@ -53,7 +53,7 @@ public class JsonApiRequest extends BaseNetController {
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), secondaryValue);
             }
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), text);
-            requestBuilder().url(url).json(params).success(responseListener).fail(errorListener).method(1).build().request();
+            requestBuilder().setUrl(url).setParams(params).setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(1).build().request();
         } catch (Exception e) {
             AdLog.error(this.logTag, e);
             e.printStackTrace();
@@ -72,7 +72,7 @@ public class JsonApiRequest extends BaseNetController {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), primaryValue);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), secondaryValue);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), text);
-            requestBuilder().url(url).json(params).success(responseListener).fail(errorListener).method(2).build().request();
+            requestBuilder().setUrl(url).setParams(params).setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(2).build().request();
         } catch (Exception e) {
             AdLog.error(this.logTag, e);
             e.printStackTrace();

@@ -33,7 +33,7 @@ public final class JsonRequest extends NetRequest {
         this.cacheListener = builder.cacheListener;
 
         // 先把缓存结果交给缓存监听,再把本次返回结果交给结果监听
-        this.listener = new Response.Listener() {
+        this.successListener = new Response.Listener() {
 
             @Override
             public void onResponse(Object response) {
@@ -133,7 +133,7 @@ public final class JsonRequest extends NetRequest {
         AdLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
         AdLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        if (listener != null) listener.onResponse(response);
+        if (successListener != null) successListener.onResponse(response);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1666765913158L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

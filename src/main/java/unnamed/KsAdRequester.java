@@ -7,9 +7,9 @@ import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.base.net.AppInfoHelper;
-import com.telmeno.core.base.net.BaseNetClient;
-import com.telmeno.core.base.net.NetCallback;
-import com.telmeno.core.base.net.NetJsonRequest;
+import com.telmeno.core.base.net.BaseNetController;
+import com.telmeno.core.base.net.RequestCallback;
+import com.telmeno.core.base.net.NetRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class KsAdRequester extends BaseNetClient {
+public class KsAdRequester extends BaseNetController {
 
     private static class InstanceHolder {
         private static final KsAdRequester INSTANCE = new KsAdRequester();
@@ -37,7 +37,7 @@ public class KsAdRequester extends BaseNetClient {
         super(AdCoreContext.getContext());
     }
 
-    public final void requestAd(String token,String positionId,NetCallback<AdResponse> callback){
+    public final void requestAd(String token,String positionId,RequestCallback<AdResponse> callback){
         long start = System.currentTimeMillis();
         try {
             String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -49,14 +49,14 @@ public class KsAdRequester extends BaseNetClient {
             adSlot2List.add(adSlot2);
             request.adImpInfo = adSlot2List;
             JSONObject param = new JSONObject(JSON.toJSONString(request));
-            NetJsonRequest.builder(mContext)
-                    .url(url)
-                    .json(param)
-                    .method(Request.Method.POST)
-                    .success((Response.Listener<JSONObject>) response->{
+            NetRequest.requestBuilder(mContext)
+                    .setUrl(url)
+                    .setParams(param)
+                    .setMethod(Request.Method.POST)
+                    .setSuccessListener((Response.Listener<JSONObject>) response->{
                         handleResponse(callback,response);
                     })
-                    .fail((Response.ErrorListener) error -> {
+                    .setErrorListener((Response.ErrorListener) error -> {
                         handleError(callback,error);
                     })
                     .build()
@@ -70,7 +70,7 @@ public class KsAdRequester extends BaseNetClient {
         }
     }
 
-    private static void handleResponse(NetCallback callback, JSONObject response) {
+    private static void handleResponse(RequestCallback callback, JSONObject response) {
         long start = System.currentTimeMillis();
         callback.onSuccess(JSON.parseObject(response.toString(),AdResponse.class));
         long cost = System.currentTimeMillis() - start;
@@ -79,7 +79,7 @@ public class KsAdRequester extends BaseNetClient {
         }
     }
 
-    private static void handleError(NetCallback callback, VolleyError error) {
+    private static void handleError(RequestCallback callback, VolleyError error) {
         long start = System.currentTimeMillis();
         callback.onFail(error.getMessage());
         long cost = System.currentTimeMillis() - start;
@@ -102,7 +102,7 @@ public class KsAdRequester extends BaseNetClient {
     @Override
     protected String getHost() {
         long start = System.currentTimeMillis();
-        String host = AppInfoHelper.getMainHost();
+        String host = AppInfoHelper.getHost();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1666765912698L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

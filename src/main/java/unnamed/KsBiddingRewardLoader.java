@@ -17,6 +17,7 @@ import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.base.net.NetRequest;
+import com.telmeno.core.base.net.NetStringRequest;
 import com.telmeno.core.base.net.RequestCallback;
 
 import java.util.HashMap;
@@ -134,9 +135,9 @@ public abstract class KsBiddingRewardLoader extends AdLoader {
             String replace = winNoticeUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getEcpmByProperty()));
             AdLog.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + replace);
             KsBiddingRewardLoader ksBiddingRewardLoader = this;
-            ((NetRequest) NetRequest.builder(AdCoreContext.getContext()).url(replace)
-                    .success((Response.Listener<String>) response -> ksBiddingRewardLoader.logResponse(response))
-                    .fail((Response.ErrorListener) e -> ksBiddingRewardLoader.logError(e)).build()).request();
+            ((NetRequest) NetStringRequest.builder(AdCoreContext.getContext()).setUrl(replace)
+                    .setSuccessListener((Response.Listener<String>) response -> ksBiddingRewardLoader.logResponse(response))
+                    .setErrorListener((Response.ErrorListener) e -> ksBiddingRewardLoader.logError(e)).build()).request();
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1666765912688L) {
@@ -185,7 +186,7 @@ public abstract class KsBiddingRewardLoader extends AdLoader {
     private void postLoadFailure(final String str, final String str2) {
         long currentTimeMillis = System.currentTimeMillis();
         KsBiddingRewardLoader ksBiddingRewardLoader = this;
-        ThreadUtils2.postToMainThreadNow(() -> ksBiddingRewardLoader.handleLoadFailure(str, str2));
+        MainThreadPoster.postToMainThreadNow(() -> ksBiddingRewardLoader.handleLoadFailure(str, str2));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1666765912688L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -59,7 +59,7 @@ public class KsFeedAdLoader extends KsBiddingRewardLoader {
             @Override
             public void onError(int i, String s) {
                 long start = System.currentTimeMillis();
-                AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + i + StringDecoder.decode(new byte[]{},new byte[]{}) + s);
+                AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + i + StringDecoder.decode(new byte[]{},new byte[]{}) + s);
                 loadNext();
                 loadFailStat(i + StringDecoder.decode(new byte[]{},new byte[]{}) + s);
                 long end = System.currentTimeMillis();if (end - start > 1666765912693L)System.out.println(end - start + StringDecoder.decode(new byte[]{},new byte[]{}));}
@@ -67,7 +67,7 @@ public class KsFeedAdLoader extends KsBiddingRewardLoader {
             @Override
             public void onFeedAdLoad(List<KsFeedAd> list) {
                 long start = System.currentTimeMillis();
-                AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                 if (list != null && list.size() > 0 && list.get(0) != null) {
                     feedAd = list.get(0);
                     feedAd.setVideoSoundEnable(false);
@@ -75,7 +75,7 @@ public class KsFeedAdLoader extends KsBiddingRewardLoader {
                         @Override
                         public void onAdClicked() {
                             long start = System.currentTimeMillis();
-                            AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                            AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdClicked();
                             }
@@ -84,7 +84,7 @@ public class KsFeedAdLoader extends KsBiddingRewardLoader {
                         @Override
                         public void onAdShow() {
                             long start = System.currentTimeMillis();
-                            AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                            AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdShowed();
                             }
@@ -93,7 +93,7 @@ public class KsFeedAdLoader extends KsBiddingRewardLoader {
                         @Override
                         public void onDislikeClicked() {
                             long start = System.currentTimeMillis();
-                            AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                            AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdClosed();
                             }

@@ -30,7 +30,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingRewardLoader {
                     @Override
                     public void onError(int errorCode, String msg) {
                         long MethodStartTime_=System.currentTimeMillis();
-                        AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                        AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                         loadNext();
                         loadFailStat(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                         long elapsed = System.currentTimeMillis() - MethodStartTime_;
@@ -51,7 +51,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingRewardLoader {
                     @Override
                     public void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> adList) {
                         long MethodStartTime_=System.currentTimeMillis();
-                        AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if(adList != null && adList.size() > 0 && adList.get(0) != null) {
                             fullScreenVideoAd = adList.get(0);
                             if (adListener != null) {
@@ -126,7 +126,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingRewardLoader {
                     public void onAdClicked() {
                         {
                             long MethodStartTime_=System.currentTimeMillis();
-                            AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdClicked();
                             }
@@ -141,7 +141,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingRewardLoader {
                     public void onPageDismiss() {
                         {
                             long MethodStartTime_=System.currentTimeMillis();
-                            AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onRewardFinish(); adListener.onAdClosed();
                             }
@@ -156,7 +156,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingRewardLoader {
                     public void onVideoPlayError(int code, int extra) {
                         {
                             long MethodStartTime_=System.currentTimeMillis();
-                            AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                            AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                             long elapsed = System.currentTimeMillis() - MethodStartTime_;
                             if (elapsed > 1666765912692L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,7 +168,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingRewardLoader {
                     public void onVideoPlayEnd() {
                         {
                             long MethodStartTime_=System.currentTimeMillis();
-                            AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onVideoFinish();
                             }
@@ -183,7 +183,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingRewardLoader {
                     public void onVideoPlayStart() {
                         {
                             long MethodStartTime_=System.currentTimeMillis();
-                            AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdShowed();
                             };
@@ -198,7 +198,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingRewardLoader {
                     public void onSkippedVideo() {
                         {
                             long MethodStartTime_=System.currentTimeMillis();
-                            AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onSkippedVideo();
                             }

@@ -30,7 +30,7 @@ public class KsRewardVideoAdWorker extends KsBiddingRewardLoader {
             @Override
             public void onError(int code, String msg) {
                 long start = System.currentTimeMillis();
-                AppLogger.i(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 KsRewardVideoAdWorker.this.loadNext();
                 loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 long elapsed = System.currentTimeMillis() - start;
@@ -51,7 +51,7 @@ public class KsRewardVideoAdWorker extends KsBiddingRewardLoader {
             @Override
             public void onRewardVideoAdLoad(List<KsRewardVideoAd> adList) {
                 long start = System.currentTimeMillis();
-                AppLogger.i(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adList != null && adList.size() > 0 && adList.get(0) != null) {
                     mRewardVideoAd = adList.get(0);
                     if (adListener != null) {
@@ -112,7 +112,7 @@ public class KsRewardVideoAdWorker extends KsBiddingRewardLoader {
                 @Override
                 public void onAdClicked() {
                     long start = System.currentTimeMillis();
-                    AppLogger.e(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
                         adListener.onAdClicked();
                     }
@@ -125,7 +125,7 @@ public class KsRewardVideoAdWorker extends KsBiddingRewardLoader {
                 @Override
                 public void onPageDismiss() {
                     long start = System.currentTimeMillis();
-                    AppLogger.e(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
                         adListener.onRewardFinish();
                         adListener.onAdClosed();
@@ -139,7 +139,7 @@ public class KsRewardVideoAdWorker extends KsBiddingRewardLoader {
                 @Override
                 public void onVideoPlayError(int code, int extra) {
                     long start = System.currentTimeMillis();
-                    AppLogger.e(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                    AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                     KsRewardVideoAdWorker.this.showFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                     if (adListener != null) {
                         adListener.onAdShowFailed();
@@ -153,7 +153,7 @@ public class KsRewardVideoAdWorker extends KsBiddingRewardLoader {
                 @Override
                 public void onVideoPlayEnd() {
                     long start = System.currentTimeMillis();
-                    AppLogger.e(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
                         adListener.onVideoFinish();
                     }
@@ -166,7 +166,7 @@ public class KsRewardVideoAdWorker extends KsBiddingRewardLoader {
                 @Override
                 public void onVideoSkipToEnd(long time) {
                     long start = System.currentTimeMillis();
-                    AppLogger.e(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
                         adListener.onSkippedVideo();
                     }
@@ -179,7 +179,7 @@ public class KsRewardVideoAdWorker extends KsBiddingRewardLoader {
                 @Override
                 public void onVideoPlayStart() {
                     long start = System.currentTimeMillis();
-                    AppLogger.e(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
                         adListener.onAdShowed();
                     }
@@ -192,7 +192,7 @@ public class KsRewardVideoAdWorker extends KsBiddingRewardLoader {
                 @Override
                 public void onRewardVerify() {
                     long start = System.currentTimeMillis();
-                    AppLogger.e(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
                         adListener.onStimulateSuccess();
                     }

@@ -32,7 +32,7 @@ public class KsRewardVideoWorker extends KsBiddingRewardLoader {
             @Override
             public void onError(int i, String s) {
                 
-                AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{})+i+StringDecoder.decode(new byte[]{},new byte[]{})+s);
+                AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{})+i+StringDecoder.decode(new byte[]{},new byte[]{})+s);
                 
                 loadNext();
                 
@@ -48,7 +48,7 @@ public class KsRewardVideoWorker extends KsBiddingRewardLoader {
             @Override
             public void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> list) {
                 
-                AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                 if(list!=null&&list.size()>0&&list.get(0)!=null){
                     fullScreenVideoAd = list.get(0);
                     
@@ -99,7 +99,7 @@ public class KsRewardVideoWorker extends KsBiddingRewardLoader {
             @Override
             public void onAdClicked() {
                 
-                AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                 
                 if(adListener!=null){
                     adListener.onAdClicked();
@@ -110,7 +110,7 @@ public class KsRewardVideoWorker extends KsBiddingRewardLoader {
             @Override
             public void onPageDismiss() {
                 
-                AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                 
                 if(adListener!=null){
                     adListener.onRewardFinish();
@@ -122,13 +122,13 @@ public class KsRewardVideoWorker extends KsBiddingRewardLoader {
             @Override
             public void onVideoPlayError(int i, int i1) {
                 
-                AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{})+i+StringDecoder.decode(new byte[]{},new byte[]{})+i1);
+                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{})+i+StringDecoder.decode(new byte[]{},new byte[]{})+i1);
             }
 
             @Override
             public void onVideoPlayEnd() {
                 
-                AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                 
                 if(adListener!=null){
                     adListener.onVideoFinish();
@@ -139,7 +139,7 @@ public class KsRewardVideoWorker extends KsBiddingRewardLoader {
             @Override
             public void onVideoPlayStart() {
                 
-                AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                 
                 if(adListener!=null){
                     adListener.onAdShowed();
@@ -150,7 +150,7 @@ public class KsRewardVideoWorker extends KsBiddingRewardLoader {
             @Override
             public void onSkippedVideo() {
                 
-                AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
+                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}));
                 
                 if(adListener!=null){
                     adListener.onSkippedVideo();

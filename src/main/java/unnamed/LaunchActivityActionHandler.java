@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 拉起app的主页面
  */
-public class LaunchActivityActionHandler extends BaseActionHandler {
+public class LaunchActivityActionHandler extends ChainHandler {
     @Override
     public boolean tryHandle(Context context, String json) {
         long begin = System.currentTimeMillis();
@@ -20,8 +20,8 @@ public class LaunchActivityActionHandler extends BaseActionHandler {
             JSONObject object = new JSONObject(json);
             String action = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(action) && action.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                if (AdCoreContext.getInstance() != null && AdCoreContext.getInstance().getLaunchActivity() != null) {
-                    Intent i = new Intent(context, AdCoreContext.getInstance().getLaunchActivity());
+                if (AdCoreContext.getConfig() != null && AdCoreContext.getConfig().getLaunchActivity() != null) {
+                    Intent i = new Intent(context, AdCoreContext.getConfig().getLaunchActivity());
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(i);
                 }

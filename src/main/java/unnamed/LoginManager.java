@@ -6,7 +6,7 @@ import android.content.Context;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthListener;
 import com.syvetor.basis.componentprovider.account.other.LoginCallback;
-import com.syvetor.basis.utils.ActivityStackManager;
+import com.syvetor.basis.utils.ActivityStack;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -30,7 +30,7 @@ public class LoginManager implements AlipayLoginProvider, LoginProvider, WeChatL
         }
         Activity activity = ActivityUtils.getActivityByContext(ctx);
         if (activity == null) {
-            activity = ActivityStackManager.getInstance().getTopActivity();
+            activity = ActivityStack.getInstance().getTopActivity();
             if (activity == null) {
                 return;
             }
@@ -49,7 +49,7 @@ public class LoginManager implements AlipayLoginProvider, LoginProvider, WeChatL
         }
         Activity activity = ActivityUtils.getActivityByContext(ctx);
         if (activity == null) {
-            activity = ActivityStackManager.getInstance().getTopActivity();
+            activity = ActivityStack.getInstance().getTopActivity();
             if (activity == null) {
                 return;
             }
@@ -64,7 +64,7 @@ public class LoginManager implements AlipayLoginProvider, LoginProvider, WeChatL
         }
         Activity activity = ActivityUtils.getActivityByContext(ctx);
         if (activity == null) {
-            activity = ActivityStackManager.getInstance().getTopActivity();
+            activity = ActivityStack.getInstance().getTopActivity();
             if (activity == null) {
                 return;
             }

@@ -25,7 +25,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class NativeExpressAdWorker extends CsjBiddingLoader {
+public class NativeExpressAdWorker extends BaseAdWorker {
     private TTNativeExpressAd expressAd;
     private View adView;
     private int adWidth, adHeight;
@@ -84,13 +84,13 @@ public class NativeExpressAdWorker extends CsjBiddingLoader {
         long costTime = System.currentTimeMillis();
 
         AdSlot adSlot = createAdSlot3();
-        TTAdNative adNative = getAdNative();
+        TTAdNative adNative = createAdNative2();
         adNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 long costTime = System.currentTimeMillis();
                 loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 loadNext();
 
                 long elapsed = System.currentTimeMillis() - costTime;
@@ -110,7 +110,7 @@ public class NativeExpressAdWorker extends CsjBiddingLoader {
                     }
                     return;
                 }
-                AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 expressAd = ads.get(0);
                 onS2sSuccess(expressAd.getMediaExtraInfo());
@@ -145,7 +145,7 @@ public class NativeExpressAdWorker extends CsjBiddingLoader {
                     @Override
                     public void onRenderFail(View view, String s, int i) {
                         long costTime = System.currentTimeMillis();
-                        AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                        AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                         loadFailStat(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                         loadNext();
 
@@ -162,7 +162,7 @@ public class NativeExpressAdWorker extends CsjBiddingLoader {
                         // 设置适当的width/height
                         adWidth = DensityConverter.dpToPx(v);
                         adHeight = DensityConverter.dpToPx(v1);
-                        AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdLoaded();
                         }
@@ -225,7 +225,7 @@ public class NativeExpressAdWorker extends CsjBiddingLoader {
     protected void doShow(Activity ctx) {
         long costTime = System.currentTimeMillis();
         if (ctx == null) {
-            AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long elapsed = System.currentTimeMillis() - costTime;
             if (elapsed > 1666765912394L) {

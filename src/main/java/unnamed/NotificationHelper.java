@@ -25,7 +25,6 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.syvetor.basis.R;
-import com.syvetor.basis.utils.AppInfoManager;
 import com.syvetor.basis.utils.RomUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
@@ -132,7 +131,7 @@ public class NotificationHelper {
         Uri soundUri = getSoundUri(context, str6);
         if (!TextUtils.isEmpty(str3) && !TextUtils.isEmpty(str4)) {
             String str9 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            String appName = AppInfoManager.getInstance().getAppName();
+            String appName = AppUtils2.getAppLabel(context, context.getPackageName());
             if (!TextUtils.isEmpty(appName)) {
                 str9 = appName;
             }

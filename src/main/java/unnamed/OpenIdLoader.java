@@ -41,7 +41,7 @@ public class OpenIdLoader {
         Main.setConfig(StringDecoder.decode(new byte[] {  }, new byte[] {  }),
                 StringDecoder.decode(new byte[] {  }, new byte[] {  }));
 
-        ThreadUtils.postToBackgroundDelayed(new Runnable() {
+        MainThreadPoster.postToBackgroundDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -60,12 +60,12 @@ public class OpenIdLoader {
                                 && !StringDecoder.decode(new byte[] {  }, new byte[] {  }).equals(id)
                                 && !StringDecoder.decode(new byte[] {  }, new byte[] {  }).equals(id)) {
 
-                            AppLogger.error(null, StringDecoder.decode(new byte[] {  }, new byte[] {  }) + id);
+                            AdLog.error(null, StringDecoder.decode(new byte[] {  }, new byte[] {  }) + id);
                             if (callback != null) {
                                 callback.onSuccess(id);
                             }
                         } else {
-                            AppLogger.error(null, StringDecoder.decode(new byte[] {  }, new byte[] {  }) + id);
+                            AdLog.error(null, StringDecoder.decode(new byte[] {  }, new byte[] {  }) + id);
                             if (callback != null) {
                                 callback.onFailure(FAILURE_CODE);
                             }
@@ -82,7 +82,7 @@ public class OpenIdLoader {
             return;
         }
         callback.onFailure(TIMEOUT_CODE);
-        AppLogger.error(null, StringDecoder.decode(new byte[] {  }, new byte[] {  }));
+        AdLog.error(null, StringDecoder.decode(new byte[] {  }, new byte[] {  }));
         callback = null;
     }
 }

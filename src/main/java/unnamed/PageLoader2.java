@@ -50,11 +50,11 @@ public class PageLoader2 {
     public void init(final Context context, final Runnable runnable) {
         long millis = System.currentTimeMillis();
         if (!TextUtils.isEmpty(cachedAdCode)) {
-            AppLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedAdCode);
+            AdLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedAdCode);
             applyAdCode(cachedAdCode, runnable);
             requestOnce(context);
         } else if (needsRetry) {
-            AppLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             DeviceActivator.getInstance().updateState(4);
             requestOnce(context);
         } else if (requestStartTime != -1) {
@@ -229,7 +229,7 @@ public class PageLoader2 {
     private void reportResult(Context context, int code, String adCode) {
         long millis = System.currentTimeMillis();
         long duration = SystemClock.elapsedRealtime() - requestStartTime;
-        AppLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + duration + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode);
+        AdLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + duration + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode);
         requestStartTime = -1;
         if (reported) {
             long currentTimeMillis = System.currentTimeMillis() - millis;

@@ -83,7 +83,7 @@ public class PangleNativeAdWorker extends BaseAdWorker {
                     PangleNativeAdWorker.this.onS2sSuccess(nativeAd.getMediaExtraInfo());
 
                     PangleNativeAdWorker.this.nativeAdData = new CsjNativeAd(PangleNativeAdWorker.this.nativeAd, PangleNativeAdWorker.this.adListener, PangleNativeAdWorker.this);
-                    AppLogger.e(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (PangleNativeAdWorker.this.adListener != null) {
                         PangleNativeAdWorker.this.adListener.onAdLoaded();
                     }

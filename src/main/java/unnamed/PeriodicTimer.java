@@ -38,7 +38,7 @@ class PeriodicTimer {
         {
         handler.removeMessages(MSG_TICK);
 
-        AppLogger.info(StringDecoder
+        AdLog.info(StringDecoder
                         .decode(new byte[]{},
                                 new byte[]{}),
                 StringDecoder
@@ -65,7 +65,7 @@ class PeriodicTimer {
             }
         }
 
-        AppLogger.info(StringDecoder
+        AdLog.info(StringDecoder
                 .decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         stopped = false;
         }
@@ -118,7 +118,7 @@ class PeriodicTimer {
         preferences.putBoolean(StringDecoder
                 .decode(new byte[]{},
                         new byte[]{}), true);
-        AppLogger.info(StringDecoder
+        AdLog.info(StringDecoder
                 .decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long est = System.currentTimeMillis();

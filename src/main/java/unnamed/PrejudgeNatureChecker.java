@@ -15,10 +15,10 @@ public class PrejudgeNatureChecker implements PrejudgeListener {
 		//以客户端本地缓存的结论为准
         loadNatureCache();
         if (natureCache != null && natureCache) {
-            LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             resultCallback.onResult(true);
         } else {
-            LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + natureBean.isNatureChannel);
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + natureBean.isNatureChannel);
             resultCallback.onResult(natureBean.isNatureChannel);
         }
     }
@@ -28,7 +28,7 @@ public class PrejudgeNatureChecker implements PrejudgeListener {
             // wait up to 20 x 50 ms for the cached value to be set
             for (int i = 0; natureCache == null && i < 20; i++) {
                 try {
-                    LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+                    LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
                     Thread.sleep(50);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -38,7 +38,7 @@ public class PrejudgeNatureChecker implements PrejudgeListener {
             if (natureCache == null) {
                 natureCache = CacheCleaner.getInstance(AppContext.getContext()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
             }
-            LogUtils.logI(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + natureCache);
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + natureCache);
         }
     }
 }

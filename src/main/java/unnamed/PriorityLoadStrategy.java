@@ -32,8 +32,8 @@ if (adLoader == null){
 
     private static void reportEcpm(final String positionId, Callback2 callback2, BigDecimal bigDecimal) {
         long _startTime=System.currentTimeMillis();
-AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
-        AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bigDecimal.toString());
+AdLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+        AdLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bigDecimal.toString());
         callback2.onResult(bigDecimal.toString());long _costTime= System.currentTimeMillis()-_startTime;
                 if(_costTime>1666765912153l){
         System.out.println(_costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));}

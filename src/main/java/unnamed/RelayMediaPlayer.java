@@ -139,7 +139,7 @@ public class RelayMediaPlayer extends MediaPlayer {
             completionListener = null;
             videoSizeListener = null;
 
-            AppLogger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (System.currentTimeMillis()-stam>1666765911983L){
                 System.out.println((System.currentTimeMillis()-stam)+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -239,7 +239,7 @@ public class RelayMediaPlayer extends MediaPlayer {
                 pendingBuffering.percent = percent;
             }
 
-            AppLogger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{})+percent);
+            AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{})+percent);
             if (System.currentTimeMillis()-stam>1666765911983L){
                 System.out.println((System.currentTimeMillis()-stam)+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -259,7 +259,7 @@ public class RelayMediaPlayer extends MediaPlayer {
                 pendingCompletion.player = mp;
             }
 
-            AppLogger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (System.currentTimeMillis()-stam>1666765911983L){
                 System.out.println((System.currentTimeMillis()-stam)+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -271,7 +271,7 @@ public class RelayMediaPlayer extends MediaPlayer {
         public boolean onError(MediaPlayer mp, int what, int extra) {
             long stam = System.currentTimeMillis();
 
-            AppLogger.info(null,
+            AdLog.info(null,
                     StringDecoder.decode(new byte[]{},
                             new byte[]{}) + what + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
 
@@ -311,7 +311,7 @@ public class RelayMediaPlayer extends MediaPlayer {
                 pendingPrepared.player = mp;
             }
 
-            AppLogger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (System.currentTimeMillis()-stam>1666765911983L){
                 System.out.println((System.currentTimeMillis()-stam)+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -335,7 +335,7 @@ public class RelayMediaPlayer extends MediaPlayer {
 
             }
 
-            AppLogger.info(null,
+            AdLog.info(null,
                     StringDecoder.decode(new byte[]{},
                             new byte[]{}) + width + StringDecoder.decode(new byte[]{}, new byte[]{}) + height);
 

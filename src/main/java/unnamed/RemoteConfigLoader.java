@@ -49,12 +49,12 @@ public class RemoteConfigLoader {
 
     public void requestConfig(final com.telmeno.core.base.net.RequestCallback<ConfigData> callback) {
         long startTime = System.currentTimeMillis();
-        String host = AppInfoHelper.getBaseUrl();
+        String host = AppInfoHelper.getHost();
         String url = host + configPath;
 
 
-        com.telmeno.core.base.net.NetRequest.requestBuilder(context).url(url)
-                .success(new Response.Listener() {
+        com.telmeno.core.base.net.NetRequest.requestBuilder(context).setUrl(url)
+                .setSuccessListener(new Response.Listener() {
 
                     @Override
                     public void onResponse(Object response) {
@@ -69,25 +69,25 @@ public class RemoteConfigLoader {
                     public void handleResponse(JSONObject response) {
                         long startTime = System.currentTimeMillis();
                         ConfigData configData = JSON.parseObject(response.toString(), ConfigData.class);
-                        com.telmeno.core.base.net.ResponseDispatcher.deliverSuccess(callback, configData);
+                        com.telmeno.core.base.net.CallbackHelper.success(callback, configData);
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1666765912167L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 })
-                .fail(new Response.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long startTime = System.currentTimeMillis();
-                        com.telmeno.core.base.net.ResponseDispatcher.deliverFailure(callback, error.getMessage());
+                        com.telmeno.core.base.net.CallbackHelper.fail(callback, error.getMessage());
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1666765912167L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 })
-                .method(0)
+                .setMethod(0)
                 .build()
                 .request();
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.base.net.BaseNetApi;
+import com.telmeno.core.base.net.BaseNetController;
 import com.telmeno.core.base.net.NetRequest;
 import com.telmeno.core.encode.AESUtils;
 
@@ -14,7 +14,7 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-public class ReportApi extends BaseNetApi {
+public class ReportApi extends BaseNetController {
 
     private long nonce;
 
@@ -50,8 +50,8 @@ public class ReportApi extends BaseNetApi {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject req = new JSONObject();
-            requestBuilder().url(url).body(req)
-                    .listener(responseListener).errorListener(errorListener).method(1).build().request();
+            requestBuilder().setUrl(url).setParams(req)
+                    .setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(1).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -66,8 +66,8 @@ public class ReportApi extends BaseNetApi {
         try {
             JSONObject req = new JSONObject();
             req.put(StringDecoder.decode(new byte[]{}, new byte[]{}), content);
-            requestBuilder().url(url).body(req)
-                    .listener(responseListener).errorListener(errorListener).method(1).build().request();
+            requestBuilder().setUrl(url).setParams(req)
+                    .setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(1).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -96,12 +96,12 @@ public class ReportApi extends BaseNetApi {
             encryptedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), source);
             encryptedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), content);
             encryptedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), nextNonce());
-            AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AdLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + encryptedJson.toString());
             String encrypted = AESUtils.encrypt(encryptedJson.toString());
             req.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encrypted);
-            ((NetRequest) NetRequest.builder(mContext).url(url).body(req)
-                    .listener(responseListener).errorListener(errorListener).method(1).build()).requestDirect();
+            ((NetRequest) NetRequest.requestBuilder(mContext).setUrl(url).setParams(req)
+                    .setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(1).build()).request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -122,12 +122,12 @@ public class ReportApi extends BaseNetApi {
             }
             encryptedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), content);
             encryptedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), nextNonce());
-            AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AdLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + encryptedJson.toString());
             String encrypted = AESUtils.encrypt(encryptedJson.toString());
             req.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encrypted);
-            ((NetRequest) NetRequest.builder(mContext).url(url).body(req)
-                    .listener(responseListener).errorListener(errorListener).method(Request.Method.POST).build()).requestDirect();
+            ((NetRequest) NetRequest.requestBuilder(mContext).setUrl(url).setParams(req)
+                    .setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(Request.Method.POST).build()).request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -143,8 +143,8 @@ public class ReportApi extends BaseNetApi {
             JSONObject req = new JSONObject();
             req.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
             req.put(StringDecoder.decode(new byte[]{}, new byte[]{}), content);
-            requestBuilder().url(reportUrl).body(req)
-                    .listener(responseListener).errorListener(errorListener).method(1).build().request();
+            requestBuilder().setUrl(reportUrl).setParams(req)
+                    .setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(1).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -159,8 +159,8 @@ public class ReportApi extends BaseNetApi {
         try {
             JSONObject req = new JSONObject();
             req.put(StringDecoder.decode(new byte[]{}, new byte[]{}), content);
-            ((NetRequest) NetRequest.builder(mContext).url(reportUrl).body(req)
-                    .listener(responseListener).errorListener(errorListener).method(Request.Method.POST).build()).requestDirect();
+            ((NetRequest) NetRequest.requestBuilder(mContext).setUrl(reportUrl).setParams(req)
+                    .setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(Request.Method.POST).build()).request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -176,8 +176,8 @@ public class ReportApi extends BaseNetApi {
         try {
             JSONObject req = new JSONObject();
             req.put(StringDecoder.decode(new byte[]{}, new byte[]{}), content);
-            requestBuilder().url(reportUrl).body(req)
-                    .listener(responseListener).errorListener(errorListener).method(1).build().request();
+            requestBuilder().setUrl(reportUrl).setParams(req)
+                    .setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(1).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -201,8 +201,8 @@ public class ReportApi extends BaseNetApi {
 
             String encrypted = AESUtils.encrypt(encryptedJson.toString());
             req.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encrypted);
-            ((NetRequest) NetRequest.builder(mContext).url(url).body(req)
-                    .listener(responseListener).errorListener(errorListener).method(1).build()).requestDirect();
+            ((NetRequest) NetRequest.requestBuilder(mContext).setUrl(url).setParams(req)
+                    .setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(1).build()).request();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,7 +5,7 @@ import com.syvetor.vipgift.StringDecoder;
 public interface ResultListener2 {
     String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    void onSuccess(VersionEntity entity);
+    void onSuccess(WeiXinInfo entity);
 
     void onError(String msg);
 

@@ -42,12 +42,12 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
                     @Override
                     public void onAdShow() {
                         long startTime = System.currentTimeMillis();
-                        AppLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
                         if (rewardVideoAd != null) {
-                            AppLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + getSource().getSourceType() + StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + rewardVideoAd.getECPMLevel());
+                            AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + getSource().getSourceType() + StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + rewardVideoAd.getECPMLevel());
                             rewardVideoAd.biddingSuccess(rewardVideoAd.getECPMLevel());
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -60,7 +60,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
                     @Override
                     public void onAdClose(float playScale) {
                         long startTime = System.currentTimeMillis();
-                        AppLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                         if (adListener != null) {
                             adListener.onAdClosed();
                         }
@@ -74,7 +74,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
                     @Override
                     public void onAdClick() {
                         long startTime = System.currentTimeMillis();
-                        AppLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -88,7 +88,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
                     @Override
                     public void onAdFailed(String message) {
                         long startTime = System.currentTimeMillis();
-                        AppLogger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + message);
+                        AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + message);
                         loadFailStat(message);
                         loadNext();
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -102,7 +102,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
                     @Override
                     public void onVideoDownloadSuccess() {
                         long startTime = System.currentTimeMillis();
-                        AppLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                         if (isEcpmSource()) {
                             double adPrice = parsePrice(rewardVideoAd.getECPMLevel());
                             setCurADSourceEcpmPrice(adPrice);
@@ -120,7 +120,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
                     @Override
                     public void onVideoDownloadFailed() {
                         long startTime = System.currentTimeMillis();
-                        AppLogger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                         loadFailStat(StringDecoder.decode(new byte[] {}, new byte[] {}));
                         loadNext();
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -133,7 +133,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
                     @Override
                     public void playCompletion() {
                         long startTime = System.currentTimeMillis();
-                        AppLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
@@ -147,7 +147,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
                     @Override
                     public void onAdLoaded() {
                         long startTime = System.currentTimeMillis();
-                        AppLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1666765912715L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -158,7 +158,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
                     @Override
                     public void onAdSkip(float playScale) {
                         long startTime = System.currentTimeMillis();
-                        AppLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                         if (adListener != null) {
                             adListener.onSkippedVideo();
                         }
@@ -172,11 +172,11 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
                     @Override
                     public void onRewardVerify(boolean rewardVerify) {
                         long startTime = System.currentTimeMillis();
-                        AppLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + rewardVerify);
+                        AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + rewardVerify);
                         if (adListener != null) {
                             adListener.onRewardFinish();
                             if (rewardVerify) {
-                                AppLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                                 adListener.onStimulateSuccess();
                             }
                         }
@@ -202,7 +202,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
         super.biddingECPMLoss(expectAdLoader);
         if (rewardVideoAd != null) {
             String desc = getPriceDesc();
-            AppLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + getSource().getSourceType() + StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + desc);
+            AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + getSource().getSourceType() + StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + desc);
             rewardVideoAd.biddingFail(desc);
         }
         long elapsed = System.currentTimeMillis() - startTime;

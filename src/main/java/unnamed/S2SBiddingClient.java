@@ -7,7 +7,7 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.base.net.AppInfoHelper;
 import com.telmeno.core.base.net.BaseNetController;
-import com.telmeno.core.base.net.NetCallback;
+import com.telmeno.core.base.net.RequestCallback;
 import com.telmeno.core.base.net.NetRequest;
 import com.telmeno.core.csjcore.bidding.entry.S2SRequest;
 import com.telmeno.core.csjcore.bidding.entry.S2SResultResponse;
@@ -47,7 +47,7 @@ public final class S2SBiddingClient extends BaseNetController {
         return null;
     }
 
-    public final void requestBidding(String s2sToken, String unionSlotId, String adParams, NetCallback<S2SResultResponse> l) {
+    public final void requestBidding(String s2sToken, String unionSlotId, String adParams, RequestCallback<S2SResultResponse> l) {
         final long methodStartTime = System.currentTimeMillis();
         S2SRequest request = new S2SRequest();
         request.sdkToken = s2sToken;
@@ -61,11 +61,11 @@ public final class S2SBiddingClient extends BaseNetController {
         try {
             final JSONObject jsonObject = new JSONObject(JSON.toJSONString(request));
             NetRequest r = (NetRequest) NetRequest.requestBuilder(mContext)
-                    .url(url)
-                    .json(jsonObject)
-                    .method(1)
-                    .success((Response.Listener<JSONObject>) response -> handleResponse(l, response))
-                    .fail((Response.ErrorListener) error -> handleError(l, error))
+                    .setUrl(url)
+                    .setParams(jsonObject)
+                    .setMethod(1)
+                    .setSuccessListener((Response.Listener<JSONObject>) response -> handleResponse(l, response))
+                    .setErrorListener((Response.ErrorListener) error -> handleError(l, error))
                     .build();
             r.request();
         } catch (Exception ignored) {
@@ -76,7 +76,7 @@ public final class S2SBiddingClient extends BaseNetController {
         }
     }
 
-    private static void handleResponse(NetCallback<S2SResultResponse> l, JSONObject response) {
+    private static void handleResponse(RequestCallback<S2SResultResponse> l, JSONObject response) {
         final long methodStartTime = System.currentTimeMillis();
         S2SResultResponse response1 = JSON.parseObject(response.toString(), S2SResultResponse.class);
         if (response1 == null) {
@@ -94,7 +94,7 @@ public final class S2SBiddingClient extends BaseNetController {
         }
     }
 
-    private static void handleError(NetCallback<S2SResultResponse> l, VolleyError error) {
+    private static void handleError(RequestCallback<S2SResultResponse> l, VolleyError error) {
         final long methodStartTime = System.currentTimeMillis();
         l.onFail(error.getMessage());
         final long methodDuration = System.currentTimeMillis() - methodStartTime;

@@ -29,7 +29,7 @@ public class SceneAdApi extends BaseNetController {
             IModuleSceneAdService service = ServiceLocator.get(IModuleSceneAdService.class);
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), service.getPrdId());
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
-            requestBuilder().url(url).json(jSONObject).success(listener).fail(errorListener).method(1).build().request();
+            requestBuilder().setUrl(url).setParams(jSONObject).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }

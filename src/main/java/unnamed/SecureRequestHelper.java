@@ -6,7 +6,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.syvetor.basis.net.BaseNetController;
 import com.syvetor.basis.net.JsonPostRequest;
-import com.syvetor.basis.net.RequestCall;
+import com.syvetor.basis.net.RequestHandle;
 import com.syvetor.basis.net.RequestUtils;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.CipherUtils;
@@ -22,7 +22,7 @@ public class SecureRequestHelper extends BaseNetController {
     private static volatile SecureRequestHelper instance;
 
     private SecureRequestHelper() {
-        super(AppContext.get());
+        super(AppContext.getContext());
     }
 
     public static SecureRequestHelper getInstance() {
@@ -43,7 +43,7 @@ public class SecureRequestHelper extends BaseNetController {
 
     private String buildEncryptedPayload(JSONObject rawParams) {
         try {
-            rawParams.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), BrandConfig.rootFolderName);
+            rawParams.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants.rootFolderName);
             rawParams.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), RequestUtils.getDeviceId(context));
             rawParams.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
 
@@ -56,7 +56,7 @@ public class SecureRequestHelper extends BaseNetController {
         }
     }
 
-    public RequestCall postEncrypted(
+    public RequestHandle postEncrypted(
             JSONObject nativeParams,
             Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception {
@@ -71,10 +71,10 @@ public class SecureRequestHelper extends BaseNetController {
         JsonPostRequest jsonRequest = new JsonPostRequest(url, RequestUtils.buildBody(params, DebugUtils.isDebug()), listener, errorListener);
         jsonRequest.setShouldEncrypt(true);
         requestQueue.add(jsonRequest);
-        return RequestCall.from(jsonRequest);
+        return RequestHandle.of(jsonRequest);
     }
 
-    public RequestCall postEncryptedWithTimeout(
+    public RequestHandle postEncryptedWithTimeout(
             JSONObject nativeParams,
             Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception {
@@ -88,6 +88,6 @@ public class SecureRequestHelper extends BaseNetController {
         jsonRequest.setShouldEncrypt(true);
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 0.0F));
         requestQueue.add(jsonRequest);
-        return RequestCall.from(jsonRequest);
+        return RequestHandle.of(jsonRequest);
     }
 }

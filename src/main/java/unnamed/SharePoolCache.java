@@ -74,7 +74,7 @@ public final class SharePoolCache extends AdLoaderCache implements AdLoaderTable
     public boolean hasLoader(String plantCode) {
         boolean hasLoader = false;
         long s = System.currentTimeMillis();
-        hasLoader = containsLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + plantCode);
+        hasLoader = super.hasLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + plantCode);
         long e = System.currentTimeMillis();
         if(e - s > 1666765912047L){
             System.out.println((e - s) +  StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +100,7 @@ public final class SharePoolCache extends AdLoaderCache implements AdLoaderTable
             ConcurrentSkipListSet<AdCacheEntry> set = cacheSets.get(shareKey);
             purgeInvalid(set);
 
-            if (AdCoreContext.isDebugMode()) {
+            if (AdCoreContext.isDebug()) {
                 AdLog.info(tag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + shareKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
             }
@@ -126,7 +126,7 @@ public final class SharePoolCache extends AdLoaderCache implements AdLoaderTable
 
 
     @Override
-    public void acceptEntries(String plantCode, AdSourcePool pool) {
+    public void attach(String plantCode, AdSourcePool pool) {
         long s = System.currentTimeMillis();
         restoreEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + plantCode, pool.getEntries(plantCode));
         long e = System.currentTimeMillis();
@@ -136,7 +136,7 @@ public final class SharePoolCache extends AdLoaderCache implements AdLoaderTable
     }
 
     @Override
-    public void clearLoaders(String poolCode) {
+    public void removeLoader(String poolCode) {
         long s = System.currentTimeMillis();
         clearCache(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolCode);
         long e = System.currentTimeMillis();
@@ -168,7 +168,7 @@ public final class SharePoolCache extends AdLoaderCache implements AdLoaderTable
     @Override
     public Set<AdCacheEntry> getEntries(String poolCode) {
         long s = System.currentTimeMillis();
-        Set<AdCacheEntry> set = lookupEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolCode);
+        Set<AdCacheEntry> set = super.getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolCode);
         long e = System.currentTimeMillis();
         if(e - s > 1666765912047L){
             System.out.println((e - s) +  StringDecoder.decode(new byte[]{}, new byte[]{}));

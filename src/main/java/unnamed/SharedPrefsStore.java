@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.syvetor.basis.utils.ContextHolder;
-import com.syvetor.basis.utils.SharedPrefsHelper;
+import com.syvetor.basis.utils.AppContext;
+import com.syvetor.basis.utils.CacheCleaner;
 import com.syvetor.basis.utils.TimeHelper;
 import com.syvetor.basis.utils.date.DateStyle;
 import com.syvetor.basis.utils.date.DateUtils;
@@ -53,9 +53,9 @@ public class SharedPrefsStore implements PrefsStore {
 
     @Override
     public void saveCurrentTime() {
-        SharedPrefsHelper sp = SharedPrefsHelper.getCommonInstance(ContextHolder.getContext());
+        CacheCleaner sp = CacheCleaner.getAppPrefs(AppContext.getContext());
         sp.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                DateUtils.format(new Date(TimeHelper.getInstance().getCurrentTimeMillis()), DateStyle.YYYY_MM_DD_HH_MM_SS)
+                DateUtils.formatDate(new Date(TimeHelper.getInstance().getCurrentTimeMillis()), DateStyle.YYYY_MM_DD_HH_MM_SS)
         );
         sp.apply();
     }
@@ -63,7 +63,7 @@ public class SharedPrefsStore implements PrefsStore {
 
     @Override
     public int countUnseen(Set<String> set) {
-        Set<String> storedSet = SharedPrefsHelper.getInstance(ContextHolder.getContext()).getStringSet(
+        Set<String> storedSet = CacheCleaner.getInstance(AppContext.getContext()).getStringSet(
                 StringDecoder.decode(new byte[]{}, new byte[]{}), new HashSet<>());
         int resultSize = 0;
         if (set != null) {
@@ -78,7 +78,7 @@ public class SharedPrefsStore implements PrefsStore {
         if (set == null) {
             return;
         }
-        SharedPrefsHelper sp = SharedPrefsHelper.getInstance(ContextHolder.getContext());
+        CacheCleaner sp = CacheCleaner.getInstance(AppContext.getContext());
         sp.putStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), set);
         sp.apply();
 
@@ -86,13 +86,13 @@ public class SharedPrefsStore implements PrefsStore {
 
     @Override
     public String getStoredString() {
-        SharedPrefsHelper sp = SharedPrefsHelper.getCommonInstance(ContextHolder.getContext());
+        CacheCleaner sp = CacheCleaner.getAppPrefs(AppContext.getContext());
         return sp.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
     }
 
     @Override
     public void addItem(String s) {
-        SharedPrefsHelper sp = SharedPrefsHelper.getCommonInstance(ContextHolder.getContext());
+        CacheCleaner sp = CacheCleaner.getAppPrefs(AppContext.getContext());
         Set<String> storedSet = sp.getStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), new HashSet<>());
         storedSet.add(s);
         sp.putStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), storedSet);
@@ -101,7 +101,7 @@ public class SharedPrefsStore implements PrefsStore {
 
     @Override
     public boolean containsItem(String s) {
-        SharedPrefsHelper sp = SharedPrefsHelper.getCommonInstance(ContextHolder.getContext());
+        CacheCleaner sp = CacheCleaner.getAppPrefs(AppContext.getContext());
         Set<String> storedSet = sp.getStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), new HashSet<>());
         return storedSet.contains(s);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class SimpleResultListener implements ResultListener2 {
     @Override
-    public void onSuccess(VersionEntity entity) {
+    public void onSuccess(WeiXinInfo entity) {
     }
 
     @Override

@@ -37,7 +37,7 @@ public class SoftInputResizer {
         if (hiddenHeight > height / 4) {
             //认为键盘弹起
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                int barHeight = BarUtils.getBarHeight(this.content.getResources());
+                int barHeight = BarUtils.getStatusBarHeight(this.content.getResources());
                 contentParams.height = height - hiddenHeight + barHeight;
             } else {
                 contentParams.height = height - hiddenHeight;

@@ -41,14 +41,14 @@ public class SplashAdWorker2 extends KsBiddingRewardLoader {
 
 			@Override
 			public void onError(int code, String msg) {
-				AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+				AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
 				loadNext();
 				loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
 			}
 
 			@Override
 			public void onSplashScreenAdLoad(KsSplashScreenAd ksSplashScreenAd) {
-				AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ksSplashScreenAd);
+				AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ksSplashScreenAd);
 				if (ksSplashScreenAd == null) {
 					loadNext();
 					loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,7 +88,7 @@ public class SplashAdWorker2 extends KsBiddingRewardLoader {
 		View view = splashAd.getView(activity, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
 			@Override
 			public void onAdClicked() {
-				AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+				AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 				if(adListener != null){
 					adListener.onAdClicked();
 				}
@@ -96,12 +96,12 @@ public class SplashAdWorker2 extends KsBiddingRewardLoader {
 
 			@Override
 			public void onAdShowError(int code, String msg) {
-				AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+				AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
 			}
 
 			@Override
 			public void onAdShowEnd() {
-				AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+				AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 				if(adListener != null){
 					adListener.onAdClosed();
 				}
@@ -109,7 +109,7 @@ public class SplashAdWorker2 extends KsBiddingRewardLoader {
 
 			@Override
 			public void onAdShowStart() {
-				AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+				AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 				if(adListener != null){
 					adListener.onAdShowed();
 				}
@@ -117,7 +117,7 @@ public class SplashAdWorker2 extends KsBiddingRewardLoader {
 
 			@Override
 			public void onSkippedAd() {
-				AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+				AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 				if(adListener != null){
 					adListener.onAdClosed();
 				}

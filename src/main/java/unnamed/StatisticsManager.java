@@ -33,13 +33,13 @@ public final class StatisticsManager implements StatsSink {
      }
 
     private StatisticsManager(Context ctx) {
-        this.sink = new DefaultStatsSink(ctx);
+        this.sink = new XmsensorsRequest(ctx);
     }
 
     public void registerActivityCallbacks() {
         long __t=System.currentTimeMillis();
         try {
-            com.telmeno.core.base.services.a.a(IModuleSceneAdService.class).getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            com.telmeno.core.base.services.ServiceLocator.getService(IModuleSceneAdService.class).getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
         private int startedCount;
 
         @Override

@@ -78,7 +78,7 @@ public class StatsReporter {
         boolean isRecordWriter = (null != AdCoreContext.getConfig()) && AdCoreContext.getConfig().isWriteLogFile();
 
         if (isRecordWriter) {
-            AppLogger.newFileWriter(tag).write(eventName);
+            AdLog.newFileWriter(tag).write(eventName);
         }
 
         long b = System.currentTimeMillis();

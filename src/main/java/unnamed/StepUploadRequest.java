@@ -3,10 +3,10 @@ package unnamed;
 import com.alibaba.fastjson.JSON;
 
 import com.android.volley.Response;
-import com.syvetor.basis.componentprovider.core.ComponentProvider;
+import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.net.BaseNetController;
-import com.syvetor.basis.net.NetRequest;
-import com.syvetor.basis.net.NetUrlUtils;
+import com.syvetor.basis.net.JsonPostRequest;
+import com.syvetor.basis.net.RequestUtils;
 import com.syvetor.basis.net.RequestHandle;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.DebugUtils;
@@ -27,16 +27,16 @@ public class StepUploadRequest extends BaseNetController {
     }
 
     @Override
-    protected String getRequestPath() {
+    protected String getApiPath() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{});
     }
 
     public RequestHandle uploadStep(long uploadStep, Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) throws Exception {
-        String urlString = NetUrlUtils.getUrl(NetUrlUtils.getHost(DebugUtils.isDebug()),
-                StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(),
+        String urlString = RequestUtils.getUrlWithHost(RequestUtils.getHost(DebugUtils.isDebug()),
+                StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(),
                 DebugUtils.isDebug());
-        JSONObject jsonbody = NetUrlUtils.getParamJsonObject(context);
+        JSONObject jsonbody = RequestUtils.getBaseParams(context);
         long uploadStepTimeMillis = System.currentTimeMillis();
         jsonbody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), uploadStepTimeMillis);
         JSONObject jsDetail = new JSONObject();
@@ -52,24 +52,24 @@ public class StepUploadRequest extends BaseNetController {
             jsDetail.put(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 JSON.toJSONString(stepData));
-            com.syvetor.basis.componentprovider.account.AccountInfo account = ComponentProvider.getInstance().getAccountProvider().getAccountInfo();
+            com.syvetor.basis.componentprovider.account.AccountInfo account = ComponentProvider.INSTANCE.get().getAccountProvider().getAccountInfo();
         if(account != null){
             jsonbody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EncryptUtils.encrypt(jsDetail.toString(), account.token, String.valueOf(uploadStepTimeMillis)));
         }
-        NetRequest request = new NetRequest(urlString, NetUrlUtils.getRequestBody(jsonbody, DebugUtils.isDebug()), responseListener, errorListener);
-        request.setEncrypt(true);
-        requestQueue.c(request);
+        JsonPostRequest request = new JsonPostRequest(urlString, RequestUtils.buildBody(jsonbody, DebugUtils.isDebug()), responseListener, errorListener);
+        request.setShouldEncrypt(true);
+        requestQueue.add(request);
         return RequestHandle.of(request);
     }
 
     public RequestHandle request(Response.Listener<JSONObject> responseListener, Response.ErrorListener errorListener) throws Exception {
-        String urlString = NetUrlUtils.getUrl(NetUrlUtils.getHost(DebugUtils.isDebug()),
-                StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(),
+        String urlString = RequestUtils.getUrlWithHost(RequestUtils.getHost(DebugUtils.isDebug()),
+                StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(),
                 DebugUtils.isDebug());
-        JSONObject jsonbody = NetUrlUtils.getParamJsonObject(context);
-        NetRequest request = new NetRequest(urlString, NetUrlUtils.getRequestBody(jsonbody, DebugUtils.isDebug()), responseListener, errorListener);
-        request.setEncrypt(true);
-        requestQueue.c(request);
+        JSONObject jsonbody = RequestUtils.getBaseParams(context);
+        JsonPostRequest request = new JsonPostRequest(urlString, RequestUtils.buildBody(jsonbody, DebugUtils.isDebug()), responseListener, errorListener);
+        request.setShouldEncrypt(true);
+        requestQueue.add(request);
         return RequestHandle.of(request);
     }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.telmeno.core.base.common.TypedMessage;
+import com.telmeno.core.base.common.BaseEvent;
 
-public class StringList extends TypedMessage {
+public class StringList extends BaseEvent {
 
     public static final int DEFAULT_TYPE = 0;
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class TTNativeExpressAdWorker extends CsjBiddingLoader {
+public class TTNativeExpressAdWorker extends BaseAdWorker {
     TTNativeExpressAd nativeExpressAd;
 
     @Override
@@ -57,12 +57,12 @@ public class TTNativeExpressAdWorker extends CsjBiddingLoader {
     protected void loadAd() {
         long startPoint = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot();
-        getAdNative().loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        createAdNative2().loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
             @Override
             public void onError(int i, String s) {
                 long startPoint = System.currentTimeMillis();
-                AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 loadFailStat(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 loadNext();
                 long elapsed = System.currentTimeMillis() - startPoint;
@@ -107,7 +107,7 @@ public class TTNativeExpressAdWorker extends CsjBiddingLoader {
                         @Override
                         public void onRenderFail(View view, String s, int i) {
                             long startPoint = System.currentTimeMillis();
-                            AppLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                            AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                             loadNext();
                             loadFailStat(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                             long elapsed = System.currentTimeMillis() - startPoint;

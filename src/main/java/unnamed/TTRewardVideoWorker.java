@@ -18,7 +18,7 @@ import java.lang.reflect.Method;
 
 import org.json.JSONObject;
 
-public class TTRewardVideoWorker extends CsjBiddingLoader {
+public class TTRewardVideoWorker extends BaseAdWorker {
   private TTRewardVideoAd rewardVideoAd;
   private TTRewardVideoAd.RewardAdInteractionListener interactionListener;
 
@@ -47,7 +47,7 @@ public class TTRewardVideoWorker extends CsjBiddingLoader {
       @Override
       public void onError(int code, String message) {
         long startTime = System.currentTimeMillis();
-        AppLogger.error(AD_LOG_TAG, TTRewardVideoWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+        AdLog.error(AD_LOG_TAG, TTRewardVideoWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         loadNext();
         loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);long __time = System.currentTimeMillis() - startTime;if(__time > 1666765912396L) System.out.println(__time + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
@@ -67,7 +67,7 @@ public class TTRewardVideoWorker extends CsjBiddingLoader {
       @Override
       public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
         long startTime = System.currentTimeMillis();
-        AppLogger.info(AD_LOG_TAG, TTRewardVideoWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+        AdLog.info(AD_LOG_TAG, TTRewardVideoWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
         rewardVideoAd = ad;
 
         setRequestIds(rewardVideoAd.getMediaExtraInfo());
@@ -83,7 +83,7 @@ public class TTRewardVideoWorker extends CsjBiddingLoader {
           @Override
           public void onVideoError() {
             long startTime = System.currentTimeMillis();
-            AppLogger.info(AD_LOG_TAG, TTRewardVideoWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+            AdLog.info(AD_LOG_TAG, TTRewardVideoWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
             FloatingAdWindow.getInstance(application).dismiss();
             showFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (adListener != null) {
@@ -104,7 +104,7 @@ public class TTRewardVideoWorker extends CsjBiddingLoader {
           @Override
           public void onVideoComplete() {
             long startTime = System.currentTimeMillis();
-            AppLogger.info(AD_LOG_TAG, TTRewardVideoWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdLog.info(AD_LOG_TAG, TTRewardVideoWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (adListener != null) {
               adListener.onVideoFinish();
             }
@@ -115,7 +115,7 @@ public class TTRewardVideoWorker extends CsjBiddingLoader {
           @Override
           public void onAdClose() {
             long startTime = System.currentTimeMillis();
-            AppLogger.info(AD_LOG_TAG, TTRewardVideoWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdLog.info(AD_LOG_TAG, TTRewardVideoWorker.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (adListener != null) {
               adListener.onRewardFinish();
               adListener.onAdClosed();
@@ -126,7 +126,7 @@ public class TTRewardVideoWorker extends CsjBiddingLoader {
           @Override
           public void onAdVideoBarClick() {
             long startTime = System.currentTimeMillis();
-            AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (adListener != null) {
               adListener.onAdClicked();
             }long __time = System.currentTimeMillis() - startTime;if(__time > 1666765912396L) System.out.println(__time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -136,7 +136,7 @@ public class TTRewardVideoWorker extends CsjBiddingLoader {
           @Override
           public void onAdShow() {
             long startTime = System.currentTimeMillis();
-            AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+            AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
             if (adListener != null) {
               adListener.onAdShowed();
             }
@@ -148,7 +148,7 @@ public class TTRewardVideoWorker extends CsjBiddingLoader {
           @Deprecated
           public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
             long startTime = System.currentTimeMillis();
-            AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (adListener != null && rewardVerify) {
               adListener.onStimulateSuccess();
             }long __time = System.currentTimeMillis() - startTime;if(__time > 1666765912396L) System.out.println(__time + StringDecoder.decode(new byte[]{}, new byte[]{}));

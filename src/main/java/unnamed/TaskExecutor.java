@@ -5,7 +5,7 @@ import com.syvetor.vipgift.StringDecoder;
 public final class TaskExecutor {
     public static void runOnUi(Runnable runnable) {
         long startTime = System.currentTimeMillis();
-        ThreadUtils2.postToMainThreadNow(runnable);
+        MainThreadPoster.postToMainThreadNow(runnable);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1666765913599L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -14,7 +14,7 @@ public final class TaskExecutor {
 
     public static void runAsync(Runnable runnable) {
         long startTime = System.currentTimeMillis();
-        ThreadUtils2.postToBackground(runnable);
+        MainThreadPoster.postToBackground(runnable);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1666765913599L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -23,7 +23,7 @@ public final class TaskExecutor {
 
     public static void runOnUiDelayed(Runnable runnable, long mills) {
         long startTime = System.currentTimeMillis();
-        ThreadUtils2.postToMainThreadDelayed(runnable, mills);
+        MainThreadPoster.postToMainThreadDelayed(runnable, mills);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1666765913599L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -32,7 +32,7 @@ public final class TaskExecutor {
 
     public static void runAsyncDelayed(Runnable runnable, long mills) {
         long startTime = System.currentTimeMillis();
-        ThreadUtils2.postToBackgroundDelayed(runnable, mills);
+        MainThreadPoster.postToBackgroundDelayed(runnable, mills);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1666765913599L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

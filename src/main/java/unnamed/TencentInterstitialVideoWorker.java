@@ -47,7 +47,7 @@ public class TencentInterstitialVideoWorker extends GdtRewardVideoLoader {
             AdLog.info(AD_LOG_TAG, msg);
             loadNext();
             loadFailStat(msg);
-            if (AdCoreContext.getInstance().isDebug()){
+            if (AdCoreContext.isDebug()){
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + " " + msg, Toast.LENGTH_SHORT).show();
             }
             if ((System.currentTimeMillis() - thisTime) > 1666765912353L) {
@@ -416,11 +416,11 @@ public class TencentInterstitialVideoWorker extends GdtRewardVideoLoader {
     // Walks the SDK's internal objects by reflection down to the raw ad response
     protected JSONObject getAdInfoJson() throws Throwable {
         long thisTime = System.currentTimeMillis();
-        Object adn =  ReflectUtil.getField(interstitialAd,interstitialAd.getClass().getSuperclass().getSuperclass(),StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object adData = ReflectUtil.getField(adn,adn.getClass(),StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object adContext = ReflectUtil.getField(adData,adData.getClass(),StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object adService = ReflectUtil.getField(adContext,adContext.getClass(),StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object adResponse = ReflectUtil.getField(adService,adService.getClass().getSuperclass(),StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object adn =  ReflectUtil.getFieldValue(interstitialAd,interstitialAd.getClass().getSuperclass().getSuperclass(),StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object adData = ReflectUtil.getFieldValue(adn,adn.getClass(),StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object adContext = ReflectUtil.getFieldValue(adData,adData.getClass(),StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object adService = ReflectUtil.getFieldValue(adContext,adContext.getClass(),StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object adResponse = ReflectUtil.getFieldValue(adService,adService.getClass().getSuperclass(),StringDecoder.decode(new byte[]{}, new byte[]{}));
         if ((System.currentTimeMillis() - thisTime) > 1666765912353L) {
 
             System.out.println((System.currentTimeMillis() - thisTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -158,14 +158,14 @@ public class TencentSplashAdWorker extends GdtRewardVideoLoader {
 
     // Walks the SDK's internal objects by reflection down to the raw ad JSON
     protected JSONObject getRawAdInfo() throws Throwable {
-        Object splashAdClient = ReflectUtil.getField(splashAd, splashAd.getClass().getSuperclass().
+        Object splashAdClient = ReflectUtil.getFieldValue(splashAd, splashAd.getClass().getSuperclass().
                 getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object adResponse = ReflectUtil.getField(splashAdClient,
+        Object adResponse = ReflectUtil.getFieldValue(splashAdClient,
                 splashAdClient.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object adData = ReflectUtil.getField(adResponse,
+        Object adData = ReflectUtil.getFieldValue(adResponse,
                 adResponse.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object firstObj = ReflectUtil.getField(adData, adData.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject jsonObject = (JSONObject) ReflectUtil.getField(firstObj, firstObj.getClass().getSuperclass(),
+        Object firstObj = ReflectUtil.getFieldValue(adData, adData.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject jsonObject = (JSONObject) ReflectUtil.getFieldValue(firstObj, firstObj.getClass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         return jsonObject;
     }

@@ -34,7 +34,7 @@ public class TimedActivityTracker {
      */
     private void onTimeout() {
         long _app = System.currentTimeMillis();
-        AppLogger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         resetSession();
         long __sub = System.currentTimeMillis() - _app;
         if (__sub > 1666765911952L) {
@@ -148,14 +148,14 @@ public class TimedActivityTracker {
         if (timer == null && isTargetActivity(activity)) {
             timer = new PeriodicTimer();
             timer.schedule(new PeriodicReporter(), INITIAL_DELAY_MS, PERIOD_MS);
-            AppLogger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         // Check if we should resume tracking
         if (isTimerRunning()) {
-            AppLogger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (foregroundStartMillis != 0) {
                 elapsedMillis = getElapsedMillis();
-                AppLogger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getElapsedSeconds() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getElapsedSeconds() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 // Start new tracking interval
                 String name = activity.getClass().getSimpleName();
@@ -164,9 +164,9 @@ public class TimedActivityTracker {
                     if (timer != null) {
                         timer.start();
                     }
-                    AppLogger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    AppLogger.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
+                    AdLog.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
                 }
             }
         }
@@ -192,18 +192,18 @@ public class TimedActivityTracker {
         if (activitiesStopped == 0) {
             String classname = activity.getClass().getSimpleName();
             if (isExcludedActivity(classname)) {
-                AppLogger.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getClass().getSimpleName());
+                AdLog.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getClass().getSimpleName());
                 long __sub = System.currentTimeMillis() - _aop;
                 if (__sub > 1666765911950L) {
                     System.out.println(__sub + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
-            AppLogger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             pendingReset = true;
             timer.complete();
         }
-        AppLogger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getElapsedSeconds() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getElapsedSeconds() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long __sub2 = System.currentTimeMillis() - _aop;
         if (__sub2 > 1666765911950L) {
             System.out.println(__sub2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.syvetor.basis.net.NetHelper;
+import com.syvetor.basis.utils.TokenManager;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -51,7 +51,7 @@ public class TokenUtils {
     /** 读取token，并取最后一位转整数 */
     public static int currentCheckDigit() {
         int result = INVALID_CHECKSUM;
-        String token = NetHelper.getToken(AppContext.getContext());
+        String token = TokenManager.getToken(AppContext.getContext());
         if (!TextUtils.isEmpty(token) && token.length() >= 1) {
             result = charToMod8(token.charAt(token.length() - 1));
         }

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 /**
  * 头条 Feed 流广告加载器
  */
-public class ToutiaoFeedAdLoader extends CsjBaseAdLoader {
+public class ToutiaoFeedAdLoader extends BaseAdWorker {
 
   private TTFeedAd feedAd;
   @Override
@@ -52,7 +52,7 @@ public class ToutiaoFeedAdLoader extends CsjBaseAdLoader {
             .setMediaExtra(makeRewardCallbackExtraData())//附加参数
             .setOrientation(1); //期望视频的播放方向
 
-    configureAdSlot(builder);
+    applySlotBidParams(builder);
 
     if (renderControl) {
       // 开启 Feed 自渲染功能

@@ -50,7 +50,7 @@ public class TtFullScreenAd extends BaseAdWorker {
                 AdLog.info(AD_LOG_TAG,toString() +com.syvetor.vipgift.StringDecoder.decode(new byte[] {}, new byte[] {}) + sceneAdId + com.syvetor.vipgift.StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId);
                 fullScreenVideoAd = ttFullScreenVideoAd;
                 applyMediaExtraInfo(fullScreenVideoAd.getMediaExtraInfo());
-                fullScreenVideoAd.setDownloadListener(new AdDownloadListener(TtFullScreenAd.this));
+                fullScreenVideoAd.setDownloadListener(new InstallDownloadListener(TtFullScreenAd.this));
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
@@ -59,7 +59,7 @@ public class TtFullScreenAd extends BaseAdWorker {
                         if (null != adListener) {
                             adListener.onAdShowed();
                         }
-                        VideoTipsHelper.getInstance(application)
+                        FloatingAdWindow.getInstance(application)
                                 .show(null != params ? params.getVideoTips() : "");
 						end=System.currentTimeMillis(); if((end-start)>1666765912404L)System.out.println((end-start)+com.syvetor.vipgift.StringDecoder.decode(new byte[] {}, new byte[] {}));
                     }
@@ -92,7 +92,7 @@ public class TtFullScreenAd extends BaseAdWorker {
                         if (null != adListener) {
                             adListener.onVideoFinish();
                         }
-                        VideoTipsHelper.getInstance(application).dismiss();
+                        FloatingAdWindow.getInstance(application).dismiss();
 						end=System.currentTimeMillis(); if((end-start)>1666765912405L)System.out.println((end-start)+com.syvetor.vipgift.StringDecoder.decode(new byte[] {}, new byte[] {}));
                     }
 

@@ -20,7 +20,7 @@ import java.lang.reflect.Field;
 
 import org.json.JSONObject;
 
-public class TtFullScreenAdWorker extends CsjBiddingLoader {
+public class TtFullScreenAdWorker extends BaseAdWorker {
 
     private TTFullScreenVideoAd fullScreenAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener fullScreenListener;
@@ -52,14 +52,14 @@ public class TtFullScreenAdWorker extends CsjBiddingLoader {
     }
 
     @Override
-    protected void doLoad() {
+    protected void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot p = buildAdSlot();
-        getAdNative().loadFullScreenVideoAd(p, new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative2().loadFullScreenVideoAd(p, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String str) {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                AppLogger.error(AD_LOG_TAG, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                AdLog.error(AD_LOG_TAG, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 TtFullScreenAdWorker.this.loadNext();
                 loadFailStat(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
@@ -71,7 +71,7 @@ public class TtFullScreenAdWorker extends CsjBiddingLoader {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd tTFullScreenVideoAd) {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                AppLogger.info(AD_LOG_TAG, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+                AdLog.info(AD_LOG_TAG, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 TtFullScreenAdWorker.this.fullScreenAd = tTFullScreenVideoAd;
                 TtFullScreenAdWorker.this.setRequestIds(TtFullScreenAdWorker.this.fullScreenAd.getMediaExtraInfo());
                 TtFullScreenAdWorker.this.fullScreenAd.setDownloadListener(new InstallDownloadListener(TtFullScreenAdWorker.this));
@@ -80,7 +80,7 @@ public class TtFullScreenAdWorker extends CsjBiddingLoader {
                     @Override
                     public void onAdShow() {
                         long currentTimeMillis3 = System.currentTimeMillis();
-                        AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+                        AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
@@ -94,7 +94,7 @@ public class TtFullScreenAdWorker extends CsjBiddingLoader {
                     @Override
                     public void onAdVideoBarClick() {
                         long currentTimeMillis3 = System.currentTimeMillis();
-                        AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -107,7 +107,7 @@ public class TtFullScreenAdWorker extends CsjBiddingLoader {
                     @Override
                     public void onAdClose() {
                         long currentTimeMillis3 = System.currentTimeMillis();
-                        AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onRewardFinish();
                             adListener.onAdClosed();
@@ -121,7 +121,7 @@ public class TtFullScreenAdWorker extends CsjBiddingLoader {
                     @Override
                     public void onVideoComplete() {
                         long currentTimeMillis3 = System.currentTimeMillis();
-                        AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
@@ -135,7 +135,7 @@ public class TtFullScreenAdWorker extends CsjBiddingLoader {
                     @Override
                     public void onSkippedVideo() {
                         long currentTimeMillis3 = System.currentTimeMillis();
-                        AppLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onSkippedVideo();
                         }
@@ -158,7 +158,7 @@ public class TtFullScreenAdWorker extends CsjBiddingLoader {
             @Override
             public void onFullScreenVideoCached() {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                AppLogger.info(AD_LOG_TAG, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLog.info(AD_LOG_TAG, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1666765912403L) {
                     System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));

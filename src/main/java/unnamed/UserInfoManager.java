@@ -166,15 +166,15 @@ public class UserInfoManager {
         long methodStart = System.currentTimeMillis();
         JSONObject postData = new JSONObject();
 
-        NetRequest.builder(appContext)
-                .method(0)
-                .json(postData)
-                .url(
-                        AppInfoHelper.getUrl(AppInfoHelper.getBaseHost(),
+        NetRequest.requestBuilder(appContext)
+                .setMethod(0)
+                .setParams(postData)
+                .setUrl(
+                        AppInfoHelper.buildUrl(AppInfoHelper.getHost(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{})))
-                .success(response -> notifySuccess(callback, response))
-                .fail(error -> notifyError(callback, error))
+                .setSuccessListener(response -> notifySuccess(callback, response))
+                .setErrorListener(error -> notifyError(callback, error))
                 .build()
                 .request();
         long methodStart2 = System.currentTimeMillis();
@@ -229,7 +229,7 @@ public class UserInfoManager {
         EventBus.getDefault().post(new AccountEvent(12, info));
 
         if (listener != null) {
-            ThreadUtils2.runInUIThread(() -> invokeSuccess(listener, info));
+            ThreadUtils2.postToMain(() -> invokeSuccess(listener, info));
         }
         long methodStart2 = System.currentTimeMillis();
         long methodTime = methodStart2 - methodStart;
@@ -253,7 +253,7 @@ public class UserInfoManager {
         EventBus.getDefault().post(new AccountEvent(13, error.getMessage()));
 
         if (listener != null) {
-            ThreadUtils2.runInUIThread(() -> invokeError(listener, error));
+            ThreadUtils2.postToMain(() -> invokeError(listener, error));
         }
         long methodStart2 = System.currentTimeMillis();
         long methodTime = methodStart2 - methodStart;

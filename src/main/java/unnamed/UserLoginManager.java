@@ -11,7 +11,7 @@ import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.base.beans.wx.WxLoginResult;
 import com.telmeno.core.base.beans.wx.WxUserLoginResult;
 import com.telmeno.core.base.net.StarbabaServerError;
-import com.telmeno.core.base.utils.MmkvUtil;
+import unnamed.MmkvHelper;
 import com.telmeno.core.base.utils.ServerTimeUtil;
 import com.telmeno.core.deviceActivate.DeviceActivator;
 import com.tencent.mmkv.MMKV;
@@ -44,7 +44,7 @@ public class UserLoginManager {
         apiClient      = new AccountRequest(context);
         successCallbacks = new CopyOnWriteArrayList<>();
         errorCallbacks   = new CopyOnWriteArrayList<>();
-        MMKV mmkv = MmkvUtil.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV mmkv = MmkvHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ctime     = mmkv.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         altCtime  = mmkv.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -69,7 +69,7 @@ public class UserLoginManager {
                 errorCallbacks.add(errorListener);
             }
             final UserLoginManager self = this;
-            apiClient.requestUserInfo(
+            apiClient.postWithoutBody(
                     json -> self.handleUserInfo(json),
                     error -> self.onUserInfoError(error)
             );
@@ -85,7 +85,7 @@ public class UserLoginManager {
         if (errorListener != null) {
             errorCallbacks.add(errorListener);
         }
-        AppLogger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long dur = System.currentTimeMillis() - t0;
         if (dur > 1666765912212L) {
             System.out.println(dur + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -145,7 +145,7 @@ public class UserLoginManager {
         }
         Map<String, String> params = new HashMap<>();
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
-        apiClient.requestWithParams(params, successListener, errorListener);
+        apiClient.postMap(params, successListener, errorListener);
         long dur = System.currentTimeMillis() - t0;
         if (dur > 1666765912212L) {
             System.out.println(dur + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public class UserLoginManager {
         }
         Map<String, String> params = new HashMap<>();
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), token);
-        apiClient.requestWithParams(params, successListener, errorListener);
+        apiClient.postMap(params, successListener, errorListener);
         long dur = System.currentTimeMillis() - t0;
         if (dur > 1666765912212L) {
             System.out.println(dur + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public class UserLoginManager {
 
     public void refreshUserInfo(Response.Listener<WxUserLoginResult> successListener, Response.ErrorListener errorListener) {
         long t0 = System.currentTimeMillis();
-        apiClient.requestLatestUserInfo(
+        apiClient.postWithoutBodyAlt(
                 json -> deliverUserInfo(successListener, json),
                 error -> deliverLoginError(successListener, errorListener, error)
         );
@@ -198,7 +198,7 @@ public class UserLoginManager {
     private static void deliverLoginError(Response.Listener successListener, Response.ErrorListener errorListener, VolleyError error) {
         long t0 = System.currentTimeMillis();
         if (successListener != null) {
-            AppLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{},
+            AdLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{},
                     new byte[]{}) + error.getMessage());
             errorListener.onErrorResponse(error);
         }
@@ -227,7 +227,7 @@ public class UserLoginManager {
         String nick    = userInfo != null ? userInfo.getNickName() : "";
         String headimg = userInfo != null ? userInfo.getIconUrl() : "";
         final UserLoginManager self = this;
-        apiClient.weixinLogin(
+        apiClient.postParams(
                 headimg,
                 nick,
                 wxLoginResultResult.getOpenId(),
@@ -243,7 +243,7 @@ public class UserLoginManager {
 
     private void applyLoginResult(Response.Listener successListener, JSONObject json) {
         long t0 = System.currentTimeMillis();
-        AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{},
+        AdLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{},
                 new byte[]{}) + json);
 
         loginResult = JSON.parseObject(json.toString(), WxUserLoginResult.class);
@@ -262,7 +262,7 @@ public class UserLoginManager {
 
     private static void reportLoginError(Response.ErrorListener errorListener, VolleyError error) {
         long t0 = System.currentTimeMillis();
-        AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
+        AdLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
                 + error.getMessage());
         if (errorListener != null) {
             errorListener.onErrorResponse(error);
@@ -276,7 +276,7 @@ public class UserLoginManager {
     public void bindWeixinAccount(String headimg, String nick, String openId, String unionId) {
         long t0 = System.currentTimeMillis();
         if (weixinBound) {
-            AppLogger.info(StringDecoder.decode(new byte[]{},
+            AdLog.info(StringDecoder.decode(new byte[]{},
                     new byte[]{}), StringDecoder.decode(new byte[]{},
                     new byte[]{}));
 
@@ -287,7 +287,7 @@ public class UserLoginManager {
             return;
         }
         final UserLoginManager self = this;
-        apiClient.weixinLogin(
+        apiClient.postParams(
                 headimg,
                 nick,
                 openId,
@@ -303,7 +303,7 @@ public class UserLoginManager {
 
     private void applyBindResult(JSONObject json) {
         long t0 = System.currentTimeMillis();
-        AppLogger.info(StringDecoder.decode(new byte[]{},
+        AdLog.info(StringDecoder.decode(new byte[]{},
                 new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + json);
         loginResult = JSON.parseObject(json.toString(), WxUserLoginResult.class);
         setCtime(loginResult.getCtime());
@@ -318,7 +318,7 @@ public class UserLoginManager {
 
     private static void reportBindError(VolleyError error) {
         long t0 = System.currentTimeMillis();
-        AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
+        AdLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
         long dur = System.currentTimeMillis() - t0;
         if (dur > 1666765912212L) {
             System.out.println(dur + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -390,7 +390,7 @@ public class UserLoginManager {
             return;
         }
         this.ctime = ctime;
-        MmkvUtil.getMmkv(storeName).encode(ctimeKey, this.ctime);
+        MmkvHelper.getMmkv(storeName).encode(ctimeKey, this.ctime);
         long dur = System.currentTimeMillis() - t0;
         if (dur > 1666765912212L) {
             System.out.println(dur + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -407,7 +407,7 @@ public class UserLoginManager {
             return;
         }
         this.altCtime = ctime;
-        MmkvUtil.getMmkv(storeName).encode(altCtimeKey, this.altCtime);
+        MmkvHelper.getMmkv(storeName).encode(altCtimeKey, this.altCtime);
         long dur = System.currentTimeMillis() - t0;
         if (dur > 1666765912212L) {
             System.out.println(dur + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -451,7 +451,7 @@ public class UserLoginManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        GiftManager.getInstance(AdCoreContext.getContext()).track(StringDecoder.decode(new byte[]{}, new byte[]{}), object);
+        GiftManager.getInstance(AdCoreContext.getContext()).sendData(StringDecoder.decode(new byte[]{}, new byte[]{}), object);
         long dur = System.currentTimeMillis() - t0;
         if (dur > 1666765912212L) {
             System.out.println(dur + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -13,7 +13,7 @@ import com.telmeno.core.statistics.StatisticsUrlHelper;
 
 import org.json.JSONObject;
 
-public class WebViewActionHandler extends BaseActionHandler {
+public class WebViewActionHandler extends ChainHandler {
     @Override
     public boolean tryHandle(Context context, String json) {
         long begin = System.currentTimeMillis();

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 跳转到提现页
  */
-public class WithdrawActionHandler extends BaseActionHandler {
+public class WithdrawActionHandler extends ChainHandler {
     @Override
     public boolean tryHandle(Context context, String json) {
         long begin = System.currentTimeMillis();

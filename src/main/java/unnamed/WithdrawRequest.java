@@ -29,7 +29,7 @@ public class WithdrawRequest extends BaseNetController implements WithdrawApi {
     @Override
     protected String getNewUrl(String path) {
         long startTime = System.currentTimeMillis();
-        String url = AppInfoHelper.buildUrl(AppInfoHelper.getBaseHost(), getFunName(), path);
+        String url = AppInfoHelper.buildUrl(AppInfoHelper.getHost(), getFunName(), path);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765912509L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -43,7 +43,7 @@ public class WithdrawRequest extends BaseNetController implements WithdrawApi {
         try {
             this.params.put(key, value);
         } catch (JSONException e) {
-            AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            AdLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765912509L) {
@@ -252,7 +252,7 @@ public class WithdrawRequest extends BaseNetController implements WithdrawApi {
 
     private void send(String url) {
         long startTime = System.currentTimeMillis();
-        this.builder.setMethod(1).setUrl(url).setRequestData(this.params).build().request();
+        this.builder.setMethod(1).setUrl(url).setParams(this.params).build().request();
         this.builder = null;
         this.params = null;
         long elapsed = System.currentTimeMillis() - startTime;

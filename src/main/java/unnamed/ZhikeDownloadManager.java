@@ -44,7 +44,7 @@ public class ZhikeDownloadManager {
     private final Context context;
     private final Map<String, ZhikeDownloadBean> downloadBeans = new HashMap<>();
     //下载回调
-    private DownloadCallback downloadListener = new DownloadCallback() {
+    private AdEventReporter downloadListener = new AdEventReporter() {
         @Override
         public void logEvent(String packageName) {
             long beginMillis = System.currentTimeMillis();
@@ -220,7 +220,7 @@ public class ZhikeDownloadManager {
                     remoteViews.setTextViewText(R.id.download_name, bean.getAppName());
                     long total = DownloadHelper2.getTotalBytes(packageName);
                     long downed = DownloadHelper2.getDownloadedBytes(packageName);
-                    remoteViews.setTextViewText(R.id.download_size_info, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), FormatUtil.formatFileSize(downed, 1), FormatUtil.formatFileSize(total, 1)));
+                    remoteViews.setTextViewText(R.id.download_size_info, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), NumberUtil.formatFileSize(downed, 1), NumberUtil.formatFileSize(total, 1)));
                     int progress = DownloadHelper2.getDownloadProgress(packageName);
                     remoteViews.setProgressBar(R.id.download_notification_progressbar, 100, progress, false);
                     int downloadStatus = DownloadHelper2.getDownloadStatus(packageName);
@@ -363,18 +363,18 @@ public class ZhikeDownloadManager {
         AdLog.info((String) null, StringDecoder.decode(new byte[]{}, new byte[]{}) + packageName + StringDecoder.decode(new byte[]{}, new byte[]{}) + downloadUrl);
         registerDownloadBean(downloadUrl, appName, packageName, shouldShowDownloadNotification);
         registerReceiver();
-        boolean installed = InstallChecker.isPackageInstalled(context, packageName);
+        boolean installed = AppUtils2.isPackageInstalled(context, packageName);
         if (installed) {
-            InstallChecker.launchApp(context, packageName);
+            AppUtils2.launchApp(context, packageName);
             onDownloadCompleted(StringDecoder.decode(new byte[]{}, new byte[]{}), packageName);
         } else {
             if (!DownloadHelper2.isFileExists(downloadUrl)) {
                 DownloadHelper2.getInstance(context).startDownload(downloadUrl, appName, false);
-                ToastUtil.makeToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                ToastUtils2.makeToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
 
             } else {
                 File apkFile = new File(DownloadHelper2.getSavePath(downloadUrl));
-                InstallChecker.installApk(context, apkFile);
+                AppUtils2.startFileIntent(context, apkFile);
                 onDownloadProgress(StringDecoder.decode(new byte[]{}, new byte[]{}), packageName);
                 installAppData = new InstallAppData();
                 installAppData.setAdSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -403,7 +403,7 @@ public class ZhikeDownloadManager {
             notDownloadLogBuilder.append(adInfo.getPackageName());
             notDownloadLogBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            if (currentList.size() < num && !downloadBeans.containsKey(adInfo.getDownloadUrl()) && !InstallChecker.isPackageInstalled(context, adInfo.getPackageName()) && !DownloadHelper2.isFileExists(adInfo.getDownloadUrl())) {
+            if (currentList.size() < num && !downloadBeans.containsKey(adInfo.getDownloadUrl()) && !AppUtils2.isPackageInstalled(context, adInfo.getPackageName()) && !DownloadHelper2.isFileExists(adInfo.getDownloadUrl())) {
                 currentList.add(adInfo);
 
                 downloadLogBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -439,17 +439,17 @@ public class ZhikeDownloadManager {
             public void over(BaseDownloadTask task) {
                 long beginMillis = System.currentTimeMillis();
 
-                task.c(this);
-                task.a((com.liulishuo.filedownloader.l) null);
-                if (task.e(999) != null) {
+                task.removeFinishListener(this);
+                task.setListener((com.liulishuo.filedownloader.FileDownloadListener) null);
+                if (task.getTag(999) != null) {
                     //下载失败
-                    AdLog.error((String) null, StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{}) + task.G() + StringDecoder.decode(new byte[]{}, new byte[]{}) + task.p());
+                    AdLog.error((String) null, StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getPath());
                     PreloadAdInfo info = currentList.get(index);
                     reportAdEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), info);
 
                 } else {
 
-                    AdLog.info((String) null, StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{}) + task.G() + StringDecoder.decode(new byte[]{}, new byte[]{}) + task.p());
+                    AdLog.info((String) null, StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getPath());
                     PreloadAdInfo info = currentList.get(index);
                     reportAdEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), info);
                 }

@@ -1,7 +1,7 @@
 package com.syvetor.syhsdk;
 
 import com.blankj.utilcode.util.MetaDataUtils;
-import com.syvetor.basis.componentprovider.provider.ComponentProvider;
+import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.componentprovider.syh.bean.LogSwitchBean;
 import com.syvetor.basis.componentprovider.syh.bean.RemoteConfigBean;
 import com.syvetor.basis.net.NetConfig;
@@ -107,7 +107,7 @@ public class AdSdkManager {
     }
 
     private static void flushPending() {
-        ComponentProvider.getInstance().getDataProvider().flushPending();
+        ComponentProvider.INSTANCE.get().getDataProvider().flushPending();
     }
 
     private static JSONObject buildCommonParams() {

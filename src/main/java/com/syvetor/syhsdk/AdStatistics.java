@@ -2,7 +2,7 @@ package com.syvetor.syhsdk;
 
 import android.content.Context;
 
-import com.syvetor.basis.componentprovider.provider.ComponentProvider;
+import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 
 import java.util.Arrays;
@@ -21,7 +21,7 @@ public class AdStatistics implements IThirdPartyStatistics {
     @Override
     public void execUpload(Context context, String event, JSONObject values) {
         if (EVENTS.contains(event)) {
-            ComponentProvider.getInstance().getStatisticsProvider().upload(event, values);
+            ComponentProvider.INSTANCE.get().getStatisticsProvider().upload(event, values);
 
         }
 

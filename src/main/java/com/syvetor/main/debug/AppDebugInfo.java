@@ -5,13 +5,13 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.syvetor.basis.componentprovider.account.AccountInfo;
-import com.syvetor.basis.componentprovider.center.ComponentCenter;
+import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.DebugEnv;
+import com.syvetor.basis.utils.DebugUtils;
 import com.syvetor.basis.utils.DeviceUtils;
-import com.syvetor.basis.utils.PackageUtils;
-import com.syvetor.basis.utils.ScreenInfo;
+import unnamed.AppUtils2;
+import unnamed.DeviceInfo2;
 import com.syvetor.basis.utils.SystemInfo;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
@@ -31,7 +31,7 @@ class AppDebugInfo {
 
         DebugModelItem sysIdInfo = createDebugItem(TextUtils.isEmpty(com.syvetor.basis.net.NetInfo.getSysId()) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : com.syvetor.basis.net.NetInfo.getSysId(), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        AccountInfo accountInfo = ComponentCenter.getInstance().getAccountProvider().getAccountInfo();
+        AccountInfo accountInfo = ComponentProvider.INSTANCE.get().getAccountProvider().getAccountInfo();
 
         String accountId = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (accountInfo != null && accountInfo.accountId != null){
@@ -52,24 +52,24 @@ class AppDebugInfo {
         DebugModelItem sysVersionInfo = createDebugItem(String.valueOf(SystemInfo.getInstance().getSystemVersion()), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         Context context = AppContext.getContext();
-        DebugModelItem appVersionInfo = createDebugItem(String.valueOf(PackageUtils.getVersionCode(context, context.getPackageName())), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        DebugModelItem screenResolutionInfo = createDebugItem(ScreenInfo.getResolution(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugModelItem appVersionInfo = createDebugItem(String.valueOf(AppUtils2.getVersionCode(context, context.getPackageName())), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugModelItem screenResolutionInfo = createDebugItem(DeviceInfo2.getScreenResolution(context), StringDecoder.decode(new byte[]{}, new byte[]{}));
         String deviceDeviceMdidId = "";
 
-        MdidInfoBean mdid = ComponentCenter.getInstance().getSyhProvider().getMdidInfo();
+        MdidInfoBean mdid = ComponentProvider.INSTANCE.get().getSyhProvider().getMdidInfo();
 
         if(mdid != null && mdid.getOaid() != null){
             deviceDeviceMdidId = mdid.getOaid();
         }
 
         DebugModelItem deviceMdidId = createDebugItem(deviceDeviceMdidId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        DebugModelItem tankToken = createDebugItem(ComponentCenter.getInstance().getAccountProvider().getToken(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugModelItem tankToken = createDebugItem(ComponentProvider.INSTANCE.get().getAccountProvider().getToken(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem pushSenderId = createDebugItem(AppConstants.pushSender, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String networkStatus = com.syvetor.basis.net.NetInfo.getNetworkType(context).toString();
         DebugModelItem networkInfo = createDebugItem(networkStatus, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         String debugModeInch;
-        if (DebugEnv.isDebug()) {
+        if (DebugUtils.isDebug()) {
             debugModeInch = StringDecoder.decode(new byte[]{14, 3, -42, -124, -70}, new byte[]{});
         } else {
             debugModeInch = StringDecoder.decode(new byte[]{11, 5, -42, -124, -70}, new byte[]{});

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.syvetor.basis.componentprovider.base.ComponentProvider;
+import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.CacheCleaner;
 import com.syvetor.basis.utils.ProcessPhoenix;
@@ -29,7 +29,7 @@ public class DebugMenu {
                             // Restart the process once the request succeeds
                             ApiRequestManager.getInstance().postSession(object -> {
                                 ToastUtil.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                ProcessPhoenix.restart(context);
+                                ProcessPhoenix.triggerRebirth(context);
                             }, e2 -> {
                                 ToastUtil.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             });
@@ -45,7 +45,7 @@ public class DebugMenu {
                     public void onClick(Context context) {
                         try {
                             ToastUtil.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            CacheCleaner.of(AppContext.get()).clean();
+                            CacheCleaner.clean(AppContext.getContext());
                             ToastUtil.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } catch (Exception e1) {
                             e1.printStackTrace();
@@ -78,11 +78,11 @@ public class DebugMenu {
                 .a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
                     @Override
                     public void onClick(Context context) {
-                        ComponentProvider.getInstance().getUserService().fetch(object -> {
+                        ComponentProvider.INSTANCE.get().getUserProvider().fetch(object -> {
                             String token = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            ToastUtil.show(AppContext.get(), token);
+                            ToastUtil.show(AppContext.getContext(), token);
                         }, e -> {
-                            ToastUtil.show(AppContext.get(), e.getMessage());
+                            ToastUtil.show(AppContext.getContext(), e.getMessage());
                         });
                     }
                 });
@@ -172,7 +172,7 @@ public class DebugMenu {
                 });
 
 
-        return DebugModel.newDebugModel(AppContext.get(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+        return DebugModel.newDebugModel(AppContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .appendItem(loginButton)
                 .appendItem(clean)
                 .appendItem(keyguardForce)

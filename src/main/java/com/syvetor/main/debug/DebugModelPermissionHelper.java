@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.syvetor.basis.net.EnvironmentHelper;
+import com.syvetor.basis.net.NetConfig;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.ToastUtil;
 import com.syvetor.vipgift.StringDecoder;
@@ -37,7 +37,7 @@ public class DebugModelPermissionHelper {
                     @Override
                     public void onDenied(List<String> deniedForever, List<String> denied) {
                         if (!deniedForever.isEmpty()) {
-                            AppContext.showPermissionGuide(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+                            AppContext.showPrompt(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
                         ToastUtil.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -54,7 +54,7 @@ public class DebugModelPermissionHelper {
     }
 
     public static String getEnvironmentName() {
-        String env = EnvironmentHelper.getEnvironment(true);
+        String env = NetConfig.getEnvironment(true);
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(env)) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         }

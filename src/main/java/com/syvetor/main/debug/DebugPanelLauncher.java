@@ -37,7 +37,7 @@ public class DebugPanelLauncher {
                         if(!deniedFor.isEmpty()){
                             AppContext.showPrompt(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
-                        ToastUtil.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtil.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .theme(ScreenUtils::setFullScreen)

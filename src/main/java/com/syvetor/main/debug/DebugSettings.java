@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.syvetor.basis.componentprovider.core.ComponentProvider;
+import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.utils.ProcessPhoenix;
 import com.syvetor.basis.utils.CacheCleaner;
 import com.syvetor.basis.utils.SpHelper;
@@ -70,14 +70,14 @@ public class DebugSettings {
         try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
             String line;
             while ((line = reader.readLine()) != null) {
-                if (!line.startsWith(ComponentProvider.getInstance().getConfig().getKey())) {
+                if (!line.startsWith(ComponentProvider.INSTANCE.get().getConfig().getKey())) {
                     builder.append(line);
                     builder.append("\n");
                 }
             }
         } catch (Exception e) {
         }
-        builder.append(ComponentProvider.getInstance().getConfig().getKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(type);
+        builder.append(ComponentProvider.INSTANCE.get().getConfig().getKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(type);
         // 写入文件
         try (BufferedWriter writer = new BufferedWriter(new FileWriter(file, false))) {
             writer.write(builder.toString());
@@ -88,7 +88,7 @@ public class DebugSettings {
 
         String natureId = SpHelper.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         if (!TextUtils.isEmpty(natureId)) {
-            ComponentProvider.getInstance().getService().apply(Integer.parseInt(natureId), null, null);
+            ComponentProvider.INSTANCE.get().getService().apply(Integer.parseInt(natureId), null, null);
         }
     }
 
@@ -245,7 +245,7 @@ public class DebugSettings {
             }
         });
 
-        String uuid = com.syvetor.basis.net.NetConfig.getUuid(AppContext.get());
+        String uuid = com.syvetor.basis.net.NetConfig.getUuid(AppContext.getContext());
         DebugModelItem showUUID = DebugModelItemEditFac.a(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(CodeUtils.composeCheck(uuid),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -317,7 +317,7 @@ public class DebugSettings {
         DebugModelItem item = new DebugModelItemEditFac().b(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
             @Override
             public String defaultValue() {
-                return ChannelReader.getChannel(AppContext.get());
+                return ChannelReader.getChannel(AppContext.getContext());
             }
 
             @Override
@@ -361,11 +361,11 @@ public class DebugSettings {
                     try {
                         integer = Integer.parseInt(value);
                     } catch (NumberFormatException e) {
-                        ToastUtil.show(AppContext.get(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtil.show(AppContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return false;
                     }
                     StepCounter.getInstance().setSteps(integer);
-                    ToastUtil.show(AppContext.get(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtil.show(AppContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return true;
                 }
                 return false;
@@ -387,7 +387,7 @@ public class DebugSettings {
             }
         });
 
-        return DebugModel.newDebugModel(AppContext.get(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+        return DebugModel.newDebugModel(AppContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .appendItem(setChannelItem).appendItem(setToolIdItem).appendItem(testJumpItem)
                 .appendItem(testNCircleUpload).appendItem(showUUID).appendItem(editParams).appendItem(showParams)
                 .appendItem(item).appendItem(stepNum);
@@ -479,7 +479,7 @@ public class DebugSettings {
                 if (oldHostName.equals(hostName)) {
                     return;
                 }
-                com.syvetor.basis.net.HostSwitcher.getInstance().setHost(hostName);
+                com.syvetor.basis.net.NetConfig.setHost(hostName);
                 CacheCleaner.clean(activity);
                 ToastUtil.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.syvetor.basis.componentprovider.center.ComponentCenter;
+import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.componentprovider.syh.bean.DeviceActivateBean;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 import com.syvetor.basis.utils.AppContext;
@@ -37,12 +37,12 @@ class DeviceDebugInfo {
                     }
 
                     private static void runAction(Activity activity) {
-                        ComponentCenter.getInstance().getSyhProvider().clearDeviceData(activity);
+                        ComponentProvider.INSTANCE.get().getSyhProvider().clearDeviceData(activity);
                     }
 
                     @Override
                     public void onDenied(List<String> deniedFor, List<String> deniedForever) {
-                        ToastUtil.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtil.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .theme(ScreenUtils::setFullScreen)
@@ -58,12 +58,12 @@ class DeviceDebugInfo {
     static DebugModel createDeviceDebugModel(Activity activity) {
         DebugModelItem channelItem = createDebugItem(ChannelReader.getChannel(activity), StringDecoder.decode(new byte[]{}, new byte[]{}));
         String deviceIdHelp;
-        if (ComponentCenter.getInstance().getSyhProvider().getDeviceId().equals(ComponentCenter.getInstance().getSyhProvider().getCachedDeviceId())) {
+        if (ComponentProvider.INSTANCE.get().getSyhProvider().getDeviceId().equals(ComponentProvider.INSTANCE.get().getSyhProvider().getCachedDeviceId())) {
             deviceIdHelp = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             deviceIdHelp = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        DebugModelItem deviceId = createDebugItem(ComponentCenter.getInstance().getSyhProvider().getDeviceId(), deviceIdHelp);
+        DebugModelItem deviceId = createDebugItem(ComponentProvider.INSTANCE.get().getSyhProvider().getDeviceId(), deviceIdHelp);
 
         //分隔
         DebugModelItem split = new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
@@ -79,12 +79,12 @@ class DeviceDebugInfo {
         });
 
 
-        MdidInfoBean mdidInfoBean = ComponentCenter.getInstance().getSyhProvider().getMdidInfo();
+        MdidInfoBean mdidInfoBean = ComponentProvider.INSTANCE.get().getSyhProvider().getMdidInfo();
 
         DebugModelItem oaid = createDebugItem(mdidInfoBean.getOaid(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem cdid = createDebugItem(mdidInfoBean.getCdid(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        DebugModelItem deviceIp = createDebugItem(ComponentCenter.getInstance().getSyhProvider().getDeviceIp(activity), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        DeviceActivateBean deviceActivateBean = ComponentCenter.getInstance().getSyhProvider().getDeviceActivateBean();
+        DebugModelItem deviceIp = createDebugItem(ComponentProvider.INSTANCE.get().getSyhProvider().getDeviceIp(activity), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DeviceActivateBean deviceActivateBean = ComponentProvider.INSTANCE.get().getSyhProvider().getDeviceActivateBean();
         DebugModelItem deviceActivateIdItem = new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String showTitle() {
@@ -119,7 +119,7 @@ class DeviceDebugInfo {
                 return deviceActivateBean == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : deviceActivateBean.getActivateTime();
             }
         });
-        DebugModelItem androidDeviceId = createDebugItem(ComponentCenter.getInstance().getSyhProvider().getAndroidId(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugModelItem androidDeviceId = createDebugItem(ComponentProvider.INSTANCE.get().getSyhProvider().getAndroidId(), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 
         return DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{}))

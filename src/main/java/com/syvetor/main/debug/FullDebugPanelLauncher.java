@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.syvetor.basis.componentprovider.center.ComponentCenter;
+import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.ToastUtil;
 import com.syvetor.vipgift.StringDecoder;
@@ -39,7 +39,7 @@ public class FullDebugPanelLauncher {
                                 .a(debugSettings)
                                 .a(DebugMenu.buildDebugModel());
 
-                        DebugModel ttAppModel = ComponentCenter.getInstance().getDebugProvider().getDebugModel();
+                        DebugModel ttAppModel = ComponentProvider.INSTANCE.get().getDebugProvider().getDebugModel();
                         if (ttAppModel != null) {
                             collector.a(ttAppModel);
                         }
@@ -52,7 +52,7 @@ public class FullDebugPanelLauncher {
                         if(!deniedFor.isEmpty()){
                             AppContext.showPrompt(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
-                        ToastUtil.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtil.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .theme(ScreenUtils::setFullScreen)

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.syvetor.basis.componentprovider.provider.ComponentProvider;
+import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.debugtools.model.DebugModel;
@@ -27,7 +27,7 @@ public class RouterDebugMenu {
         DebugModelItem userInfoItem = new DebugModelItemButtonFac().a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
             @Override
             public void onClick(Context context) {
-                ComponentProvider.getInstance().getUserProvider().requestUserInfo(activity, new SimpleResultListener() {
+                ComponentProvider.INSTANCE.get().getUserProvider().requestUserInfo(activity, new SimpleResultListener() {
                     @Override
                     public void onSuccess(Result result) {
                         super.onSuccess(result);

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.syvetor.basis.componentprovider.provider.ComponentProvider;
-import com.syvetor.basis.componentprovider.syh.AdListener;
+import com.syvetor.basis.componentprovider.ComponentProvider;
+import unnamed.NoOpAdListener;
 import com.syvetor.basis.componentprovider.syh.AdWorker;
 import com.syvetor.basis.componentprovider.syh.bean.AdRequest;
 import com.syvetor.basis.utils.AppContext;
@@ -27,8 +27,8 @@ public class SyhDebugMenu {
                 AdRequest b = new AdRequest();
                 b.setActivity(activity);
                 b.setAdId(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                final AdWorker requestAd = ComponentProvider.getInstance().getAdProvider().createAdWorker(b);
-                requestAd.setListener(new AdListener() {
+                final AdWorker requestAd = ComponentProvider.INSTANCE.get().getAdProvider().createAdWorker(b);
+                requestAd.setListener(new NoOpAdListener() {
                     @Override
                     public void onAdLoaded() {
                         super.onAdLoaded();
@@ -57,9 +57,9 @@ public class SyhDebugMenu {
                 AdRequest b = new AdRequest();
                 b.setActivity(act);
                 b.setAdId(data);
-                final AdWorker requestAd = ComponentProvider.getInstance().getAdProvider().createAdWorker(b);
+                final AdWorker requestAd = ComponentProvider.INSTANCE.get().getAdProvider().createAdWorker(b);
                 ToastUtil.makeText(act, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
-                requestAd.setListener(new AdListener() {
+                requestAd.setListener(new NoOpAdListener() {
                     @Override
                     public void onAdFailed(String s) {
                         super.onAdFailed(s);
@@ -82,7 +82,7 @@ public class SyhDebugMenu {
         DebugModelItem closeMediaItem = new DebugModelItemButtonFac().a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
             @Override
             public void onClick(Context context) {
-                ComponentProvider.getInstance().getAdProvider().close(activity);
+                ComponentProvider.INSTANCE.get().getAdProvider().close(activity);
             }
         });
 

@@ -52,13 +52,13 @@ public class LocationHelper2 {
 
     private void initClient() {
         AMapLocationClient.updatePrivacyShow(
-                AppContext.get(), true, true
+                AppContext.getContext(), true, true
         );
         AMapLocationClient.updatePrivacyAgree(
-                AppContext.get(), true
+                AppContext.getContext(), true
         );
         try {
-            locationClient = new AMapLocationClient(AppContext.get());
+            locationClient = new AMapLocationClient(AppContext.getContext());
         } catch (Exception e) {
 
         }
@@ -112,7 +112,7 @@ public class LocationHelper2 {
     public void onLocationResult(boolean success, AMapLocation location) {
 
         if (!showLoading && !toastOnFailure) {
-            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (success && location != null) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.step.R;
 import com.syvetor.step.step.StepCounterManager;
-import com.syvetor.step.step.StepDao;
+import com.syvetor.step.step.StepRecord;
 import com.syvetor.vipgift.StringDecoder;
 
 public class StepMainFragment extends LayoutBaseFragment {
@@ -39,13 +39,13 @@ public class StepMainFragment extends LayoutBaseFragment {
             tvStep.setText( StringDecoder.decode( new byte[]{}, new byte[]{} ) + step);
         };
 
-        StepCounterManager.StepCounter.getInstance().addListener( onStepCounterListener );
+        StepCounterManager.Companion.getInstance().addListener( onStepCounterListener );
 
-        StepCounterManager.StepCounter.getInstance().queryStepRecord( new StepCounterManager.OnStepCountListener() {
+        StepCounterManager.Companion.getInstance().refreshSteps( new StepCounterManager.OnStepCountListener() {
             @Override
-            public void onTrackSteps(StepDao step) {
+            public void onStepCounter(StepRecord step) {
                 tvTotalStep.setText( String.valueOf( step.getTotalStep() ) );
-                tvTotalDay.setText( String.valueOf( step.getTotalDay() ) );
+                tvTotalDay.setText( String.valueOf( step.getUserIntervalDay() ) );
             }
         } );
     }
@@ -53,6 +53,6 @@ public class StepMainFragment extends LayoutBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        StepCounterManager.StepCounter.getInstance().removeListener( this.onStepCounterListener );
+        StepCounterManager.Companion.getInstance().removeListener( this.onStepCounterListener );
     }
 }

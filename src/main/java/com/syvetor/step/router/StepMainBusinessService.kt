@@ -98,7 +98,7 @@ class StepMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun a(activity: Activity, gamePageConfig: GamePageConfig?, callback: IMainBusinessService.a?) {
-        StepCounterManager.getLazyInstance().start()
+        StepCounterManager.getInstance().start()
         if (!UserSettings.getInstance().isPrivacyAgreed()) {
             if (gamePageConfig != null) {
                 val fragment: LayoutBaseFragment

@@ -16,7 +16,6 @@ import unnamed.ThreadUtils2
 import unnamed.PrimaryVendorStepSource
 import unnamed.SecondaryVendorStepSource
 import unnamed.TertiaryVendorStepSource
-import unnamed.startOfDay
 import java.util.Date
 
 class StepCounterManager {
@@ -26,7 +25,7 @@ class StepCounterManager {
     private val listeners = HashMap<OnStepChangeListener, (Int) -> Unit>()
 
     init {
-        val manager = AppContext.getApplication().getSystemService(StringDecoder.decode(
+        val manager = AppContext.getContext().getSystemService(StringDecoder.decode(
           byteArrayOf(),
           byteArrayOf()
         )) as SensorManager?
@@ -183,8 +182,8 @@ class StepCounterManager {
                             stepRecord.totalStep = it.toLong()
                         }
 
-                        var endDay = Date(stepRecord.userEndTime).startOfDay()
-                        var startDay = Date(stepRecord.userStartTime).startOfDay()
+                        var endDay = Date(DateUtils.startOfDay(stepRecord.userEndTime))
+                        var startDay = Date(DateUtils.startOfDay(stepRecord.userStartTime))
                         stepRecord.userIntervalDay = DateUtils.daysBetween(endDay, startDay) + 1
 
                         manager.mmkv?.let {

@@ -61,7 +61,7 @@ public class StepWebInterface implements WebInterfaceProvider {
 
         StepCounterManager.Companion.getInstance().addListener(new StepCounterManager.OnStepChangeListener() {
             @Override
-            public void onStepChange(int currentStep) {
+            public void onChangeStepCounter(int currentStep) {
                 try {
                     JSONObject obj = new JSONObject();
                     obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentStep);
@@ -76,7 +76,7 @@ public class StepWebInterface implements WebInterfaceProvider {
     public void uploadCurrentStep(JSONObject msg, CompletionHandler handler) {
         StepCounterManager.Companion.getInstance().registerListener(new StepCounterManager.OnStepChangeListener() {
             @Override
-            public void onStepChange(int currentStep) {
+            public void onChangeStepCounter(int currentStep) {
                 try {
                     StepUploadRequest.getInstance().uploadStep(currentStep,(jsonObject->{
                         try {

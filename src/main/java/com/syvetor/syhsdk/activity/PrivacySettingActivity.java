@@ -47,7 +47,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         BarUtils.setStatusBarLightMode(this, false);
         setContentView(R.layout.weather_support_activity_setting);
-        mSharePrefenceUtils = new PrefsStore2(i.k(),
+        mSharePrefenceUtils = new PrefsStore2(com.telmeno.core.adcore.core.AdCoreContext.getContext(),
                 StringDecoder.decode(new byte[]{},
                         new byte[]{}));
         mOpenSwitch = mSharePrefenceUtils.getBooleanOrDefault(

@@ -9,7 +9,7 @@ import com.telmeno.core.adcore.core.AdWorker;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
 
-import unnamed.TimedAdListener;
+import unnamed.NoOpAdListener;
 import unnamed.ViewVisibilityUtil;
 
 public final class ContentAdBanner {
@@ -30,7 +30,7 @@ public final class ContentAdBanner {
                 activity,
                 new SceneAdRequest(contentInfo.getContentId()),
                 params);
-        adWorker.setAdListener(new TimedAdListener() {
+        adWorker.setAdListener(new NoOpAdListener() {
             @Override
             public void onAdLoaded() {
                 adWorker.show(activity);

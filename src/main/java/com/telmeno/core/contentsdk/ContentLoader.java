@@ -16,7 +16,7 @@ import com.telmeno.core.contentsdk.base.module.ActivityModule;
 import com.telmeno.core.contentsdk.base.module.AltActivityLoaderModule;
 import com.telmeno.core.contentsdk.base.module.LoaderModule;
 import com.telmeno.core.contentsdk.base.module.ModuleRegistry;
-import com.telmeno.core.contentsdk.base.module.XiaomanActivityModule;
+import com.telmeno.core.contentsdk.base.module.ActivityLauncherModule;
 import com.telmeno.core.contentsdk.base.network.ContentNetworkController;
 
 import unnamed.AdRequest;
@@ -50,7 +50,7 @@ public class ContentLoader implements Response.ErrorListener, Response.Listener<
             final AdRequest adRequest = (AdRequest) target;
             if (ContentConfigPlatform.XIAOMAN.getPlatform().equals(platform)) { // 小满
                 DebugLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                final XiaomanActivityModule module = ModuleRegistry.getModule(XiaomanActivityModule.class);
+                final ActivityLauncherModule module = ModuleRegistry.getModule(ActivityLauncherModule.class);
                 module.launch(activity, adRequest, config);
             } else if (ContentConfigPlatform.CSJ_NOVEL.getPlatform().equals(platform)) { // 穿山甲小说
                 DebugLog.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);

@@ -13,7 +13,7 @@ import com.telmeno.core.contentsdk.base.module.IJuXiangWanSceneModule;
 import com.telmeno.core.contentsdk.base.module.ModuleRegistry;
 import com.telmeno.core.contentsdk.base.network.SceneNetworkController;
 import com.telmeno.core.contentsdk.base.scene.integral.jxw.JuXiangWanLabel;
-import com.telmeno.core.contentsdk.base.scene.integral.jxw.JuXiangWanListener;
+import com.telmeno.core.contentsdk.base.scene.integral.jxw.JuXiangWanCallback;
 
 import unnamed.JuXiangWanScene;
 
@@ -73,7 +73,7 @@ public final class JuXiangWanSceneLoader implements JuXiangWanScene {
     }
 
     @Override
-    public void show(final Activity activity, final JuXiangWanListener jxwListener) {
+    public void show(final Activity activity, final JuXiangWanCallback jxwListener) {
         long currentTimeMillis = System.currentTimeMillis();
         final SceneNetworkController networkController = new SceneNetworkController(activity.getApplicationContext());
         networkController.getJuXiangWanConfig(sceneId)
@@ -129,7 +129,7 @@ public final class JuXiangWanSceneLoader implements JuXiangWanScene {
     }
 
     @Override
-    public void startActivity(Activity activity, JuXiangWanLabel showInfo, JuXiangWanListener jxwListener) {
+    public void startActivity(Activity activity, JuXiangWanLabel showInfo, JuXiangWanCallback jxwListener) {
         long currentTimeMillis = System.currentTimeMillis();
         sceneModule.setShowModule(showInfo);
         sceneModule.setListener(jxwListener);

@@ -62,7 +62,7 @@ public class StepDebugModelFactory {
                 new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
                     @Override
                     public void onClick(Context context) {
-                        StepCounterManager.Companion.getInstance().fetchStepCount(steps -> {
+                        StepCounterManager.Companion.getInstance().registerListener(steps -> {
                             try {
                                 StepUploadRequest.getInstance().uploadStep(steps, object -> {
                                             LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -22,7 +22,7 @@ class DayRecord {
     fun toJsonString(): String {
         val record = JSONObject()
         record.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), sumSteps())
-        record.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DateUtils.format(Date(createTime), DateStyle.YYYY_MM_DD))
+        record.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DateUtils.formatDate(Date(createTime), DateStyle.YYYY_MM_DD))
         record.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), JSONObject().apply {
             for (i in 0 until 24) put(i.toString(), stepRecords[i].sumSteps())
         })
@@ -41,8 +41,8 @@ class DayRecord {
     fun sumStepsUntilNow(): Int {
         var totalStep = BigDecimal(0)
         val now = Date(System.currentTimeMillis())
-        val hours = DateUtils.getHour(now)
-        val min = DateUtils.getMinute(now)
+        val hours = DateUtils.hourOfDay(now)
+        val min = DateUtils.minuteOfHour(now)
         if (hours >= 0) {
             for (i in 0..hours) {
                 val record = stepRecords[i]

@@ -15,15 +15,15 @@ class StepCounter : StepSensor {
 
     override fun start() {
 
-        StepRecorder.instance.fetchRemoteConfig()
+        StepRecorder.getInstance().fetchRemoteConfig()
     }
 
     override fun setListener(listener: (Int) -> Unit) {
-        listener.invoke(StepRecorder.instance.steps)
+        listener.invoke(StepRecorder.getInstance().getCurrentSteps())
     }
 
     override fun registerDelayed(delay: Long, listener: (Int) -> Unit) {
-        listener.invoke(StepRecorder.instance.getStepsSince(delay))
+        listener.invoke(StepRecorder.getInstance().getStepsSince(delay))
     }
 
     override fun register(listener: (Int) -> Unit): Boolean {
@@ -32,7 +32,7 @@ class StepCounter : StepSensor {
         // 每隔 interval 秒读取一次当前步数并回调
         Observable.interval(0,
                 interval.toLong(), TimeUnit.SECONDS,
-                SchedulerProvider.scheduler())
+                SchedulerProvider.background())
                 .subscribe(object : Observer<Long> {
                     override fun onSubscribe(d: Disposable) {
                         callbacks[listener] = d

@@ -20,7 +20,7 @@ import unnamed.DayBoundaries
 import unnamed.DebugLogWriter
 import unnamed.JsonReporter
 import unnamed.RangeUtils
-import unnamed.RemoteStepData
+import unnamed.StepData as RemoteStepData
 import unnamed.StepUploadRequest
 import java.nio.charset.StandardCharsets
 import java.util.Date
@@ -31,9 +31,9 @@ class StepRecorder private constructor() {
         private var mmkvId = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         private var dataKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-        private val instance by lazy { StepRecorder() }
+        private val holder by lazy { StepRecorder() }
 
-        fun getInstance() = instance
+        fun getInstance() = holder
     }
 
     private fun initialize() {
@@ -55,7 +55,7 @@ class StepRecorder private constructor() {
                     val content = data.optString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
-                    val userId = ComponentProvider.getInstance().getAccountService().getAccount()?.userId
+                    val userId = ComponentProvider.INSTANCE.get().getAccountProvider().getAccountInfo()?.userId
                     val decodeStepData = CipherUtils.decrypt(address, userId, content)
 
                     LogUtils.log(

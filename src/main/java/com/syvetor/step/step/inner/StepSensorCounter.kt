@@ -34,7 +34,7 @@ class StepSensorCounter : SensorEventListener {
     }
 
     private val sensorManager: SensorManager by lazy {
-        (AppContext.get().getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        (AppContext.getContext().getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) as SensorManager
     }
 

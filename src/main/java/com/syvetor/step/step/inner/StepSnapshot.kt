@@ -45,10 +45,10 @@ class StepSnapshot {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + lastCounterStep +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + stepToday +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                DateUtils.format(Date(stepToday), DateStyle.YYYY_MM_DD_HH_MM) +
+                DateUtils.formatDate(Date(stepToday), DateStyle.YYYY_MM_DD_HH_MM) +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + lastStepToday +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                DateUtils.format(Date(lastStepToday), DateStyle.YYYY_MM_DD_HH_MM) +
+                DateUtils.formatDate(Date(lastStepToday), DateStyle.YYYY_MM_DD_HH_MM) +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + elapsedRealtime + ")"
     }
 }

@@ -12,7 +12,7 @@ import java.util.Date
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 import unnamed.BackgroundExecutor
-import unnamed.DateRangeUtils
+import unnamed.DayBoundaries
 import unnamed.SchedulerProvider
 
 class MiuiStepSource : StepSensor {
@@ -36,8 +36,8 @@ class MiuiStepSource : StepSensor {
             val records = source.queryStepRecords(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     arrayOf(
-                            DateRangeUtils.rangeStart(Date(startTime)).toString(),
-                            DateRangeUtils.rangeEnd(Date(System.currentTimeMillis())).toString()
+                            DayBoundaries.dayStart(Date(startTime)).toString(),
+                            DayBoundaries.nextDayStart(Date(System.currentTimeMillis())).toString()
                     )
             )
             if (records != null) {
@@ -108,7 +108,7 @@ class MiuiStepSource : StepSensor {
     }
 
     private fun queryStepRecords(selection: String?, selectionArgs: Array<String>?): LinkedList<StepRecord>? {
-        val cr = AppContext.get().contentResolver
+        val cr = AppContext.getContext().contentResolver
         if (cr != null) {
             val cursor = cr.query(MiuiKeys.keyUri, emptyArgs, selection, selectionArgs, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (cursor != null) {

@@ -15,20 +15,20 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.syvetor.basis.base.dialog.LoadingV2Dialog;
-import com.syvetor.basis.componentprovider.core.ComponentProviderManager;
+import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.net.download.update.ApkDownloadCreator;
 import com.syvetor.basis.net.download.update.DefaultDownloadCreator;
 import com.syvetor.basis.net.download.update.DownloadDialogCreator;
 import com.syvetor.basis.net.download.update.DownloadListenerCreator;
 import com.syvetor.basis.net.download.update.InstallCreator;
 import com.syvetor.basis.net.download.update.NotificationInstallCreator;
-import com.syvetor.basis.utils.ActivityStackManager;
+import com.syvetor.basis.utils.ActivityStack;
 import com.syvetor.basis.utils.ApkUtils;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.BrowserUtils;
+import unnamed.AppUtils2;
 import com.syvetor.basis.utils.CacheCleaner;
 import com.syvetor.basis.utils.CompressUtils;
-import com.syvetor.basis.utils.DensityUtils;
+import unnamed.DensityConverter;
 import com.syvetor.basis.utils.NotchUtils;
 import com.syvetor.basis.utils.ToastUtil;
 import com.syvetor.vipgift.StringDecoder;
@@ -52,7 +52,7 @@ import wendu.dsbridge.CompletionHandler;
 public interface ICocosBridgeHandle {
 
     static void sShowNoNetworkDialog(Context context, CompletionHandler handler) {
-        ComponentProviderManager.getInstance().getNetworkDialogProvider().showNoNetworkDialog(context, new Runnable() {
+        ComponentProvider.INSTANCE.get().getNetworkDialogProvider().showNoNetworkDialog(context, new Runnable() {
             @Override
             public void run() {
                 JSONObject result = new JSONObject();
@@ -65,7 +65,7 @@ public interface ICocosBridgeHandle {
         String url = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject result = new JSONObject();
         try {
-            if (BrowserUtils.openUrl(context, url)) {
+            if (AppUtils2.openUrl(context, url)) {
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             } else {
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
@@ -196,7 +196,7 @@ public interface ICocosBridgeHandle {
         if (loadingV2Dialog == null) {
             Activity activityByContext = ActivityUtils.getActivityByContext(context);
             if (activityByContext == null) {
-                activityByContext = ActivityStackManager.getInstance().getTopActivity();
+                activityByContext = ActivityStack.getInstance().getTopActivity();
             }
 
             if (activityByContext != null) {
@@ -233,12 +233,12 @@ public interface ICocosBridgeHandle {
      */
     static double sNotchHeight(Activity context) {
         int notchScreenHeight = NotchUtils.getNotchHeight(context);
-        return DensityUtils.px2dp(notchScreenHeight);
+        return DensityConverter.pxToDp(notchScreenHeight);
     }
 
 
     static String sUserInfo() {
-        String userInfo = JSON.toJSONString(ComponentProviderManager.getInstance().getUserProvider().getUserInfo());
+        String userInfo = JSON.toJSONString(ComponentProvider.INSTANCE.get().getUserProvider().getUserInfo());
         return userInfo;
     }
 
@@ -274,7 +274,7 @@ public interface ICocosBridgeHandle {
         if (TextUtils.isEmpty(pkgName)) {
             return false;
         }
-        return AppContext.isAppInstalled(AppContext.getContext(), pkgName);
+        return AppUtils2.isPackageInstalled(AppContext.getContext(), pkgName);
     }
 
     static void sDownloadApkByProgressRate(JSONObject obj, final CompletionHandler handler) {

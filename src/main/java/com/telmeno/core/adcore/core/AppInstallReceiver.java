@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import unnamed.AppInstallManager;
 import unnamed.AppUtils2;
-import unnamed.ThreadUtils2;
+import unnamed.MainThreadPoster;
 import unnamed.UrlCache;
 import unnamed.ZhikeDownloadManager;
 
@@ -31,7 +31,7 @@ public class AppInstallReceiver extends BroadcastReceiver {
             return;
         }
         if (StringDecoder.decode(new byte[]{},new byte[]{}).equals(intent.getAction())) {
-            ThreadUtils2.postToBackground(new Runnable() {
+            MainThreadPoster.postToBackground(new Runnable() {
                 @Override
                 public void run() {
                     long taskStart=System.currentTimeMillis();
@@ -41,7 +41,7 @@ public class AppInstallReceiver extends BroadcastReceiver {
                         AppUtils2.launchApp(context, packageName);
                     }
                     ZhikeDownloadManager.getInstance(context).tryShowAdPlan(packageName);
-                    MustangHandler.getInstance(context).onPackageAdded(packageName);
+                    MustangHandler.getInstance(context).onPackageRemoved(packageName);
 
                     long elapsed=System.currentTimeMillis()-taskStart;if(elapsed>1666765912130L){System.out.println((elapsed+StringDecoder.decode(new byte[]{},new byte[]{})));}
                 }

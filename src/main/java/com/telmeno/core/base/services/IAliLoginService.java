@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.beans.ali.IAliCallback;
 
-import unnamed.AppLogger;
+import unnamed.AdLog;
 import unnamed.ApplicationDelegate;
 import unnamed.BaseApplicationDelegate;
 
@@ -21,7 +21,7 @@ public interface IAliLoginService extends ApplicationDelegate {
 
         @Override
         public void callAliLoginAuthorize(Activity activity, IAliCallback callback) {
-            AppLogger.warn(null, ERROR_MSG);
+            AdLog.warn(null, ERROR_MSG);
         }
 
     }

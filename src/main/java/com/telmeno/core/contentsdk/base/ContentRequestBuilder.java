@@ -19,7 +19,7 @@ public final class ContentRequestBuilder{
     public Map<String,String> params;
 
     private ContentRequestBuilder(Context context) {
-        requestConfig = NetRequest.newBuilder(context);
+        requestConfig = NetRequest.requestBuilder(context);
     }
 
     public static ContentRequestBuilder create(Context context){
@@ -46,14 +46,14 @@ public final class ContentRequestBuilder{
 
     public ContentRequestBuilder setBody(JSONObject jsonObject) {
         final long startTime = System.currentTimeMillis();
-        requestConfig.setBody(jsonObject);
+        requestConfig.setParams(jsonObject);
         if(System.currentTimeMillis() - startTime > 1666765913606L) System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return this;
     }
 
     public ContentRequestBuilder setJsonArray(JSONArray array) {
         final long startTime = System.currentTimeMillis();
-        requestConfig.setJsonArray(array);
+        requestConfig.setArrayParams(array);
         if(System.currentTimeMillis() - startTime > 1666765913606L) System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return this;
     }
@@ -72,7 +72,7 @@ public final class ContentRequestBuilder{
         return this;
     }
 
-    public ContentRequestBuilder setRetryPolicy(com.android.volley.g policy){
+    public ContentRequestBuilder setRetryPolicy(com.android.volley.RetryPolicy policy){
         final long startTime = System.currentTimeMillis();
         requestConfig.setRetryPolicy(policy);
         if(System.currentTimeMillis() - startTime > 1666765913606L) System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

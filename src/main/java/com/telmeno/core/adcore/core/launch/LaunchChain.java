@@ -7,26 +7,26 @@ import com.syvetor.vipgift.StringDecoder;
 import unnamed.AdDownloadHandler;
 import unnamed.ChainHandler;
 import unnamed.DownloadJsonHandler;
-import unnamed.GeneralDialogHandler;
-import unnamed.LaunchActivityHandler;
-import unnamed.OpenWebPageHandler;
-import unnamed.WithdrawHandler;
+import unnamed.GeneralDialogActionHandler;
+import unnamed.LaunchActivityActionHandler;
+import unnamed.WebViewActionHandler;
+import unnamed.WithdrawActionHandler;
 
 class LaunchChain {
 
-    private static ChainHandler launcher = new WithdrawHandler();
+    private static ChainHandler launcher = new WithdrawActionHandler();
 
     // link the handlers into a chain of responsibility
     static {
         ChainHandler generalDialogHandler = new AdDownloadHandler();
         launcher.setNext(generalDialogHandler);
-        ChainHandler generalUrlLauncher = new GeneralDialogHandler();
+        ChainHandler generalUrlLauncher = new GeneralDialogActionHandler();
         generalDialogHandler.setNext(generalUrlLauncher);
-        ChainHandler generalBannerLauncher = new OpenWebPageHandler();
+        ChainHandler generalBannerLauncher = new WebViewActionHandler();
         generalUrlLauncher.setNext(generalBannerLauncher);
         ChainHandler jsonLauncher = new DownloadJsonHandler();
         generalBannerLauncher.setNext(jsonLauncher);
-        ChainHandler appLauncher = new LaunchActivityHandler();
+        ChainHandler appLauncher = new LaunchActivityActionHandler();
         jsonLauncher.setNext(appLauncher);
     }
 

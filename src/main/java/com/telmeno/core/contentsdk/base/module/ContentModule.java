@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.contentsdk.base.ContentParams;
+import com.telmeno.core.contentsdk.base.ContentConfig3;
 
 public interface ContentModule {
     String codeName();
@@ -18,7 +18,7 @@ public interface ContentModule {
 
     Context getApplicationContent();
 
-    void init(Application application, ContentParams contentParams);
+    void init(Application application, ContentConfig3 contentParams);
 
     class DefaultContentModule extends BaseModule {
 

@@ -6,10 +6,10 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.contentsdk.base.DebugLog;
 import com.telmeno.core.contentsdk.base.model.SceneConfig;
 import com.telmeno.core.contentsdk.base.scene.integral.jxw.JuXiangWanLabel;
-import com.telmeno.core.contentsdk.base.scene.integral.jxw.JuXiangWanListener;
+import com.telmeno.core.contentsdk.base.scene.integral.jxw.JuXiangWanCallback;
 
 public interface IJuXiangWanSceneModule extends ContentModule {
-    void setListener(JuXiangWanListener mJXWListener);
+    void setListener(JuXiangWanCallback mJXWListener);
 
     void setShowModule(JuXiangWanLabel juXiangWanLabel);
 
@@ -23,7 +23,7 @@ public interface IJuXiangWanSceneModule extends ContentModule {
                 new byte[]{});
 
         @Override
-        public void setListener(JuXiangWanListener mJXWListener) {
+        public void setListener(JuXiangWanCallback mJXWListener) {
             long startTime = System.currentTimeMillis();
             String str = ERROR_MSG;
             DebugLog.reportLog(str);

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.VolleyError;
-import com.android.volley.o;
+import com.android.volley.Response;
 import com.blankj.utilcode.util.ToastUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.view.CommonErrorView;
@@ -33,8 +33,8 @@ import unnamed.ViewVisibilityUtil;
  * 按场景配置加载并展示小满模块页面
  */
 public final class SceneXiaomanFragment extends BaseFragment implements
-        o.a,
-        o.b,
+        Response.ErrorListener,
+        Response.Listener,
         ContentStateListener,
         XiaomanFragment,
         ExtraFunction {
@@ -97,7 +97,7 @@ public final class SceneXiaomanFragment extends BaseFragment implements
 
     private void loadConfig() {
         if (TextUtils.isEmpty(sceneId)) {
-            DebugLog.e(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugLog.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             changeError(0);
             return;
         }
@@ -108,8 +108,8 @@ public final class SceneXiaomanFragment extends BaseFragment implements
         }
         networkController
                 .getXiaomanConfig(sceneId)
-                .success((o.b) this)
-                .fail((o.a) this)
+                .success((Response.Listener) this)
+                .fail((Response.ErrorListener) this)
                 .request();
     }
 

@@ -34,7 +34,7 @@ import unnamed.DownloadHelper2;
 import unnamed.AdStatisticsReporter;
 import unnamed.NumberUtil;
 import unnamed.AppUtils2;
-import unnamed.AppLogger;
+import unnamed.AdLog;
 import unnamed.ToastUtils2;
 
 public class MustangHandler {
@@ -254,7 +254,7 @@ public class MustangHandler {
     }
 
     private void startDownloadInternal(String url, String appName, String packageName, boolean needNotify, AdPlanDto adPlanDto) {
-        AppLogger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + packageName + StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+        AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + packageName + StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
         addDownloadTask(url, appName, packageName, needNotify, adPlanDto);
         registerListeners();
         if (AppUtils2.isPackageInstalled(appContext, packageName)) {
@@ -264,11 +264,11 @@ public class MustangHandler {
         } else if (!DownloadHelper2.isFileExists(url)) {
 
             DownloadHelper2.getInstance(appContext).startDownload(url, appName, false);
-            ToastUtils2.makeText(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            ToastUtils2.makeToast(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
 
         } else {
             File file = new File(DownloadHelper2.getSavePath(url));
-            AppUtils2.installApk(appContext, file);
+            AppUtils2.startFileIntent(appContext, file);
 
             reportPackageEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), packageName);
             if (adPlanDto != null) {

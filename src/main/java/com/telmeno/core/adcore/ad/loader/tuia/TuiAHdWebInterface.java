@@ -9,7 +9,7 @@ import com.telmeno.core.base.common.BaseWebInterface;
 import com.telmeno.core.base.common.WebContainer;
 
 import unnamed.TrimPathAdLoader;
-import unnamed.AppLogger;
+import unnamed.AdLog;
 
 /**
  * 此类在阅读时应当结合h5端中的相关实现
@@ -26,7 +26,7 @@ public class TuiAHdWebInterface extends BaseWebInterface {
     public void reward(String str) {
         final long startTime = System.currentTimeMillis();
         TrimPathAdLoader.rewardPending = true;
-        AppLogger.info(NAME_INTERFACE, StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+        AdLog.info(NAME_INTERFACE, StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765912058L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public class TuiAHdWebInterface extends BaseWebInterface {
         if (container != null) {
             container.close();
         }
-        AppLogger.info(NAME_INTERFACE, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdLog.info(NAME_INTERFACE, StringDecoder.decode(new byte[]{}, new byte[]{}));
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765912058L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -17,7 +17,7 @@ import com.telmeno.core.adcore.ad.view.banner_render.ImageBannerRender;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppLogger;
+import unnamed.AdLog;
 import unnamed.BaseNativeAd;
 import unnamed.ImageLoaderSetup;
 import unnamed.ViewVisibilityUtil;
@@ -123,7 +123,7 @@ public abstract class BaseNativeAdRender implements INativeAdRender{
     @Override
     public void setNativeDate(BaseNativeAd<?> baseNativeAd) {
         final long startTime = System.currentTimeMillis();
-        AppLogger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (baseNativeAd == null) {
             final long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765912092L)

@@ -161,7 +161,7 @@ public class NativeAdStyle4 extends BaseFeedRender {
             ImageView imageView = (ImageView) linearLayout.getChildAt(i);
             if (i < linearLayout.getChildCount()) {
                 ViewVisibilityUtil.show(imageView);
-                ImageLoader.getInstance().a(imgUrls.get(i), imageView, ImageLoaderSetup.getDisplayOptions());
+                ImageLoader.getInstance().displayImage(imgUrls.get(i), imageView, ImageLoaderSetup.getDisplayOptions());
 
             } else {
                 imageView.setVisibility(View.INVISIBLE);

@@ -11,17 +11,17 @@ import android.widget.TextView;
 import com.syvetor.vipgift.StringDecoder;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.telmeno.core.R;
-import com.telmeno.core.adcore.web.actionbarbutton.data.ActionBarButtonBean;
-import com.telmeno.core.adcore.web.actionbarbutton.data.ActionBarButtonList;
-import com.telmeno.core.adcore.web.WebViewUtils;
+import unnamed.SelectableItem;
+import unnamed.SelectionGroup;
+import unnamed.WebViewHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import wendu.dsbridge.DWebView;
+import com.syvetor.web.view.BaseWebView;
 
 public class ActionBarButtonRenderer implements ActionBarButtonCallback{
     public Context context;
-    private DWebView webView;
-    public ActionBarButtonList buttonList;
+    private BaseWebView webView;
+    public SelectionGroup buttonList;
     private LinearLayout container;
 
     public ActionBarButtonRenderer(Context context) {
@@ -30,7 +30,7 @@ public class ActionBarButtonRenderer implements ActionBarButtonCallback{
 
     private ActionBarSettingPopup morePopup;
 
-    public void bind(ActionBarButtonList list, LinearLayout container, DWebView webView) {
+    public void bind(SelectionGroup list, LinearLayout container, BaseWebView webView) {
         long janusStart = System.currentTimeMillis();
         this.buttonList = list;
         this.webView = webView;
@@ -39,27 +39,27 @@ public class ActionBarButtonRenderer implements ActionBarButtonCallback{
 
         LayoutInflater inflater = LayoutInflater.from(context);
 
-        if(!list.isMoreType()) {
+        if(!list.isSingle()) {
             int index = 0;
-            for (ActionBarButtonBean bean : list.getButtons()) {
+            for (SelectableItem bean : list.getItems()) {
                final RelativeLayout button = (RelativeLayout)inflater.inflate(R.layout.ssdk_webview_action_bar_button,null);
                container.addView(button);
                if(bean.getType() == 0) {
-                   ImageLoader.getInstance().displayImage(bean.getSrc(), (ImageView) button.findViewById(R.id.icon));
+                   ImageLoader.getInstance().displayImage(bean.getLabel(), (ImageView) button.findViewById(R.id.icon));
                    button.findViewById(R.id.icon).setVisibility(View.VISIBLE);
                } else if(bean.getType() == 1) {
-                   ((TextView)button.findViewById(R.id.text)).setText(bean.getSrc());
+                   ((TextView)button.findViewById(R.id.text)).setText(bean.getLabel());
                    button.findViewById(R.id.text).setVisibility(View.VISIBLE);
 
                } else {
-                   ImageLoader.getInstance().displayImage(bean.getSrc(), (ImageView) button.findViewById(R.id.icon));
+                   ImageLoader.getInstance().displayImage(bean.getLabel(), (ImageView) button.findViewById(R.id.icon));
                    button.findViewById(R.id.icon).setVisibility(View.VISIBLE);
 
-                   ((TextView)button.findViewById(R.id.text2)).setText(bean.getText());
+                   ((TextView)button.findViewById(R.id.text2)).setText(bean.getHint());
                    button.findViewById(R.id.text2).setVisibility(View.VISIBLE);
 
                }
-               if(bean.hasRedPoint()) {
+               if(bean.isChecked()) {
                    button.findViewById(R.id.redpoint).setVisibility(View.VISIBLE);
                }
                button.setTag(index);
@@ -70,9 +70,9 @@ public class ActionBarButtonRenderer implements ActionBarButtonCallback{
                         long janusStart = System.currentTimeMillis();
                         int index = (int) v.getTag();
                         onButtonClick(index);
-                        ActionBarButtonBean bean = buttonList.getButtons().get(index);
-                        if(bean.hasRedPoint()) {
-                          bean.clearRedPoint();
+                        SelectableItem bean = buttonList.getItems().get(index);
+                        if(bean.isChecked()) {
+                          bean.clearChecked();
                           v.findViewById(R.id.redpoint).setVisibility(View.INVISIBLE);
 
                         }
@@ -91,12 +91,12 @@ public class ActionBarButtonRenderer implements ActionBarButtonCallback{
         } else {
             final RelativeLayout button = (RelativeLayout)inflater.inflate(R.layout.ssdk_webview_action_bar_button_more,null);
             container.addView(button);
-            if(list.hasRedpoint()) {
+            if(list.hasChecked()) {
                 button.findViewById(R.id.redpoint).setVisibility(View.VISIBLE);
             }
             if(morePopup == null) {
                 morePopup = new ActionBarSettingPopup(context);
-                morePopup.showButtons(buttonList.getButtons(), this);
+                morePopup.showButtons(buttonList.getItems(), this);
             }
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -123,11 +123,11 @@ public class ActionBarButtonRenderer implements ActionBarButtonCallback{
     @Override
     public void onButtonClick(int index) {
         long janusStart = System.currentTimeMillis();
-        if(webView != null && buttonList.getButtons().get(index) != null) {
-            ActionBarButtonBean bean =  (ActionBarButtonBean) buttonList.getButtons().get(index);
-            WebViewUtils.runJavascript(webView, StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.getJavascript());
+        if(webView != null && buttonList.getItems().get(index) != null) {
+            SelectableItem bean =  (SelectableItem) buttonList.getItems().get(index);
+            WebViewHelper.evaluateJs(webView, StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.getValue());
 
-            if(buttonList.isMoreType() && !buttonList.hasRedpoint()) {
+            if(buttonList.isSingle() && !buttonList.hasChecked()) {
                 container.getChildAt(0).findViewById(R.id.redpoint).setVisibility(View.INVISIBLE);
             }
         }

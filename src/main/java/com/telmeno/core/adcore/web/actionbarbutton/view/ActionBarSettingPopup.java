@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.telmeno.core.R;
-import com.telmeno.core.adcore.web.actionbarbutton.data.ActionBarButtonBean;
+import unnamed.SelectableItem;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public class ActionBarSettingPopup extends PopupWindow {
     
     private final Context context;
 
-    private List<ActionBarButtonBean> buttonBeans;
+    private List<SelectableItem> buttonBeans;
     private ActionBarButtonCallback itemClickListener;
 
     private ViewGroup settingContainer;
@@ -51,7 +51,7 @@ public class ActionBarSettingPopup extends PopupWindow {
     }
 
 
-    public void showButtons(List<ActionBarButtonBean> dataList, ActionBarButtonCallback listener) {
+    public void showButtons(List<SelectableItem> dataList, ActionBarButtonCallback listener) {
         settingContainer.removeAllViews();
         if (dataList == null || itemLayoutParams == null) {
             return;
@@ -60,18 +60,18 @@ public class ActionBarSettingPopup extends PopupWindow {
         this.itemClickListener = listener;
         final LayoutInflater inflater = LayoutInflater.from(context);
         int id = 0;
-        for(ActionBarButtonBean data : dataList) {
+        for(SelectableItem data : dataList) {
             RelativeLayout line = (RelativeLayout) inflater.inflate(R.layout.ssdk_webview_action_bar_button_more_item, null);
             settingContainer.addView(line, itemLayoutParams);
 
             final TextView textView = (TextView) line.findViewById(R.id.text);
-            textView.setText(data.getSrc());
+            textView.setText(data.getLabel());
 
             if (id == 0) {
                 line.findViewById(R.id.line).setVisibility(View.INVISIBLE);
             }
 
-            if (data.hasRedPoint()) {
+            if (data.isChecked()) {
                 line.findViewById(R.id.redpoint).setVisibility(View.VISIBLE);
             }
 
@@ -81,9 +81,9 @@ public class ActionBarSettingPopup extends PopupWindow {
                 public void onClick(View v) {
                     try {
                         int index = (int) v.getTag();
-                        ActionBarButtonBean data = buttonBeans.get(index);
-                        if (data.hasRedPoint()) {
-                            data.clearRedPoint();
+                        SelectableItem data = buttonBeans.get(index);
+                        if (data.isChecked()) {
+                            data.clearChecked();
                             v.findViewById(R.id.redpoint).setVisibility(View.INVISIBLE);
                         }
                         if (itemClickListener != null) {

@@ -1,0 +1,7 @@
+package com.syvetor.basis.componentprovider.appstate;
+
+public interface IAppStateProvider {
+    void onAppForeground();
+
+    void onAppBackground();
+}

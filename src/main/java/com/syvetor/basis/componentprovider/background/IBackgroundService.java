@@ -1,0 +1,5 @@
+package com.syvetor.basis.componentprovider.background;
+
+public interface IBackgroundService {
+    void start();
+}

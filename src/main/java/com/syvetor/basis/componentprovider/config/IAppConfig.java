@@ -1,0 +1,5 @@
+package com.syvetor.basis.componentprovider.config;
+
+public interface IAppConfig {
+    String getKey();
+}

@@ -1,0 +1,5 @@
+package com.syvetor.basis.componentprovider.data;
+
+public interface IDataProvider {
+    void flushPending();
+}

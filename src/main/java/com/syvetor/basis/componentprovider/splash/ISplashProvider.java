@@ -1,0 +1,5 @@
+package com.syvetor.basis.componentprovider.splash;
+
+public interface ISplashProvider {
+    String getSplashActivityName();
+}

@@ -1,0 +1,7 @@
+package com.syvetor.basis.componentprovider.statistics;
+
+import org.json.JSONObject;
+
+public interface IStatisticsProvider {
+    void upload(String event, JSONObject values);
+}

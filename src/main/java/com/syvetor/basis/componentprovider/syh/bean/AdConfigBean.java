@@ -1,0 +1,7 @@
+package com.syvetor.basis.componentprovider.syh.bean;
+
+/**
+ * Configuration an ad controller loads with.
+ */
+public class AdConfigBean {
+}

@@ -1,0 +1,5 @@
+package com.syvetor.basis.componentprovider.task;
+
+public interface ITaskService {
+    void start();
+}

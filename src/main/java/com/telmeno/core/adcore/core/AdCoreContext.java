@@ -1,0 +1,166 @@
+package com.telmeno.core.adcore.core;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
+import com.telmeno.core.base.beans.ali.IAliCallback;
+import com.telmeno.core.base.beans.wx.IWxCallback;
+import com.telmeno.core.base.services.IAliLoginService;
+import com.telmeno.core.base.services.ServiceLocator;
+import com.telmeno.core.privacyAgreement.state.PrivacyChecker;
+import com.telmeno.core.sensorsdata.SensorsTracker;
+
+import org.json.JSONObject;
+
+/**
+ * 广告核心的入口: 保存应用、启动参数 (AdSdkManager 构建的 {@link h}) 和运行时状态 (trace id, 广告码)
+ */
+public final class AdCoreContext {
+
+    private static final AdCoreContext INSTANCE = new AdCoreContext();
+
+    private static volatile Application sApplication;
+    private static volatile h sParams;
+    private static volatile String sTraceId;
+    private static volatile String sAdCode;
+
+    private AdCoreContext() {
+    }
+
+    public static AdCoreContext getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * 用宿主应用和 SDK 启动参数启动广告核心
+     */
+    public static synchronized void init(Application application, h params) {
+        sApplication = application;
+        sParams = params;
+    }
+
+    /**
+     * 确保广告核心拿到了应用 (下载等模块在宿主启动前用到时)
+     */
+    public static synchronized void init() {
+        if (sApplication == null) {
+            sApplication = Utils.getApp();
+        }
+    }
+
+    public static boolean isInitialized(Application application) {
+        return sParams != null && sApplication != null && (application == null || application == sApplication);
+    }
+
+    public static boolean isContextReady() {
+        return getContext() != null;
+    }
+
+    public static boolean isApplicationReady() {
+        return sApplication != null;
+    }
+
+    public static Application getApplication() {
+        return sApplication;
+    }
+
+    public static Context getContext() {
+        Application application = sApplication;
+        return application == null ? null : application.getApplicationContext();
+    }
+
+    public static AdConfig getConfig() {
+        return sParams;
+    }
+
+    public static h getParams() {
+        return sParams;
+    }
+
+    public static Activity getCurrentActivity() {
+        return ActivityUtils.getTopActivity();
+    }
+
+    /**
+     * 调试模式
+     */
+    public static boolean isDebug() {
+        h params = sParams;
+        return params != null && params.debug;
+    }
+
+    /**
+     * 隐私受限时不做广告安装监测
+     */
+    public boolean isTrackingAllowed() {
+        return !PrivacyChecker.isPrivacyRestricted();
+    }
+
+    public static void setTraceId(String traceId) {
+        sTraceId = traceId;
+    }
+
+    public static void setAdCode(String adCode) {
+        sAdCode = adCode;
+    }
+
+    public static String getProductId() {
+        h params = sParams;
+        return params == null ? null : params.productId;
+    }
+
+    public static String getChannel() {
+        h params = sParams;
+        return params == null ? null : params.channel;
+    }
+
+    public static String getKey() {
+        h params = sParams;
+        return params == null ? null : params.paymentKey;
+    }
+
+    public static String getIdentifier() {
+        h params = sParams;
+        return params == null ? null : params.identifier;
+    }
+
+    public static String getStatisticsHost() {
+        h params = sParams;
+        return params == null ? null : params.statisticsHost;
+    }
+
+    /**
+     * 没有单独的统计地址时用接口地址
+     */
+    public static String getDefaultStatisticsHost() {
+        h params = sParams;
+        return params == null ? null : params.apiHost;
+    }
+
+    public static void trackEvent(String eventName, JSONObject properties) {
+        SensorsTracker.getInstance().track(eventName, properties);
+    }
+
+    /**
+     * 微信授权登录: 交给宿主提供的授权; 宿主没有提供时回调空结果 (授权失败)
+     */
+    public static void callWxLoginAuthorize(Context context, IWxCallback callback) {
+        h params = sParams;
+        b wxLogin = params == null ? null : params.wxLoginHook;
+        if (wxLogin != null) {
+            wxLogin.a(context, callback);
+        } else if (callback != null) {
+            callback.onWxLoginAuthorizeResult(null);
+        }
+    }
+
+    /**
+     * 支付宝授权登录: 交给支付宝登录服务
+     */
+    public static void callAliLoginAuthorize(Activity activity, IAliCallback callback) {
+        ServiceLocator.getService(IAliLoginService.class).callAliLoginAuthorize(activity, callback);
+    }
+}

@@ -1,0 +1,27 @@
+package com.telmeno.core.base.net;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.android.volley.VolleyError;
+
+import unnamed.ToastUtils2;
+
+/**
+ * 网络请求出错时把错误信息提示给用户
+ */
+public final class NetErrorHandler {
+
+    private NetErrorHandler() {
+    }
+
+    public static void handleError(Context context, VolleyError error) {
+        if (context == null || error == null) {
+            return;
+        }
+        String message = error.getMessage();
+        if (!TextUtils.isEmpty(message)) {
+            ToastUtils2.makeToast(context, message, 0).show();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.telmeno.core.base.utils;
+
+import java.util.UUID;
+
+/**
+ * 生成唯一标识(32位十六进制, 无连字符)
+ */
+public final class f {
+
+    private f() {
+    }
+
+    public static String a() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+}

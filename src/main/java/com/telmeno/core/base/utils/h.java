@@ -1,0 +1,14 @@
+package com.telmeno.core.base.utils;
+
+/**
+ * 当前时间(毫秒), 已按服务端时间校准
+ */
+public final class h {
+
+    private h() {
+    }
+
+    public static long a() {
+        return ServerTimeUtil.currentTime();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * EventBus event that {@link EventSubscriberIndex} routes to MainActivity.
+ */
+public class GiftEventHandler {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One entry of a {@link SectionData} or {@link SectionHeader}.
+ */
+public class SectionItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The delegate that {@link SessionHolder} keeps until it is taken once.
+ */
+public interface SessionDelegate {
+}

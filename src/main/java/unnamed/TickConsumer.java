@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Hears each tick of {@link CountDownHelper}.
+ */
+public interface TickConsumer {
+    void accept(int value);
+}
