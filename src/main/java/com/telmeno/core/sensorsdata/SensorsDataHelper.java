@@ -3,9 +3,11 @@ package com.telmeno.core.sensorsdata;
 import android.view.Surface;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
-import com.sensorsdata.analytics.android.sdk.util.JSONUtils;
 
+import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.Iterator;
 
 /**
  * 神策数据的辅助: 用户标识, 属性合并, 屏幕自然方向的宽高
@@ -27,10 +29,14 @@ public final class SensorsDataHelper {
      * 把 source 的属性并入 dest
      */
     public static void mergeJson(JSONObject source, JSONObject dest) {
-        try {
-            JSONUtils.mergeJSONObject(source, dest);
-        } catch (Exception e) {
-            e.printStackTrace();
+        Iterator<String> keys = source.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            try {
+                dest.put(key, source.opt(key));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
         }
     }
 
