@@ -34,7 +34,7 @@ public class WxPayHelper {
             }
             return;
         }
-        WxPayManager.getInstance().getCallback().onResult(Pair.create(Integer.valueOf(3), StringDecoder.decode(new byte[]{}, new byte[]{})));
+        callback.onResult(Pair.create(Integer.valueOf(3), StringDecoder.decode(new byte[]{}, new byte[]{})));
         WxPayManager.getInstance().setCallback(null);
         ToastUtil.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

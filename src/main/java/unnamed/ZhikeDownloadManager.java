@@ -92,7 +92,7 @@ public class ZhikeDownloadManager {
                 installAppData.setAdSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 installAppData.setPackageName(downloadBean.getPackageName());
                 installAppData.setFilePath(DownloadHelper2.getSavePath(downloadBean.getDownloadUrl()));
-                InstallTracker.getInstance().handleAdData(installAppData);
+                AppInstallManager.getInstance().handleAdData(installAppData);
                 File destFile = new File(DownloadHelper2.getSavePath(downloadBean.getDownloadUrl()));
                 if (context != null && destFile.exists() && destFile.isFile()) {
                     onDownloadProgress(StringDecoder.decode(new byte[]{}, new byte[]{}), downloadBean.getPackageName());
@@ -380,7 +380,7 @@ public class ZhikeDownloadManager {
                 installAppData.setAdSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 installAppData.setPackageName(packageName);
                 installAppData.setFilePath(DownloadHelper2.getSavePath(downloadUrl));
-                InstallTracker.getInstance().handleAdData(installAppData);
+                AppInstallManager.getInstance().handleAdData(installAppData);
 
             }
         }

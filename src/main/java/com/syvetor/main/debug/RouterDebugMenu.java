@@ -12,7 +12,7 @@ import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItemButtonFac;
 
-import unnamed.Result;
+import unnamed.WeiXinInfo;
 import unnamed.SimpleResultListener;
 
 public class RouterDebugMenu {
@@ -29,7 +29,7 @@ public class RouterDebugMenu {
             public void onClick(Context context) {
                 ComponentProvider.INSTANCE.get().getUserProvider().requestUserInfo(activity, new SimpleResultListener() {
                     @Override
-                    public void onSuccess(Result result) {
+                    public void onSuccess(WeiXinInfo result) {
                         super.onSuccess(result);
                         Toast.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                     }

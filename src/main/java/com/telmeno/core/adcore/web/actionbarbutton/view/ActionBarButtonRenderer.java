@@ -17,8 +17,9 @@ import unnamed.WebViewHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import com.syvetor.web.view.BaseWebView;
+import com.syvetor.web.actionbarbutton.view.ActionBarListener;
 
-public class ActionBarButtonRenderer implements ActionBarButtonCallback{
+public class ActionBarButtonRenderer implements ActionBarListener{
     public Context context;
     private BaseWebView webView;
     public SelectionGroup buttonList;
@@ -69,7 +70,7 @@ public class ActionBarButtonRenderer implements ActionBarButtonCallback{
                     public void onClick(View v) {
                         long janusStart = System.currentTimeMillis();
                         int index = (int) v.getTag();
-                        onButtonClick(index);
+                        onItemClick(index);
                         SelectableItem bean = buttonList.getItems().get(index);
                         if(bean.isChecked()) {
                           bean.clearChecked();
@@ -121,7 +122,7 @@ public class ActionBarButtonRenderer implements ActionBarButtonCallback{
     }
 
     @Override
-    public void onButtonClick(int index) {
+    public void onItemClick(int index) {
         long janusStart = System.currentTimeMillis();
         if(webView != null && buttonList.getItems().get(index) != null) {
             SelectableItem bean =  (SelectableItem) buttonList.getItems().get(index);

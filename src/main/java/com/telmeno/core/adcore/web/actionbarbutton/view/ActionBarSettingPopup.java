@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.telmeno.core.R;
 import unnamed.SelectableItem;
+import com.syvetor.web.actionbarbutton.view.ActionBarListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
@@ -21,7 +22,7 @@ public class ActionBarSettingPopup extends PopupWindow {
     private final Context context;
 
     private List<SelectableItem> buttonBeans;
-    private ActionBarButtonCallback itemClickListener;
+    private ActionBarListener itemClickListener;
 
     private ViewGroup settingContainer;
     private ViewGroup.LayoutParams itemLayoutParams;
@@ -51,7 +52,7 @@ public class ActionBarSettingPopup extends PopupWindow {
     }
 
 
-    public void showButtons(List<SelectableItem> dataList, ActionBarButtonCallback listener) {
+    public void showButtons(List<SelectableItem> dataList, ActionBarListener listener) {
         settingContainer.removeAllViews();
         if (dataList == null || itemLayoutParams == null) {
             return;
@@ -87,7 +88,7 @@ public class ActionBarSettingPopup extends PopupWindow {
                             v.findViewById(R.id.redpoint).setVisibility(View.INVISIBLE);
                         }
                         if (itemClickListener != null) {
-                            itemClickListener.onButtonClick(index);
+                            itemClickListener.onItemClick(index);
                         }
                         dismiss();
                     } catch (Exception e) {

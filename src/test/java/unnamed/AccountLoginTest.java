@@ -1,0 +1,73 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.PackageInfo;
+
+import com.step.antstep.backend.BackendServer;
+import com.syvetor.basis.componentprovider.ComponentProvider;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** J29: WeChat sign-in through the user provider, AccountManager and LoginManager; the account fetch. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountLoginTest {
+    @Test
+    public void weChatSignInAnswersTheSignedInUserAndAccountFetchStopsAtItsHiddenKey() throws Exception {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        UMShareAPI.setSignedInUser(SHARE_MEDIA.WEIXIN, Collections.singletonMap("openid", "o-42"));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        AtomicReference<Object> answer = new AtomicReference<>();
+        ComponentProvider.INSTANCE.get().getUserProvider().requestUserInfo(activity, new SimpleResultListener() {
+            @Override
+            public void onSuccess(WeiXinInfo info) {
+                answer.set(info);
+            }
+
+            @Override
+            public void onError(String msg) {
+                answer.set("error " + msg);
+            }
+        });
+        assertEquals(WeiXinInfo.class, answer.get().getClass());
+        // the profile keys WeChatAuth reads are hidden (""), so the user's open id does not reach the bean
+        assertNull(((WeiXinInfo) answer.get()).a);
+
+        // the account fetch reaches the backend, but the key of the account in its answer is hidden:
+        // the account parses to null and saving it throws
+        BackendServer backend = BackendServer.start();
+        try {
+            AccountManager.getInstance().fetchAccount(null);
+            NullPointerException stop = assertThrows(NullPointerException.class, () -> {
+                for (int i = 0; i < 200 && backend.received().isEmpty(); i++) {
+                    Thread.sleep(25);
+                }
+                for (int i = 0; i < 200; i++) {
+                    ShadowLooper.idleMainLooper();
+                    Thread.sleep(25);
+                }
+            });
+            assertEquals("saveAccount", stop.getStackTrace()[0].getMethodName());
+            assertNull(ComponentProvider.INSTANCE.get().getAccountProvider().getAccountInfo());
+        } finally {
+            backend.stop();
+        }
+    }
+}
