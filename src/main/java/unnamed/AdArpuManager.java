@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.ad.data.EcpmConfig;
+import com.telmeno.core.adcore.ad.data.AdDataBean;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.base.net.RequestCallback;
@@ -253,12 +253,12 @@ public class AdArpuManager implements AdStatsReporter {
     }
 
     private void fetchAndCache(RequestCallback<Integer> callback) {
-        AdConfigManager.getInstance(AdCoreContext.getContext()).loadAdData(new RequestCallback<EcpmConfig>() {
+        AdConfigManager.getInstance(AdCoreContext.getContext()).loadAdData(new RequestCallback<AdDataBean>() {
             @Override
             public void onFail(String data) {
                 String json = mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}),null);
                 if(!TextUtils.isEmpty(json)){
-                    EcpmConfig adData = JSON.parseObject(json,EcpmConfig.class);
+                    AdDataBean adData = JSON.parseObject(json,AdDataBean.class);
                     if(adData != null){
                         applyAdData(adData);
                         return;
@@ -269,7 +269,7 @@ public class AdArpuManager implements AdStatsReporter {
             }
 
             @Override
-            public void onSuccess(EcpmConfig  adData) {
+            public void onSuccess(AdDataBean  adData) {
                 applyAdData(adData);
                 mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), JSON.toJSONString(adData));
                 lastResetTime = 0;
@@ -283,7 +283,7 @@ public class AdArpuManager implements AdStatsReporter {
                 refreshing.set(false);
             }
 
-            private void applyAdData(EcpmConfig adData) {
+            private void applyAdData(AdDataBean adData) {
                 if(adData == null){
                     if(callback!=null){
                         callback.onFail(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -292,7 +292,7 @@ public class AdArpuManager implements AdStatsReporter {
                 }
 
                 if(adData.sourceEcpms != null){
-                    for (EcpmConfig.SourceEcpm sourceEcpm : new ConcurrentSkipListSet<EcpmConfig.SourceEcpm>(adData.sourceEcpms)) {
+                    for (AdDataBean.SourceEcpm sourceEcpm : new ConcurrentSkipListSet<AdDataBean.SourceEcpm>(adData.sourceEcpms)) {
                         if(sourceEcpm==null) continue;
                         if(sourceEcpm.sourceType==null) continue;
                         Map<String, String> map;
@@ -313,7 +313,7 @@ public class AdArpuManager implements AdStatsReporter {
                     }
                 }
                 if(adData.positionTypeEcpms != null){
-                    for (EcpmConfig.PositionTypeEcpm positionTypeEcpm : new ConcurrentSkipListSet<EcpmConfig.PositionTypeEcpm>(adData.positionTypeEcpms)) {
+                    for (AdDataBean.PositionTypeEcpm positionTypeEcpm : new ConcurrentSkipListSet<AdDataBean.PositionTypeEcpm>(adData.positionTypeEcpms)) {
                         if (positionTypeEcpmMap.containsKey(positionTypeEcpm.positionType)) {
                             continue;
                         }

@@ -141,8 +141,8 @@ public final class AdLoaderManager extends AdLoaderCache implements AdLoaderStor
             AdLog.info(this.tag, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             // 价格不低于阈值且允许进入共享池的广告转移到共享池，并从本批中移除
-            if (com.telmeno.core.adcore.ad.loader.config.a.i()) {
-                Double threhold = com.telmeno.core.adcore.ad.loader.config.a.j();
+            if (com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig.isEcpmCheckEnabled()) {
+                Double threhold = com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig.getEcpmValue();
                 if (threhold != null) {
                     double threholdValue = threhold;
                     AdLog.debug(tag, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + threholdValue);

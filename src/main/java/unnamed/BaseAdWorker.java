@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
-import com.telmeno.core.adcore.ad.loader.config.AdStrategyConfigManager;
+import com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.adcore.core.AdWorkerParams;
@@ -92,7 +92,7 @@ public abstract class BaseAdWorker extends AdLoader {
      * 将基本的广告位信息放入，供子类覆盖
      */
     protected void applySlotBidParams(AdSlot.Builder adSlotBuilder) {
-        if (AdStrategyConfigManager.getInstance().isCsjPrimeRitEnabled()) {
+        if (AdLoaderConfig.getInstance().isCsjPrimeRitEnabled()) {
             AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{})+positionId+StringDecoder.decode(new byte[]{},new byte[]{}) + targetCSJPrimeId + StringDecoder.decode(new byte[]{},new byte[]{}) + randomCsjSeqId);
             adSlotBuilder.setPrimeRit(targetCSJPrimeId)
                     .setAdloadSeq(randomCsjSeqId);

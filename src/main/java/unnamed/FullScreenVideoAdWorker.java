@@ -41,7 +41,7 @@ public class FullScreenVideoAdWorker extends BaseAdWorker {
     @Override
     protected String getBidToken() {
         long start = System.currentTimeMillis();
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
+        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), true, 8);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1666765912402L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,7 +66,7 @@ public class FullScreenVideoAdWorker extends BaseAdWorker {
     @Override
     protected void loadAd() {
         long start = System.currentTimeMillis();
-        createAdNative2().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative2().loadFullScreenVideoAd(createAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 long start = System.currentTimeMillis();

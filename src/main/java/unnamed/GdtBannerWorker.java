@@ -139,7 +139,7 @@ public class GdtBannerWorker extends GdtRewardVideoLoader {
                 }
             }
         };
-        String str2 = this.bidToken;
+        String str2 = this.bidId;
         if (TextUtils.isEmpty(str2)) {
             this.bannerView = new UnifiedBannerView(this.activity, this.positionId, unifiedBannerADListener);
         } else {
@@ -157,7 +157,7 @@ public class GdtBannerWorker extends GdtRewardVideoLoader {
     protected void fallbackToNextSource() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.bannerView != null) {
-            this.bannerView.sendWinNotification(this.ecpm);
+            this.bannerView.sendWinNotification(this.winPrice);
         }
         long jCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (jCurrentTimeMillis > 1666765912349L) {

@@ -202,10 +202,10 @@ public class GdtInterstitialWorker extends GdtRewardVideoLoader {
                 long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = (long) (iDloc3 - iDloc2);if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
         };
-        if (TextUtils.isEmpty(bidToken)) {
+        if (TextUtils.isEmpty(bidId)) {
             this.interstitialAD = new UnifiedInterstitialAD(activity, this.positionId, unifiedInterstitialAD);
         } else {
-            this.interstitialAD = new UnifiedInterstitialAD(activity, this.positionId, unifiedInterstitialAD, null, bidToken);
+            this.interstitialAD = new UnifiedInterstitialAD(activity, this.positionId, unifiedInterstitialAD, null, bidId);
         }
         interstitialAD.loadFullScreenAD();
         long iDloc21 = System.currentTimeMillis();long currentMethodNameloc22 = (long) (iDloc21 - asd);if(currentMethodNameloc22 > 1666765912351L) {System.out.println(currentMethodNameloc22 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -222,7 +222,7 @@ public class GdtInterstitialWorker extends GdtRewardVideoLoader {
     protected void fallbackToNextSource() {
         long iDloc2 = System.currentTimeMillis();
         if (interstitialAD != null) {
-            interstitialAD.sendWinNotification(winEcpm);
+            interstitialAD.sendWinNotification(winPrice);
         }
         long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = (long) (iDloc3 - iDloc2);if(iDTakingloc3 > 1666765912352L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }

@@ -182,10 +182,10 @@ public class GdtInterstitialWorker2 extends GdtRewardVideoLoader {
                 }
             }
         };
-        if (TextUtils.isEmpty(this.extraParam)) {
+        if (TextUtils.isEmpty(this.bidId)) {
             this.interstitialAd = new UnifiedInterstitialAD(this.activity, this.positionId, listener);
         } else {
-            this.interstitialAd = new UnifiedInterstitialAD(this.activity, this.positionId, listener, null, this.extraParam);
+            this.interstitialAd = new UnifiedInterstitialAD(this.activity, this.positionId, listener, null, this.bidId);
         }
         applyMutedConfig();
         this.interstitialAd.loadAD();

@@ -68,7 +68,7 @@ public class GdtNativeAdWorker extends GdtRewardVideoLoader {
                 }
             }
         };
-        NativeUnifiedAD unifiedAD = TextUtils.isEmpty(mLookupKey) ? new NativeUnifiedAD(application, positionId, adUnifiedListener) : new NativeUnifiedAD(application, positionId, adUnifiedListener, mLookupKey);
+        NativeUnifiedAD unifiedAD = TextUtils.isEmpty(bidId) ? new NativeUnifiedAD(application, positionId, adUnifiedListener) : new NativeUnifiedAD(application, positionId, adUnifiedListener, bidId);
         unifiedAD.loadData(1);
     }
 

@@ -131,7 +131,7 @@ public class GdtRewardVideoAd extends GdtRewardVideoLoader {
             }
         };
 
-        this.rewardVideoAd = createRewardVideoAd(application, positionId, rewardVideoADListener, adUnitId);
+        this.rewardVideoAd = createRewardVideoAd(application, positionId, rewardVideoADListener, bidId);
         this.rewardVideoAd.loadAD();
     }
 

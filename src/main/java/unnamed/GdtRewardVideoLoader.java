@@ -11,7 +11,7 @@ import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.ad.loader.AdSourceTypeHelper;
 import com.telmeno.core.adcore.ad.loader.BaseAdLoader;
-import com.telmeno.core.adcore.ad.loader.config.LoaderConfig;
+import com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.ad.view.style.IInteractionAdRender;
 import com.telmeno.core.adcore.ad.view.style.INativeAdRender;
@@ -37,7 +37,7 @@ public abstract class GdtRewardVideoLoader extends BaseAdLoader {
     /**
      * 竞价模式，1 表示 S2S 竞价
      */
-    protected final int biddingModeType = LoaderConfig.getInstance().getBiddingMode();
+    protected final int biddingModeType = AdLoaderConfig.getInstance().getBiddingMode();
 
     protected Activity activity;
     private static final String countToken = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -4,15 +4,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.ad.adsources.hudong_ad.data.HudongAdData;
+import com.telmeno.core.adcore.ad.adsources.hudong_ad.data.AdData;
 import com.telmeno.core.adcore.core.IAdListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class HudongNativeAd extends BaseNativeAd<HudongAdData> {
+public class HudongNativeAd extends BaseNativeAd<AdData> {
 
-    public HudongNativeAd(HudongAdData aCSJNativeAd, IAdListener adListener) {
+    public HudongNativeAd(AdData aCSJNativeAd, IAdListener adListener) {
         super(aCSJNativeAd, adListener);
     }
 

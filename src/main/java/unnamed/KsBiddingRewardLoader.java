@@ -75,7 +75,7 @@ public abstract class KsBiddingRewardLoader extends AdLoader {
                                     KsBiddingRewardLoader ksBiddingRewardLoader = KsBiddingRewardLoader.this;
                                     ksBiddingRewardLoader.bidResponse = JSON.toJSONString(ksOriginResponse);
                                     KsBiddingRewardLoader ksBiddingRewardLoader2 = KsBiddingRewardLoader.this;
-                                    ksBiddingRewardLoader2.postBidSuccess(ksBiddingRewardLoader2.bidResponse, valueOf, bid.winNoticeUrl, null);
+                                    ksBiddingRewardLoader2.reportBidResult(ksBiddingRewardLoader2.bidResponse, valueOf, bid.winNoticeUrl, null);
                                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                                     if (currentTimeMillis2 > 1666765912688L) {
                                         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public abstract class KsBiddingRewardLoader extends AdLoader {
                 }
             });
         } else {
-            loadWithoutBidding();
+            loadNonBidding();
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1666765912688L) {

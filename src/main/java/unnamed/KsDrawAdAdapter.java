@@ -162,7 +162,7 @@ public class KsDrawAdAdapter extends KsBiddingRewardLoader{
     }
 
     @Override
-    protected void loadWithoutBidding() {
+    protected void loadNonBidding() {
        long start = System.currentTimeMillis();
         runIfSdkReady(() -> fetchBidToken());
 

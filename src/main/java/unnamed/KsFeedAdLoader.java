@@ -35,7 +35,7 @@ public class KsFeedAdLoader extends KsBiddingRewardLoader {
     }
 
     @Override
-    protected void loadWithoutBidding() {
+    protected void loadNonBidding() {
         long start = System.currentTimeMillis();
         KsScene.Builder scene = buildRewardScene();
 

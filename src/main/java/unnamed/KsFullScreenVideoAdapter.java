@@ -75,7 +75,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingRewardLoader {
     }
 
     @Override
-    protected void loadWithoutBidding() {
+    protected void loadNonBidding() {
         {
             long MethodStartTime_=System.currentTimeMillis();
             runIfSdkReady(()-> {

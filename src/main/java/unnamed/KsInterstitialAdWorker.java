@@ -32,7 +32,7 @@ public class KsInterstitialAdWorker extends
     }
 
     @Override
-    protected void loadWithoutBidding() {
+    protected void loadNonBidding() {
 
         runIfSdkReady(()->{
 

@@ -25,7 +25,7 @@ public class KsNativeAdLoader extends KsBiddingRewardLoader {
     }
 
     @Override
-    protected void loadWithoutBidding() {
+    protected void loadNonBidding() {
 
         runIfSdkReady(() -> fetchBidToken());
     }

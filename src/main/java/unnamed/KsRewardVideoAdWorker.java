@@ -74,7 +74,7 @@ public class KsRewardVideoAdWorker extends KsBiddingRewardLoader {
     }
 
     @Override
-    protected void loadWithoutBidding() {
+    protected void loadNonBidding() {
         long start = System.currentTimeMillis();
         runIfSdkReady(this::fetchBidToken);
         long elapsed = System.currentTimeMillis() - start;

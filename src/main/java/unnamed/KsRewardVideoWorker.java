@@ -73,7 +73,7 @@ public class KsRewardVideoWorker extends KsBiddingRewardLoader {
     }
 
     @Override
-    protected void loadWithoutBidding() {
+    protected void loadNonBidding() {
         
         runIfSdkReady(this::fetchBidToken);
     }

@@ -113,7 +113,7 @@ public class NativeExpressAdWorker extends BaseAdWorker {
                 AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 expressAd = ads.get(0);
-                onS2sSuccess(expressAd.getMediaExtraInfo());
+                setRequestIds(expressAd.getMediaExtraInfo());
                 expressAd.setDownloadListener(new InstallDownloadListener(NativeExpressAdWorker.this));
                 interactionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override

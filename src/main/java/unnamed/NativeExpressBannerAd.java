@@ -153,10 +153,10 @@ public class NativeExpressBannerAd extends GdtRewardVideoLoader {
             }
         }
         NativeExpressAD mNativeExpressAD;
-        if (TextUtils.isEmpty(bidToken)) {
+        if (TextUtils.isEmpty(bidId)) {
             mNativeExpressAD = new NativeExpressAD(ac, new ADSize(configW, ADSize.AUTO_HEIGHT), positionId, listener);
         } else {
-            mNativeExpressAD = new NativeExpressAD(ac, new ADSize(configW, ADSize.AUTO_HEIGHT), positionId, listener, bidToken);
+            mNativeExpressAD = new NativeExpressAD(ac, new ADSize(configW, ADSize.AUTO_HEIGHT), positionId, listener, bidId);
         }
         mNativeExpressAD.setVideoOption(new VideoOption.Builder()
                 .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI) // WIFI 环境下可以自动播放视频
@@ -172,7 +172,7 @@ public class NativeExpressBannerAd extends GdtRewardVideoLoader {
         long startTime = System.currentTimeMillis();
     try {
         if (adView != null) {
-            adView.sendWinNotification(ecpmPrice);
+            adView.sendWinNotification(winPrice);
         }
     } finally {
         if (System.currentTimeMillis() - startTime > 1666765912354L) {System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));}}

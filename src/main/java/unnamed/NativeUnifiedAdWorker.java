@@ -107,10 +107,10 @@ public class NativeUnifiedAdWorker extends GdtRewardVideoLoader {
             }
         };
         NativeUnifiedAD adManager;
-        if (TextUtils.isEmpty(lookupKey)) {
+        if (TextUtils.isEmpty(bidId)) {
             adManager = new NativeUnifiedAD(application, positionId, nativeADUnifiedListener);
         } else {
-            adManager = new NativeUnifiedAD(application, positionId, nativeADUnifiedListener, lookupKey);
+            adManager = new NativeUnifiedAD(application, positionId, nativeADUnifiedListener, bidId);
         }
         adManager.loadData(1);
         long methodTime = System.currentTimeMillis() - timeStart;
@@ -160,7 +160,7 @@ public class NativeUnifiedAdWorker extends GdtRewardVideoLoader {
     protected void fallbackToNextSource() {
         long timeStart = System.currentTimeMillis();
         if (null != nativeUnifiedAd) {
-            nativeUnifiedAd.sendWinNotification(placementId);
+            nativeUnifiedAd.sendWinNotification(winPrice);
         }
         long methodTime = System.currentTimeMillis() - timeStart;
         if(methodTime > 1666765912350L){

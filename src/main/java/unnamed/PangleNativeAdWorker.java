@@ -54,7 +54,7 @@ public class PangleNativeAdWorker extends BaseAdWorker {
     protected void loadAd() {
         long startTime = System.currentTimeMillis();
         AdSlot slot = buildAdSlot();
-        createAdNative().loadNativeAd(slot, new TTAdNative.NativeAdListener() {
+        createAdNative2().loadNativeAd(slot, new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int code, String str) {
                 long startTime = System.currentTimeMillis();
@@ -80,7 +80,7 @@ public class PangleNativeAdWorker extends BaseAdWorker {
                     }
                 } else {
                     PangleNativeAdWorker.this.nativeAd = list.get(0);
-                    PangleNativeAdWorker.this.onS2sSuccess(nativeAd.getMediaExtraInfo());
+                    PangleNativeAdWorker.this.setRequestIds(nativeAd.getMediaExtraInfo());
 
                     PangleNativeAdWorker.this.nativeAdData = new CsjNativeAd(PangleNativeAdWorker.this.nativeAd, PangleNativeAdWorker.this.adListener, PangleNativeAdWorker.this);
                     AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));

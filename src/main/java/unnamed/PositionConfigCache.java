@@ -70,7 +70,7 @@ public class PositionConfigCache {
             errorBean.positionId = reqId;
             errorBean.content = jsonStr;
             errorBean.errorMessage = StringDecoder.decode(new byte[]{},new byte[]{});
-            AdStatisticsReporter.reportErrorBean(errorBean);
+            AdStatisticsReporter.reportBean(errorBean);
         }
         if (configBean != null) {
             configBean.setCache(true);
@@ -128,7 +128,7 @@ public class PositionConfigCache {
             CacheErrorBean errorBean=new CacheErrorBean();
             errorBean.content = jsonStr;
             errorBean.errorMessage = StringDecoder.decode(new byte[]{},new byte[]{});
-            AdStatisticsReporter.reportErrorBean(errorBean);
+            AdStatisticsReporter.reportBean(errorBean);
         }
         if(System.currentTimeMillis()-start>1666765912050L){
             System.out.println(System.currentTimeMillis()-start+StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -197,7 +197,7 @@ public class PositionConfigCache {
             CacheErrorBean errorBean=new CacheErrorBean();
             errorBean.content = jsonStr;
             errorBean.errorMessage = StringDecoder.decode(new byte[]{},new byte[]{});
-            AdStatisticsReporter.reportErrorBean(errorBean);
+            AdStatisticsReporter.reportBean(errorBean);
         }
         if(System.currentTimeMillis()-start>1666765912050L){
         System.out.println(System.currentTimeMillis()-start+StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -221,7 +221,7 @@ public class PositionConfigCache {
             CacheErrorBean errorBean=new CacheErrorBean();
             errorBean.content = jsonStr;
             errorBean.errorMessage = StringDecoder.decode(new byte[]{},new byte[]{});
-            AdStatisticsReporter.reportErrorBean(errorBean);
+            AdStatisticsReporter.reportBean(errorBean);
         }
         if(System.currentTimeMillis()-start>1666765912050L){
             System.out.println(System.currentTimeMillis()-start+StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -304,7 +304,7 @@ public class PositionConfigCache {
             CacheErrorBean errorBean=new CacheErrorBean();
             errorBean.content = jsonStr;
             errorBean.errorMessage = StringDecoder.decode(new byte[]{},new byte[]{});
-            AdStatisticsReporter.reportErrorBean(errorBean);
+            AdStatisticsReporter.reportBean(errorBean);
         }
         if(System.currentTimeMillis()-start>1666765912050L){
             System.out.println(System.currentTimeMillis()-start+StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -363,7 +363,7 @@ public class PositionConfigCache {
             CacheErrorBean errorBean=new CacheErrorBean();
             errorBean.content = jsonStr;
             errorBean.errorMessage = StringDecoder.decode(new byte[]{},new byte[]{});
-            AdStatisticsReporter.reportErrorBean(errorBean);
+            AdStatisticsReporter.reportBean(errorBean);
         }
         if (counter == null) {
             counter = new PositionShowCounter();
@@ -395,7 +395,7 @@ public class PositionConfigCache {
             CacheErrorBean errorBean=new CacheErrorBean();
             errorBean.content = jsonStr;
             errorBean.errorMessage = StringDecoder.decode(new byte[]{},new byte[]{});
-            AdStatisticsReporter.reportErrorBean(errorBean);
+            AdStatisticsReporter.reportBean(errorBean);
         }
         if (counter == null) {
             counter = new TypeShowCounter();
@@ -434,7 +434,7 @@ public class PositionConfigCache {
             CacheErrorBean errorBean=new CacheErrorBean();
             errorBean.content = jsonStr;
             errorBean.errorMessage = StringDecoder.decode(new byte[]{},new byte[]{});
-            AdStatisticsReporter.reportErrorBean(errorBean);
+            AdStatisticsReporter.reportBean(errorBean);
         }
         if (counter == null) {
             counter = new SourceShowCounter();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.telmeno.core.adcore.ad.adsources.hudong_ad.data.AdData;
+
 // Forwards every call to the wrapped callback, doing nothing when there is none.
 public class SafeAdCallback implements AdCallback {
     private final AdCallback delegate;

@@ -63,7 +63,7 @@ public class SplashAdWorker2 extends KsBiddingRewardLoader {
 	}
 
 	@Override
-	protected void loadWithoutBidding() {
+	protected void loadNonBidding() {
 		runIfSdkReady(this::fetchBidToken);
 
 	}

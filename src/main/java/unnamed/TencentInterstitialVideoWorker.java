@@ -289,10 +289,10 @@ public class TencentInterstitialVideoWorker extends GdtRewardVideoLoader {
             }
         };
 
-        if (TextUtils.isEmpty(tokenValue)) {
+        if (TextUtils.isEmpty(bidId)) {
             interstitialAd = new UnifiedInterstitialAD(activity, positionId, interstitialADListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, positionId, interstitialADListener, null ,tokenValue);
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, interstitialADListener, null ,bidId);
         }
         applyVideoOption();
         interstitialAd.loadFullScreenAD();

@@ -112,10 +112,10 @@ public class TencentSplashAdWorker extends GdtRewardVideoLoader {
                 }
             }
         };
-        if (TextUtils.isEmpty(TAG_PREFIX)) {
+        if (TextUtils.isEmpty(bidId)) {
             splashAd = new SplashAD(context, getPositionId(), splashAdListener, 5000);
         } else {
-            splashAd = new SplashAD(context, getPositionId(), splashAdListener, 5000, TAG_PREFIX);
+            splashAd = new SplashAD(context, getPositionId(), splashAdListener, 5000, bidId);
         }
         splashAd.fetchAdOnly();
 
@@ -142,7 +142,7 @@ public class TencentSplashAdWorker extends GdtRewardVideoLoader {
     @Override
     protected void fallbackToNextSource() {
         if (splashAd != null) {
-            splashAd.sendWinNotification(ecpmPrice);
+            splashAd.sendWinNotification(winPrice);
         }
     }
 

@@ -33,7 +33,7 @@ public class TtDrawFeedAdLoader extends BaseAdWorker {
     @Override
     protected void loadAd() {
         final long methodStartTime = System.currentTimeMillis();
-        getAdNative().loadDrawFeedAd(getAdSlot(), new TTAdNative.DrawFeedAdListener() {
+        createAdNative2().loadDrawFeedAd(createAdSlot(), new TTAdNative.DrawFeedAdListener() {
 
             @Override
             public void onError(int i, String s) {
@@ -60,7 +60,7 @@ public class TtDrawFeedAdLoader extends BaseAdWorker {
                     return;
                 }
                 drawFeedAd = ads.get(0);
-                handleMediaExtraInfo(drawFeedAd.getMediaExtraInfo());
+                setRequestIds(drawFeedAd.getMediaExtraInfo());
                 //设置视频可中断
                 drawFeedAd.setCanInterruptVideoPlay(true);
                 nativeAdData = new CsjNativeAd(drawFeedAd, adListener, TtDrawFeedAdLoader.this);
@@ -96,7 +96,7 @@ public class TtDrawFeedAdLoader extends BaseAdWorker {
     @Override
     protected String getBidToken() {
         final long methodStartTime = System.currentTimeMillis();
-        String token = TTAdSdk.getAdManager().getBiddingToken(getAdSlot(), false, 9);
+        String token = TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), false, 9);
         final long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1666765912409L) {
             System.out.println(methodDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -26,7 +26,7 @@ public class TtFullScreenAd extends BaseAdWorker {
     @Override
     protected String getBidToken() {
 		long start,end; start=System.currentTimeMillis();
-        String bidToken =   TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
+        String bidToken =   TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), true, 8);
 		end=System.currentTimeMillis(); if((end-start)>1666765912405L)System.out.println((end-start)+com.syvetor.vipgift.StringDecoder.decode(new byte[] {}, new byte[] {}));
         return bidToken;
     }
@@ -34,7 +34,7 @@ public class TtFullScreenAd extends BaseAdWorker {
     @Override
     protected void loadAd() {
 		long start,end; start=System.currentTimeMillis();
-        getAdNative().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative2().loadFullScreenVideoAd(createAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String s) {
 				long start,end; start=System.currentTimeMillis();
@@ -49,7 +49,7 @@ public class TtFullScreenAd extends BaseAdWorker {
 				long start,end; start=System.currentTimeMillis();
                 AdLog.info(AD_LOG_TAG,toString() +com.syvetor.vipgift.StringDecoder.decode(new byte[] {}, new byte[] {}) + sceneAdId + com.syvetor.vipgift.StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId);
                 fullScreenVideoAd = ttFullScreenVideoAd;
-                applyMediaExtraInfo(fullScreenVideoAd.getMediaExtraInfo());
+                setRequestIds(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new InstallDownloadListener(TtFullScreenAd.this));
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override

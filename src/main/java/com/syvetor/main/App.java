@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.componentprovider.account.IAccountProvider;
+import com.syvetor.basis.componentprovider.alarm.IAlarmService;
 import com.syvetor.basis.componentprovider.appstate.IAppStateProvider;
 import com.syvetor.basis.componentprovider.background.IBackgroundService;
 import com.syvetor.basis.componentprovider.channel.IChannelService;
@@ -24,6 +25,7 @@ import com.syvetor.basis.componentprovider.syh.bean.StartupConfig;
 import com.syvetor.basis.componentprovider.task.ITaskService;
 import com.syvetor.basis.componentprovider.user.IUserProvider;
 import com.syvetor.main.provider.AccountProvider;
+import com.syvetor.main.provider.AlarmService;
 import com.syvetor.main.provider.AppServiceDelegate;
 import com.syvetor.main.provider.AppStateProvider;
 import com.syvetor.main.provider.BackgroundService;
@@ -43,7 +45,9 @@ import com.syvetor.main.provider.SyhProvider;
 import com.syvetor.main.provider.TaskService;
 import com.syvetor.main.provider.UserProvider;
 import com.telmeno.core.base.AppContextHolder;
+import com.telmeno.core.base.services.IAliLoginService;
 import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.support.commonsdk.aliapi.AliLoginService;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -68,6 +72,9 @@ public class App extends Application {
         ModuleSceneAdService moduleSceneAdService = new ModuleSceneAdService();
         moduleSceneAdService.init(this);
         com.telmeno.core.base.services.ServiceLocator.register(IModuleSceneAdService.class, moduleSceneAdService);
+        AliLoginService aliLoginService = new AliLoginService();
+        aliLoginService.init(this);
+        com.telmeno.core.base.services.ServiceLocator.register(IAliLoginService.class, aliLoginService);
 
         registerServices();
 
@@ -86,6 +93,7 @@ public class App extends Application {
         provider.register(ITaskService.class, new TaskService());
         provider.register(ISdkService.class, new SdkService());
         provider.register(IReportService.class, new ReportService());
+        provider.register(IAlarmService.class, new AlarmService());
         provider.register(IBackgroundService.class, new BackgroundService());
         provider.register(ISplashProvider.class, new SplashProvider());
         provider.register(IAppStateProvider.class, new AppStateProvider());

@@ -13,8 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J2: creating MainActivity runs AppInitializer.onPrivacyAgreed, the full SDK start. It records the
- * consent, then stops where it starts the alarm service: that service joins StatsReporter, which is
- * not in the build until the ad engine is, so it is not registered yet.
+ * consent and starts the SDKs, then stops in the alarm service's periodic report: StatsReporter asks
+ * AlarmSchedulerManager for a scheduler under a hidden name (""), which it refuses (null).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyAgreedStartTest {
@@ -26,6 +26,6 @@ public class PrivacyAgreedStartTest {
                 () -> Robolectric.buildActivity(MainActivity.class).create());
 
         assertTrue(NetUtil.getInstance().isPrivacyAgreed());
-        assertTrue(stop.getMessage().contains("getAlarmService"));
+        assertTrue(stop.getMessage().contains("StatsReporter.scheduler"));
     }
 }

@@ -5,8 +5,10 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.syvetor.basis.net.NetConfig;
 import com.syvetor.syhsdk.BuildInfo;
 import com.syvetor.vipgift.AppConstants;
+import com.telmeno.core.base.net.AppInfoHelper;
 
 import java.util.Locale;
 import java.util.TimeZone;
@@ -239,7 +241,7 @@ public class AppServiceDelegate implements ServiceDelegate {
 
     @Override
     public String getApiHost() {
-        return AppConstants.apiBaseUrl;
+        return AppInfoHelper.getHost();
     }
 
     @Override
@@ -349,7 +351,7 @@ public class AppServiceDelegate implements ServiceDelegate {
 
     @Override
     public String getDefaultHost() {
-        return AppConstants.apiBaseUrl;
+        return NetConfig.getHost(false);
     }
 
     @Override

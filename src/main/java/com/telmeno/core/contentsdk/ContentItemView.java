@@ -164,7 +164,7 @@ public final class ContentItemView extends RelativeLayout {
         infoType = timedContentInfo.getInfoType();
         titleText = timedContentInfo.getName();
         summaryText = timedContentInfo.getSummary();
-        durationText = formatRelativeTime(timedContentInfo.getCount());
+        durationText = formatDuration(timedContentInfo.getCount());
         List<String> tags = timedContentInfo.getTags();
         List<String> keywords = timedContentInfo.getKeywords();
 

@@ -215,7 +215,7 @@ public class ContentLoader implements Response.ErrorListener, Response.Listener<
      */
     public void load() {
         long currentTimeMillis = System.currentTimeMillis();
-        networkController.getContentConfig(configId).success((Response.Listener<ContentConfig>) this).fail((Response.ErrorListener) this).request();
+        networkController.getContentConfig(configId).setSuccessListener((Response.Listener<ContentConfig>) this).setErrorListener((Response.ErrorListener) this).loginAndLoad();
 
         long sumTime = System.currentTimeMillis() - currentTimeMillis;
         if (sumTime > 1666765912742L) {

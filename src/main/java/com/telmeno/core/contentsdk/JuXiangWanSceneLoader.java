@@ -77,7 +77,7 @@ public final class JuXiangWanSceneLoader implements JuXiangWanScene {
         long currentTimeMillis = System.currentTimeMillis();
         final SceneNetworkController networkController = new SceneNetworkController(activity.getApplicationContext());
         networkController.getJuXiangWanConfig(sceneId)
-                .success(new Response.Listener<SceneConfig>() {
+                .setSuccessListener(new Response.Listener<SceneConfig>() {
                     /**
                      * 接收到控制层的回调
                      */
@@ -103,7 +103,7 @@ public final class JuXiangWanSceneLoader implements JuXiangWanScene {
                         }
                     }
                 })
-                .fail(new Response.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     /**
                      * 接收到错误的回调
                      */
@@ -120,7 +120,7 @@ public final class JuXiangWanSceneLoader implements JuXiangWanScene {
                         }
                     }
                 })
-                .request();
+                .loginAndLoad();
 
         long sumTime = System.currentTimeMillis() - currentTimeMillis;
         if (sumTime > 1666765912734L) {

@@ -80,7 +80,7 @@ public final class XiaomanSceneImpl implements XiaomanScene {
         long time = System.currentTimeMillis();
         (new SceneNetworkController(this.getContext(context)))
                 .getXiaomanConfig(this.placeKey)
-                .success(new Response.Listener() {
+                .setSuccessListener(new Response.Listener() {
                     public void onConfigLoaded(SceneConfig config) {
                         long startTime = System.currentTimeMillis();
                         config = XiaomanSceneImpl.applyConfig(XiaomanSceneImpl.this, config);
@@ -107,7 +107,7 @@ public final class XiaomanSceneImpl implements XiaomanScene {
 
                     }
                 })
-                .fail(new Response.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long startTime = System.currentTimeMillis();
@@ -123,7 +123,7 @@ public final class XiaomanSceneImpl implements XiaomanScene {
 
                     }
                 })
-                .request();
+                .loginAndLoad();
         time = System.currentTimeMillis() - time;
         if (time > 1666765912738L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

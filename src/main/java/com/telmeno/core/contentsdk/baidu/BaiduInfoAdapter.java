@@ -25,12 +25,12 @@ public final class BaiduInfoAdapter implements ContentInfoSource {
     }
 
     @Override
-    public String getTitle() {
+    public String getName() {
         return this.basicData.getTitle();
     }
 
     @Override
-    public void onImpression(View mView) {
+    public void bindView(View mView) {
         basicData.onImpression(mView);
         EventReporter2.newEvent(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withContentConfig(contentConfig)
@@ -42,12 +42,12 @@ public final class BaiduInfoAdapter implements ContentInfoSource {
     }
 
     @Override
-    public List<String> getImageUrls() {
+    public List<String> getTags() {
         return this.basicData.getImageUrls();
     }
 
     @Override
-    public void onClick(View mView) {
+    public void trackClick(View mView) {
         basicData.handleClick(mView);
 
         EventReporter2.newEvent(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -58,27 +58,27 @@ public final class BaiduInfoAdapter implements ContentInfoSource {
     }
 
     @Override
-    public List<String> getSmallImageUrls() {
+    public List<String> getKeywords() {
         return this.basicData.getSmallImageUrls();
     }
 
     @Override
-    public String getThumbUrl() {
+    public String getDescription() {
         return this.basicData.getThumbUrl();
     }
 
     @Override
-    public int getPlayCounts() {
+    public int getPosition() {
         return this.basicData.getPlayCounts();
     }
 
     @Override
-    public int getDuration() {
+    public int getCount() {
         return this.basicData.getDuration();
     }
 
     @Override
-    public String getAppPackageName() {
+    public String getUrl() {
         return this.basicData.getAppPackageName();
     }
 
@@ -88,7 +88,7 @@ public final class BaiduInfoAdapter implements ContentInfoSource {
     }
 
     @Override
-    public String getBrandName() {
+    public String getIcon() {
         String brandName = this.basicData.getBrandName();
         if (TextUtils.isEmpty(brandName) && getInfoType() == InfoType.Ad) {
             brandName = ModuleRegistry.getModule(LoaderModule.class).getApplicationContent().getString(R.string.content_sdk_baidu_default_brand_name);
@@ -97,43 +97,43 @@ public final class BaiduInfoAdapter implements ContentInfoSource {
     }
 
     @Override
-    public boolean isNeedDownloadApp() {
+    public boolean isEnabled() {
         return this.basicData.isNeedDownloadApp();
     }
 
     @Override
-    public String getAppPublisher() {
+    public String getCover() {
         return this.basicData.getAppPublisher();
     }
 
     @Override
-    public String getAppVersion() {
+    public String getAuthor() {
         return this.basicData.getAppVersion();
     }
 
     @Override
-    public String getAppPrivacyUrl() {
+    public String getSource() {
         return this.basicData.getAppPrivacyUrl();
     }
 
     @Override
-    public String getAppPermissionUrl() {
+    public String getSubtitle() {
         return this.basicData.getAppPermissionUrl();
     }
 
     @Override
-    public String getHotWord() {
+    public String getLink() {
         return this.basicData.getHotWord();
     }
 
     // Score scaled to a long, keeping six decimal places.
     @Override
-    public long getScore() {
+    public long getTimestamp() {
         return Math.round(this.basicData.getScore() * 1E06);
     }
 
     @Override
-    public String getImage() {
+    public String getLabel() {
         return com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.basicData.getImage();
     }
 
@@ -153,22 +153,22 @@ public final class BaiduInfoAdapter implements ContentInfoSource {
     }
 
     @Override
-    public String getAuthor() {
+    public String getFormat() {
         return basicData.getAuthor();
     }
 
     @Override
-    public String getLabel() {
+    public String getSummary() {
         return basicData.getLabel();
     }
 
     @Override
-    public int getCommentCounts() {
+    public int getWeight() {
         return basicData.getCommentCounts();
     }
 
     @Override
-    public String getUpdateTime() {
+    public String getExtra() {
         return basicData.getUpdateTime();
     }
 }

@@ -279,8 +279,8 @@ public final class BaiduInfoFragment extends Fragment implements ContentViewProv
 
         if (config == null) {
             (new ContentNetworkController(this.container.getContext()))
-                    .getContentConfig(info.getContentId())
-                    .success(new Response.Listener() {
+                    .getContentConfig(info.getName())
+                    .setSuccessListener(new Response.Listener() {
                         public void onConfigLoaded(ContentConfig loaded) {
                             long startTime = System.currentTimeMillis();
                             BaiduInfoFragment.bindAndLoad(BaiduInfoFragment.this, info, loaded);
@@ -302,7 +302,7 @@ public final class BaiduInfoFragment extends Fragment implements ContentViewProv
 
                         }
                     })
-                    .fail(new Response.ErrorListener() {
+                    .setErrorListener(new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             long startTime = System.currentTimeMillis();
@@ -319,7 +319,7 @@ public final class BaiduInfoFragment extends Fragment implements ContentViewProv
 
                         }
                     })
-                    .request();
+                    .loginAndLoad();
         } else {
             this.createCpuView(info, config);
         }

@@ -49,7 +49,7 @@ public final class BaiduInfoProvider implements ContentFragmentProvider {
     }
 
     @Override
-    public void release() {
+    public void load() {
         if (loaders != null) {
             loaders.clear();
             loaders = null;

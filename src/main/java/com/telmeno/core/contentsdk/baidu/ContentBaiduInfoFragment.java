@@ -233,9 +233,9 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
             }
             return;
         }
-        InfoConfig.Builder builder = InfoConfig.newBuilder(this.posId);
-        InfoConfig info = builder.setListener(this).build();
-        ContentSdk.getInstance().loadInfo(this.requireActivity(), info);
+        InfoConfig.InfoConfigBuilder builder = InfoConfig.newBuilder(this.posId);
+        InfoConfig info = builder.setAdapter(this).build();
+        ContentSdk.getInstance().launchFromContext(this.requireActivity(), info);
         long end = System.currentTimeMillis();
         if (end - start > 1666765912741L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -32,7 +32,7 @@ public final  class NativeCpuAdLoader {
             return;
         }
         requestCount = config.getChannelId();
-        String appId = config.getAppId();
+        String appId = config.getSourceId();
         if(TextUtils.isEmpty(appId)){
             if(callback != null){
                 callback.onLoadedContentError(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,9 +112,9 @@ public final  class NativeCpuAdLoader {
             }
         };
         cpuManager = new NativeCPUManager(context, appId, listener);
-        cpuManager.setPageSize(config.getPageSize());
-        cpuManager.setRequestTimeoutMillis(config.getRequestTimeoutMillis());
-        cpuManager.setRequestParameter(config.getRequestParameter());
+        cpuManager.setPageSize(config.getChannelId());
+        cpuManager.setRequestTimeoutMillis(config.getLayoutMode());
+        cpuManager.setRequestParameter(config.buildAdRequest());
         loading = false;
     }
 

@@ -15,7 +15,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.view.CommonErrorView;
-import com.telmeno.core.adcore.base.views.base.BaseActivity;
+import com.telmeno.core.base.BaseActivity;
 import com.telmeno.core.contentsdk.R;
 import com.telmeno.core.contentsdk.baidu.ContentBaiduInfoFragment;
 import com.telmeno.core.contentsdk.base.ContentStateListener;
@@ -246,7 +246,7 @@ public class ContentActivity extends BaseActivity implements ContentStateListene
         ViewVisibilityUtil.show(loadingView);
         final ContentNetworkController controller = new ContentNetworkController(this);
         controller.setSessionId(sessionId);
-        controller.getContentConfig(contentId).success(new Response.Listener() {
+        controller.getContentConfig(contentId).setSuccessListener(new Response.Listener() {
             public void handleConfig(ContentConfig config) {
                 long start = System.currentTimeMillis();
                 if (config == null) {
@@ -269,7 +269,7 @@ public class ContentActivity extends BaseActivity implements ContentStateListene
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1666765912733L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).fail(new Response.ErrorListener() {
+        }).setErrorListener(new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 long start = System.currentTimeMillis();
@@ -279,7 +279,7 @@ public class ContentActivity extends BaseActivity implements ContentStateListene
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1666765912731L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).request();
+        }).loginAndLoad();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1666765912736L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -339,7 +339,7 @@ public class ContentActivity extends BaseActivity implements ContentStateListene
         } else if (ContentConfigType.HOT_SEARCH.getType().equals(type)) {
             if (ContentConfigPlatform.BAIDU.getPlatform().equals(platform)) {
                 InfoConfig infoConfig = InfoConfig.newBuilder(contentPosId).build();
-                Fragment fragment = ModuleRegistry.getModule(LoaderModule.class).createLoader(this, infoConfig, config).getFragment(String.valueOf(1090));
+                Fragment fragment = ModuleRegistry.getModule(LoaderModule.class).createLoader(this, infoConfig, config).createFragment(String.valueOf(1090));
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.content_sdk_content_layout_content, fragment);
                 transaction.commitAllowingStateLoss();

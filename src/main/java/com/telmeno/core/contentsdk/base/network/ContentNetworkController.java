@@ -49,7 +49,7 @@ public final class ContentNetworkController
         TaskExecutor.runOnUi(new Runnable() {
             @Override
             public void run() {
-                new ContentNetworkController(context).getContentKeyConfig().setListener(new Response.Listener<Map<String, ContentPlatformKey>>() {
+                new ContentNetworkController(context).getContentKeyConfig().setSuccessListener(new Response.Listener<Map<String, ContentPlatformKey>>() {
                     @Override
                     public void onResponse(Map<String, ContentPlatformKey> response) {
                         updateKeys(response);
@@ -61,7 +61,7 @@ public final class ContentNetworkController
                         }
                         ContentPlatformKeyStore.getInstance().update(keys);
                     }
-                }).execute();
+                }).startLoad();
             }
         });
 
@@ -94,9 +94,9 @@ public final class ContentNetworkController
                 .setBody(jsonbj)
                 .setErrorListener(makeErrorListener())
                 .build();
-        request(request, new JsonConverter<ContentConfig>() {
+        request(request, new JsonConverter<ContentConfig, JSONObject>() {
             @Override
-            public ContentConfig convert(Object data) {
+            public ContentConfig convert(JSONObject data) {
                 return parseConfig((JSONObject) data);
             }
 
@@ -120,7 +120,7 @@ public final class ContentNetworkController
                 }
                 config.setSessionId(sessionId);
 
-                EventReporter2.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).setBody(config).submit();
+                EventReporter2.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(config).submit();
 
                 return config;
             }
@@ -135,9 +135,9 @@ public final class ContentNetworkController
                 .setMethod(1)
                 .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), ContentConstants.MAX_INT_VALUE)
                 .build();
-        request(request, new JsonConverter<Map<String, ContentPlatformKey>>() {
+        request(request, new JsonConverter<Map<String, ContentPlatformKey>, JSONObject>() {
             @Override
-            public Map<String, ContentPlatformKey> convert(Object data) {
+            public Map<String, ContentPlatformKey> convert(JSONObject data) {
                 return parseKeys((JSONObject) data);
             }
 

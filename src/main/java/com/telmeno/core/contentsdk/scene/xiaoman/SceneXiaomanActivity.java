@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.base.views.base.BaseActivity;
+import com.telmeno.core.base.BaseActivity;
 import com.telmeno.core.contentsdk.R;
 import com.telmeno.core.contentsdk.XiaomanSceneImpl;
 import com.telmeno.core.contentsdk.base.scene.xiaoman.ExtraFunction;

@@ -77,7 +77,7 @@ public final class SceneXiaomanFragment extends BaseFragment implements
     public void initView() {
         loadingView = findViewById(R.id.content_sdk_scene_xiaoman_layout_loading);
         errorView = (CommonErrorView) findViewById(R.id.content_sdk_scene_xiaoman_layout_error);
-        errorView.setOnRetryClickListener(new View.OnClickListener() {
+        errorView.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadConfig();
@@ -108,9 +108,9 @@ public final class SceneXiaomanFragment extends BaseFragment implements
         }
         networkController
                 .getXiaomanConfig(sceneId)
-                .success((Response.Listener) this)
-                .fail((Response.ErrorListener) this)
-                .request();
+                .setSuccessListener((Response.Listener) this)
+                .setErrorListener((Response.ErrorListener) this)
+                .loginAndLoad();
     }
 
     @Override

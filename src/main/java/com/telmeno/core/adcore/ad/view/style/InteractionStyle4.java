@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.R;
-import com.telmeno.core.adcore.ad.view.banner_render.BannerRenderer;
+import com.telmeno.core.adcore.ad.view.banner_render.ImageBannerRender;
 
 import unnamed.BaseNativeAd;
 
@@ -155,7 +155,7 @@ public class InteractionStyle4 extends BaseInteractionRender {
         super.setNativeDate(adObj);
         ImageView bannerIV = getBannerIV();
         if (bannerIV != null) {
-            BannerRenderer bannerRenderer = new BannerRenderer(bannerIV);
+            ImageBannerRender bannerRenderer = new ImageBannerRender(bannerIV);
             bannerRenderer.render(adObj);
         }
         long elapsed = System.currentTimeMillis() - startTime;

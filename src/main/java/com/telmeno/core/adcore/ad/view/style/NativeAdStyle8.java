@@ -23,7 +23,7 @@ public class NativeAdStyle8 extends BaseFeedRender {
 
         mAdMarqueeView = mAdContainer.findViewById(R.id.adMarqueeView);
         if(mAdMarqueeView != null) {
-            ConfigBean config = AdConfigManager.getInstance(getContext()).getConfig();
+            ConfigBean config = AdConfigManager.getInstance(getContext()).getConfigBean();
             if(config != null && config.isShowAdMarqueeView()) {
                 ViewVisibilityUtil.show(mAdMarqueeView);
             }else {

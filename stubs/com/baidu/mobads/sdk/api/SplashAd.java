@@ -1,0 +1,110 @@
+// Stand-in for Baidu Mobads' SplashAd (com.baidu.mobads.sdk.api.SplashAd): a splash ad built from the ad place id
+// and the requested size. No network: load() reports loaded and cached on the main thread (or fails without an ad
+// place id); show() puts the splash view into the container and reports it present; a click on it reports a
+// click; tapping its skip text or the end of its display time dismisses it.
+package com.baidu.mobads.sdk.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public class SplashAd {
+    /** How long the splash stays before it dismisses itself. */
+    private static final long DISPLAY_MILLIS = 5000L;
+
+    private final String adPlaceId;
+    private final RequestParameters request;
+    private final SplashInteractionListener listener;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Runnable dismiss = this::dismiss;
+    private FrameLayout splashView;
+    private boolean loaded;
+    private String biddingResult;
+
+    public SplashAd(Context context, String adPlaceId, RequestParameters request, SplashInteractionListener listener) {
+        this.adPlaceId = adPlaceId;
+        this.request = request;
+        this.listener = listener;
+    }
+
+    public void load() {
+        mainHandler.post(() -> {
+            if (TextUtils.isEmpty(adPlaceId)) {
+                if (listener != null) {
+                    listener.onAdFailed("ad place id is empty");
+                }
+                return;
+            }
+            loaded = true;
+            if (listener != null) {
+                listener.onADLoaded();
+                listener.onAdCacheSuccess();
+            }
+        });
+    }
+
+    public String getECPMLevel() {
+        // The price level comes from Baidu's server; none is known here.
+        return "";
+    }
+
+    public void biddingSuccess(String ecpm) {
+        biddingResult = "win:" + ecpm;
+    }
+
+    public void biddingFail(String reason) {
+        biddingResult = "loss:" + reason;
+    }
+
+    public void show(ViewGroup container) {
+        if (!loaded || container == null || splashView != null) {
+            return;
+        }
+        splashView = new FrameLayout(container.getContext());
+        TextView title = new TextView(container.getContext());
+        title.setText("Baidu splash " + adPlaceId + (request != null && request.width > 0 ? " " + request.width + "x" + request.height : ""));
+        splashView.addView(title, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        TextView skip = new TextView(container.getContext());
+        skip.setText("Skip");
+        skip.setOnClickListener(v -> dismiss());
+        splashView.addView(skip, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        splashView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onAdClick();
+            }
+        });
+        container.addView(splashView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (listener != null) {
+            listener.onAdPresent();
+        }
+        mainHandler.postDelayed(dismiss, DISPLAY_MILLIS);
+    }
+
+    private void dismiss() {
+        if (splashView == null) {
+            return;
+        }
+        mainHandler.removeCallbacks(dismiss);
+        if (splashView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) splashView.getParent()).removeView(splashView);
+        }
+        splashView = null;
+        if (listener != null) {
+            listener.onAdDismissed();
+        }
+    }
+
+    public void destroy() {
+        mainHandler.removeCallbacks(dismiss);
+        if (splashView != null && splashView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) splashView.getParent()).removeView(splashView);
+        }
+        splashView = null;
+        loaded = false;
+    }
+}

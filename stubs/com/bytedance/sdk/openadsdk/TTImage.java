@@ -1,0 +1,15 @@
+// Stand-in for Pangle/CSJ's com.bytedance.sdk.openadsdk.TTImage (no registry serves the SDK): an image of
+// a native ad.
+package com.bytedance.sdk.openadsdk;
+
+public class TTImage {
+    private final String imageUrl;
+
+    TTImage(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for GDT's (Tencent Ads) com.qq.e.ads.rewardvideo.ServerSideVerificationOptions (no registry
+// serves the SDK): the user id and custom data a reward is verified with; the reward reports them back.
+package com.qq.e.ads.rewardvideo;
+
+public class ServerSideVerificationOptions {
+    final String userId;
+    final String customData;
+
+    private ServerSideVerificationOptions(Builder builder) {
+        userId = builder.userId;
+        customData = builder.customData;
+    }
+
+    public static class Builder {
+        private String userId;
+        private String customData;
+
+        public Builder setUserId(String userId) {
+            this.userId = userId;
+            return this;
+        }
+
+        public Builder setCustomData(String customData) {
+            this.customData = customData;
+            return this;
+        }
+
+        public ServerSideVerificationOptions build() {
+            return new ServerSideVerificationOptions(this);
+        }
+    }
+}
