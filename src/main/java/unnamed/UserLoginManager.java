@@ -11,6 +11,7 @@ import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.base.beans.wx.WxLoginResult;
 import com.telmeno.core.base.beans.wx.WxUserLoginResult;
 import com.telmeno.core.base.net.StarbabaServerError;
+import com.telmeno.core.base.services.IUserService;
 import unnamed.MmkvHelper;
 import com.telmeno.core.base.utils.ServerTimeUtil;
 import com.telmeno.core.deviceActivate.DeviceActivator;
@@ -24,7 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UserLoginManager {
+public class UserLoginManager extends BaseApplicationDelegate implements IUserService {
     private static final String storeName = StringDecoder.decode(new byte[]{},
             new byte[]{});
     private static final String ctimeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -49,7 +50,7 @@ public class UserLoginManager {
         altCtime  = mmkv.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void loadUserInfo(Response.Listener<WxUserLoginResult> successListener, Response.ErrorListener errorListener) {
+    public void loginByAdHead(Response.Listener<WxUserLoginResult> successListener, Response.ErrorListener errorListener) {
         long t0 = System.currentTimeMillis();
         if (loginResult != null) {
             if (successListener != null) {
@@ -325,7 +326,7 @@ public class UserLoginManager {
         }
     }
 
-    public void bindAliAccount(String aliUserId) {
+    public void saveAliInfoToAccount(String aliUserId) {
         long t0 = System.currentTimeMillis();
         if (!TextUtils.isEmpty(aliUserId) && loginResult != null) {
             loginResult.setAliUserId(aliUserId);
@@ -343,7 +344,7 @@ public class UserLoginManager {
         }
     }
 
-    public boolean isWeixinBound() {
+    public boolean hasBindWxInfo() {
         long t0 = System.currentTimeMillis();
         
         long dur = System.currentTimeMillis() - t0;
@@ -353,7 +354,7 @@ public class UserLoginManager {
         return weixinBound;
     }
 
-    public boolean isAliBound() {
+    public boolean hasBindAliInfo() {
         long t0 = System.currentTimeMillis();
         long dur = System.currentTimeMillis() - t0;
         if (dur > 1666765912212L) {
@@ -362,7 +363,7 @@ public class UserLoginManager {
         return aliBound;
     }
 
-    public WxUserLoginResult getLoginResult() {
+    public WxUserLoginResult getWxUserInfo() {
         long t0 = System.currentTimeMillis();
         long dur = System.currentTimeMillis() - t0;
         if (dur > 1666765912212L) {
@@ -414,7 +415,7 @@ public class UserLoginManager {
         }
     }
 
-    public long getEffectiveCtime() {
+    public long getUserAttributionTime() {
         long t0 = System.currentTimeMillis();
         if (altCtime > 0) {
             long dur = System.currentTimeMillis() - t0;

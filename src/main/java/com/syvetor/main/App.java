@@ -38,22 +38,29 @@ import com.syvetor.main.provider.IdentityService;
 import com.syvetor.main.provider.ModuleSceneAdService;
 import com.syvetor.main.provider.NetworkDialogProvider;
 import com.syvetor.main.provider.ReportService;
+import com.syvetor.main.provider.SdkConfigService;
 import com.syvetor.main.provider.SdkService;
 import com.syvetor.main.provider.SplashProvider;
 import com.syvetor.main.provider.StatisticsProvider;
+import com.syvetor.main.provider.SupportService;
 import com.syvetor.main.provider.SyhProvider;
 import com.syvetor.main.provider.TaskService;
 import com.syvetor.main.provider.UserProvider;
 import com.telmeno.core.base.AppContextHolder;
 import com.telmeno.core.base.services.IAliLoginService;
 import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.ISdkConfigService;
+import com.telmeno.core.base.services.ISupportService;
+import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.support.commonsdk.aliapi.AliLoginService;
 
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppInitializer;
+import unnamed.ApplicationDelegate;
 import unnamed.EventSubscriberIndex;
 import unnamed.ServiceLocator;
+import unnamed.UserLoginManager;
 
 /**
  * The app's start: sets up the app context, hands out the app's values and services, starts
@@ -69,12 +76,8 @@ public class App extends Application {
 
         ServiceLocator.getInstance().setService(new AppServiceDelegate(this));
 
-        ModuleSceneAdService moduleSceneAdService = new ModuleSceneAdService();
-        moduleSceneAdService.init(this);
-        com.telmeno.core.base.services.ServiceLocator.register(IModuleSceneAdService.class, moduleSceneAdService);
-        AliLoginService aliLoginService = new AliLoginService();
-        aliLoginService.init(this);
-        com.telmeno.core.base.services.ServiceLocator.register(IAliLoginService.class, aliLoginService);
+        registerCoreService(IModuleSceneAdService.class, new ModuleSceneAdService());
+        registerCoreService(IAliLoginService.class, new AliLoginService());
 
         registerServices();
 
@@ -82,7 +85,17 @@ public class App extends Application {
         EventBus.builder().addIndex(new EventSubscriberIndex()).installDefaultEventBus();
 
         AppInitializer.getInstance().init();
+        // the user service keeps its times in MMKV, which AppInitializer.init sets up
+        registerCoreService(IUserService.class, new UserLoginManager(this));
+        registerCoreService(ISdkConfigService.class, new SdkConfigService());
+        registerCoreService(ISupportService.class, new SupportService());
         AppInitializer.getInstance().start(new StartupConfig());
+    }
+
+    /** Registers a service of the maker's core with its ServiceLocator. */
+    private <T extends ApplicationDelegate> void registerCoreService(Class<T> type, T service) {
+        service.init(this);
+        com.telmeno.core.base.services.ServiceLocator.register(type, service);
     }
 
     private void registerServices() {

@@ -1,5 +1,6 @@
 package com.telmeno.core.contentsdk.content;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -13,21 +14,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J27: the content screen reads its content id and starts loading its config; it stops there, as the app registers no IUserService. */
+/** J27: the content screen reads its content id, signs the user in through the backend and loads its config; that request stops at the hidden content host. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentScreenTest {
     @Test
-    public void contentScreenStopsAtTheLoginBeforeItsConfigRequest() throws Exception {
+    public void contentScreenSignsInThenStopsAtItsConfigRequest() throws Exception {
         BackendServer backend = BackendServer.start();
         try {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentActivity.class);
             // title, content id and session id are all read from one hidden extra name (""); a content id starts the load
             intent.putExtra("", "news-1");
-            NullPointerException stop = assertThrows(NullPointerException.class,
+            IllegalArgumentException stop = assertThrows(IllegalArgumentException.class,
                     () -> Robolectric.buildActivity(ContentActivity.class, intent).setup());
-            // ContentRequest.loginAndLoad asks IUserService for the WeChat user first: none is registered
-            assertTrue(stop.getMessage(), stop.getMessage().contains("IUserService"));
-            assertTrue(backend.received().isEmpty());
+            // ContentRequest.loginAndLoad has no WeChat user yet: UserLoginManager signs in at the backend, then
+            // the config request is built on ContentSdkUtils.getCurrentNetTag, a hidden host, which OkHttp refuses
+            assertEquals(1, backend.received().size());
+            assertTrue(stop.getMessage(), stop.getMessage().contains("URL scheme"));
         } finally {
             backend.stop();
         }

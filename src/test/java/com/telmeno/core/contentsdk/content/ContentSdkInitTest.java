@@ -1,8 +1,10 @@
 package com.telmeno.core.contentsdk.content;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.telmeno.core.contentsdk.ContentManager;
 import com.telmeno.core.contentsdk.base.ContentConfig3;
@@ -12,17 +14,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J26: ContentSdk.init builds ContentManager as the launcher; it stops there, as the app registers no ISdkConfigService. */
+/** J26: ContentSdk.init installs ContentManager as the launcher and asks for the platform keys; that request stops at the hidden content host. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentSdkInitTest {
     @Test
-    public void initStopsAtTheManagersStartEvent() {
-        // the app's own start (App) has initialised the ad core, so init gets past its checks to new ContentManager(),
-        // whose start event fills the city from ISdkConfigService: nothing registers one and it has no EmptyService
-        NullPointerException stop = assertThrows(NullPointerException.class,
-                () -> ContentSdk.init(RuntimeEnvironment.getApplication(), ContentConfig3.builder().build()));
-        assertTrue(stop.getMessage(), stop.getMessage().contains("ISdkConfigService"));
-        // so no launcher is installed and the platform keys are never asked for
-        assertFalse(ContentSdk.getInstance() instanceof ContentManager);
+    public void initInstallsTheLauncherAndAsksForThePlatformKeys() {
+        // the app's own start (App) has initialised the ad core and registered the SDK config service
+        ContentSdk.init(RuntimeEnvironment.getApplication(), ContentConfig3.builder().build());
+        assertTrue(ContentSdk.getInstance() instanceof ContentManager);
+        // the key request is posted to the main thread; its host (ContentSdkUtils.getCurrentNetTag) is hidden (""),
+        // so OkHttp refuses the URL
+        IllegalArgumentException stop = assertThrows(IllegalArgumentException.class,
+                () -> shadowOf(Looper.getMainLooper()).idle());
+        assertTrue(stop.getMessage(), stop.getMessage().contains("URL scheme"));
     }
 }
