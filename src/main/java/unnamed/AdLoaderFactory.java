@@ -25,42 +25,42 @@ public class AdLoaderFactory {
         if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 1: {
-                    worker = new AdType1Loader(context,
+                    worker = new TTRewardVideoWorker(context,
                                                adSourceCache, positionConfigItemCache,
                                                adListener,
                                                adWorkerParams, sdkParseData);
                     break;
                 }
                 case 2: {
-                    worker = new AdType2Loader(context,
+                    worker = new TTSplashAdWorker(context,
                                                adSourceCache, positionConfigItemCache,
                                                adListener,
                                                adWorkerParams, sdkParseData);
                     break;
                 }
                 case 4: {
-                    worker = new AdType4Loader(context,
+                    worker = new NativeAdWorker(context,
                                                adSourceCache, positionConfigItemCache,
                                                adListener,
                                                adWorkerParams, sdkParseData);
                     break;
                 }
                 case 5: {
-                    worker = new AdType5Loader(context,
+                    worker = new ToutiaoFeedAdLoader(context,
                                                adSourceCache, positionConfigItemCache,
                                                adListener,
                                                adWorkerParams, sdkParseData);
                     break;
                 }
                 case 6: {
-                    worker = new AdType6Loader(context,
+                    worker = new ExpressBannerAdWorker(context,
                                                adSourceCache, positionConfigItemCache,
                                                adListener,
                                                adWorkerParams, sdkParseData);
                     break;
                 }
                 case 7: {
-                    worker = new AdType7Loader(context,
+                    worker = new InteractionAdWorker(context,
                                                adSourceCache, positionConfigItemCache,
                                                adListener,
                                                adWorkerParams, sdkParseData);
@@ -74,77 +74,77 @@ public class AdLoaderFactory {
                     break;
                 }
                 case 12: {
-                    worker = new AdType12Loader(context,
+                    worker = new NativeExpressAdWorker(context,
                                                 adSourceCache, positionConfigItemCache,
                                                 adListener,
                                                 adWorkerParams, sdkParseData);
                     break;
                 }
                 case 15: {
-                    worker = new AdType15Loader(context,
+                    worker = new AdExpressWorker(context,
                                                 adSourceCache, positionConfigItemCache,
                                                 adListener,
                                                 adWorkerParams, sdkParseData);
                     break;
                 }
                 case 16: {
-                    worker = new AdType16Loader(context,
+                    worker = new FullScreenVideoAd2(context,
                                                 adSourceCache, positionConfigItemCache,
                                                 adListener,
                                                 adWorkerParams, sdkParseData);
                     break;
                 }
                 case 17: {
-                    worker = new AdType17Loader(context,
+                    worker = new TtFullScreenAd(context,
                                                 adSourceCache, positionConfigItemCache,
                                                 adListener,
                                                 adWorkerParams, sdkParseData);
                     break;
                 }
                 case 20: {
-                    worker = new AdType20Loader(context,
+                    worker = new TtFullScreenAdWorker(context,
                                                 adSourceCache, positionConfigItemCache,
                                                 adListener,
                                                 adWorkerParams, sdkParseData);
                     break;
                 }
                 case 21: {
-                    worker = new AdType21Loader(context,
+                    worker = new FullScreenVideoAdWorker(context,
                                                 adSourceCache, positionConfigItemCache,
                                                 adListener,
                                                 adWorkerParams, sdkParseData);
                     break;
                 }
                 case 22: {
-                    worker = new AdType22Loader(context,
+                    worker = new PangleNativeAdWorker(context,
                                                 adSourceCache, positionConfigItemCache,
                                                 adListener,
                                                 adWorkerParams, sdkParseData);
                     break;
                 }
                 case 23: {
-                    worker = new AdType23Loader(context,
+                    worker = new TTNativeExpressAdWorker(context,
                                                 adSourceCache, positionConfigItemCache,
                                                 adListener,
                                                 adWorkerParams, sdkParseData);
                     break;
                 }
                 case 25: {
-                    worker = new AdType25Loader(context,
+                    worker = new DelayedNativeAdWorker(context,
                                                 adSourceCache, positionConfigItemCache,
                                                 adListener,
                                                 adWorkerParams, sdkParseData);
                     break;
                 }
                 case 26: {
-                    worker = new AdType26Loader(context,
+                    worker = new NativeInteractionAdWorker(context,
                                                 adSourceCache, positionConfigItemCache,
                                                 adListener,
                                                 adWorkerParams, sdkParseData);
                     break;
                 }
                 case 27: {
-                    worker = new AdType27Loader(context,
+                    worker = new SplashAdWorker3(context,
                                                 adSourceCache, positionConfigItemCache,
                                                 adListener,
                                                 adWorkerParams, sdkParseData);

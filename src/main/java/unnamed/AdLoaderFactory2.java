@@ -22,37 +22,37 @@ public class AdLoaderFactory2 {
         if (srcName.equals(StringDecoder.decode(new byte[]{}, (new byte[]{})))) {
             switch (adType) {
                 case 3:
-                    adLoader = new AdLoaderType3(context, adSource, positionConfig, adListener, adWorkerParams, posid);
+                    adLoader = new GdtInterstitialWorker(context, adSource, positionConfig, adListener, adWorkerParams, posid);
                     break;
                 case 22:
-                    adLoader = new AdLoaderType22(context, adSource, positionConfig, adListener, adWorkerParams, posid);
+                    adLoader = new RewardVideoAdWorker(context, adSource, positionConfig, adListener, adWorkerParams, posid);
                     break;
                 case 23:
-                    adLoader = new AdLoaderType23(context, adSource, positionConfig, adListener, adWorkerParams, posid);
+                    adLoader = new SplashAdWorker(context, adSource, positionConfig, adListener, adWorkerParams, posid);
                     break;
                 case 6:
-                    adLoader = new AdLoaderType6(context, adSource, positionConfig, adListener, adWorkerParams, posid);
+                    adLoader = new GdtBannerWorker(context, adSource, positionConfig, adListener, adWorkerParams, posid);
                     break;
                 case 7:
-                    adLoader = new AdLoaderType7(context, adSource, positionConfig, adListener, adWorkerParams, posid);
+                    adLoader = new GdtInterstitialWorker2(context, adSource, positionConfig, adListener, adWorkerParams, posid);
                     break;
                 case 8:
-                    adLoader = new AdLoaderType8(context, adSource, positionConfig, adListener, adWorkerParams, posid);
+                    adLoader = new GdtRewardVideoAd(context, adSource, positionConfig, adListener, adWorkerParams, posid);
                     break;
                 case 9:
-                    adLoader = new AdLoaderType9(context, adSource, positionConfig, adListener, adWorkerParams, posid);
+                    adLoader = new TencentSplashAdWorker(context, adSource, positionConfig, adListener, adWorkerParams, posid);
                     break;
                 case 10:
-                    adLoader = new AdLoaderType10(context, adSource, positionConfig, adListener, adWorkerParams, posid);
+                    adLoader = new TencentInterstitialVideoWorker(context, adSource, positionConfig, adListener, adWorkerParams, posid);
                     break;
                 case 11:
-                    adLoader = new AdLoaderType11(context, adSource, positionConfig, adListener, adWorkerParams, posid);
+                    adLoader = new NativeUnifiedAdWorker(context, adSource, positionConfig, adListener, adWorkerParams, posid);
                     break;
                 case 12:
-                    adLoader = new AdLoaderType12(context, adSource, positionConfig, adListener, adWorkerParams, posid);
+                    adLoader = new GdtNativeAdWorker(context, adSource, positionConfig, adListener, adWorkerParams, posid);
                     break;
                 case 13:
-                    adLoader = new AdLoaderType13(context, adSource, positionConfig, adListener, adWorkerParams, posid);
+                    adLoader = new NativeExpressBannerAd(context, adSource, positionConfig, adListener, adWorkerParams, posid);
                     break;
             }
         }

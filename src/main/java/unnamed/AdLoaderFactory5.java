@@ -34,43 +34,43 @@ public class AdLoaderFactory5 {
         if (adClass.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 2:
-                    adLoader = new AdType2Loader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new BaiduSplashAdLoader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
                     break;
                 case 3:
-                    adLoader = new AdType3Loader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new FullScreenVideoLoader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
                     break;
                 case 4:
-                    adLoader = new AdType4Loader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new BaiduFeedAdLoader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
                     break;
                 case 5:
-                    adLoader = new AdType5Loader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new BaiduExpressAd(context, adSource, configItem, adListener, adWorkerParams,eventCode);
                     break;
                 case 6:
-                    adLoader = new AdType6Loader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new BaiduInterstitialAdWorker(context, adSource, configItem, adListener, adWorkerParams,eventCode);
                     break;
                 case 7:
                     adLoader = new BannerAdLoader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
                     break;
                 case 8:
-                    adLoader = new AdType8Loader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new RewardVideoAdLoader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
                     break;
                 case 9:
-                    adLoader = new AdType9Loader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new BaiduNativeAd4(context, adSource, configItem, adListener, adWorkerParams,eventCode);
                     break;
                 case 10:
-                    adLoader = new AdType10Loader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new RewardVideoAdWorker2(context, adSource, configItem, adListener, adWorkerParams,eventCode);
                     break;
                 case 11:
-                    adLoader = new AdType11Loader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new BaiduFeedAdWorker2(context, adSource, configItem, adListener, adWorkerParams,eventCode);
                     break;
                 case 12:
-                    adLoader = new AdType12Loader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new BaiduNativeFeedLoader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
                     break;
                 case 13:
-                    adLoader = new AdType13Loader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new BaiduFeedAdLoader2(context, adSource, configItem, adListener, adWorkerParams,eventCode);
                     break;
                 case 14:
-                    adLoader = new AdType14Loader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new BaiduFeedAdWorker(context, adSource, configItem, adListener, adWorkerParams,eventCode);
                     break;
             }
         }

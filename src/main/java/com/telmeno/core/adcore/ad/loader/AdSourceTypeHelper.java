@@ -3,8 +3,8 @@ package com.telmeno.core.adcore.ad.loader;
 import com.telmeno.core.adcore.global.AdSourceType;
 
 /**
- * 由广告源配置的广告类型得出广告形式 (广告类型编号按加载器工厂的用法:
- * 1 激励视频, 2 开屏, 3 全屏视频, 4 原生, 5 信息流, 7 插屏, 9 Draw 视频, 10 激励全屏视频)
+ * 由广告源配置的广告类型得出广点通加载器的广告形式 (广告类型编号按 AdLoaderFactory2:
+ * 3 全屏视频, 7 插屏, 8/10/22 激励视频, 9/23 开屏, 11/12/13 信息流; 6 横幅没有对应的形式)
  */
 public final class AdSourceTypeHelper {
 
@@ -13,19 +13,21 @@ public final class AdSourceTypeHelper {
 
     public static AdSourceType getAdSourceType(AdLoader loader) {
         switch (loader.getAdType()) {
-            case 1:
-            case 10:
-                return AdSourceType.REWARD_VIDEO;
-            case 2:
-                return AdSourceType.SPLASH;
             case 3:
                 return AdSourceType.FULL_VIDEO;
-            case 4:
-            case 5:
-            case 9:
-                return AdSourceType.FEED;
             case 7:
                 return AdSourceType.INTERACTION;
+            case 8:
+            case 10:
+            case 22:
+                return AdSourceType.REWARD_VIDEO;
+            case 9:
+            case 23:
+                return AdSourceType.SPLASH;
+            case 11:
+            case 12:
+            case 13:
+                return AdSourceType.FEED;
             default:
                 return null;
         }
