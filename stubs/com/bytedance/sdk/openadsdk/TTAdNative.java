@@ -10,12 +10,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
+
+import com.step.antstep.standin.AdPage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -245,19 +242,7 @@ public class TTAdNative {
 
     /** The ad's view: its code id, clickable as a whole, with a close button in the top corner. */
     static View adView(Context context, AdSlot slot, Runnable onClick, Runnable onClose) {
-        FrameLayout frame = new FrameLayout(context);
-        TextView body = new TextView(context);
-        body.setText(slot.codeId);
-        body.setGravity(Gravity.CENTER);
-        frame.addView(body, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
-        frame.setOnClickListener(v -> onClick.run());
-        ImageView close = new ImageView(context);
-        close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
-        close.setOnClickListener(v -> onClose.run());
-        frame.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        return frame;
+        return AdPage.create(context, slot.codeId, onClick, onClose);
     }
 
     /** Shows a full-screen ad as a dialog over the activity; closing it (button or back) runs onClose. */

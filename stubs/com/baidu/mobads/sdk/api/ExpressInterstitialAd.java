@@ -1,7 +1,7 @@
 // Stand-in for Baidu Mobads' ExpressInterstitialAd (com.baidu.mobads.sdk.api.ExpressInterstitialAd): an
 // interstitial built from the ad place id. No network: load() reports loaded and its material cached on the main
 // thread (or no ad without an ad place id); show(activity) lays the ad page over the activity and reports it
-// exposed; a click on the page reports a click, its close text closes it.
+// exposed; a click on the page reports a click, its close button closes it.
 package com.baidu.mobads.sdk.api;
 
 import android.app.Activity;
@@ -9,17 +9,16 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.view.View;
+
+import com.step.antstep.standin.AdPage;
 
 public class ExpressInterstitialAd {
     private final String adPlaceId;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private ExpressInterstitialListener listener;
     private boolean ready;
-    private FrameLayout page;
+    private View page;
     private String biddingResult;
 
     public ExpressInterstitialAd(Context context, String adPlaceId) {
@@ -67,21 +66,12 @@ public class ExpressInterstitialAd {
             }
             return;
         }
-        ViewGroup root = activity.findViewById(android.R.id.content);
-        page = new FrameLayout(activity);
-        TextView title = new TextView(activity);
-        title.setText("Baidu interstitial " + adPlaceId);
-        page.addView(title, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        TextView close = new TextView(activity);
-        close.setText("Close");
-        close.setOnClickListener(v -> close());
-        page.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        page.setOnClickListener(v -> {
+        page = AdPage.create(activity, "Baidu interstitial " + adPlaceId, () -> {
             if (listener != null) {
                 listener.onAdClick();
             }
-        });
-        root.addView(page, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }, this::close);
+        AdPage.cover(activity, page);
         ready = false;
         if (listener != null) {
             listener.onADExposed();
@@ -92,9 +82,7 @@ public class ExpressInterstitialAd {
         if (page == null) {
             return;
         }
-        if (page.getParent() instanceof ViewGroup) {
-            ((ViewGroup) page.getParent()).removeView(page);
-        }
+        AdPage.remove(page);
         page = null;
         if (listener != null) {
             listener.onAdClose();

@@ -1,7 +1,7 @@
 // Stand-in for Baidu Mobads' FullScreenVideoAd (com.baidu.mobads.sdk.api.FullScreenVideoAd): a full-screen video
 // ad built from the ad place id. No network: load() reports loaded and the video cached on the main thread (or
 // fails without an ad place id). show() covers the activity it was made with by the ad page and reports it shown;
-// the ad has no video frames, so the play completes at once. A click on the page reports a click, its close text
+// the ad has no video frames, so the play completes at once. A click on the page reports a click, its close button
 // closes it.
 package com.baidu.mobads.sdk.api;
 
@@ -10,10 +10,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.view.View;
+
+import com.step.antstep.standin.AdPage;
 
 public class FullScreenVideoAd {
     private final Context context;
@@ -22,7 +21,7 @@ public class FullScreenVideoAd {
     private final boolean useSurfaceView;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean loaded;
-    private FrameLayout page;
+    private View page;
     private String biddingResult;
 
     public FullScreenVideoAd(Context context, String adPlaceId, FullScreenVideoAdListener listener, boolean useSurfaceView) {
@@ -66,19 +65,12 @@ public class FullScreenVideoAd {
             return;
         }
         if (context instanceof Activity) {
-            Activity activity = (Activity) context;
-            ViewGroup root = activity.findViewById(android.R.id.content);
-            page = new FrameLayout(activity);
-            TextView close = new TextView(activity);
-            close.setText("Close");
-            close.setOnClickListener(v -> close());
-            page.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-            page.setOnClickListener(v -> {
+            page = AdPage.create(context, adPlaceId, () -> {
                 if (listener != null) {
                     listener.onAdClick();
                 }
-            });
-            root.addView(page, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            }, this::close);
+            AdPage.cover((Activity) context, page);
         }
         if (listener != null) {
             listener.onAdShow();
@@ -90,9 +82,7 @@ public class FullScreenVideoAd {
         if (page == null) {
             return;
         }
-        if (page.getParent() instanceof ViewGroup) {
-            ((ViewGroup) page.getParent()).removeView(page);
-        }
+        AdPage.remove(page);
         page = null;
         loaded = false;
         if (listener != null) {

@@ -1,17 +1,17 @@
 // Stand-in for Baidu Mobads' SplashAd (com.baidu.mobads.sdk.api.SplashAd): a splash ad built from the ad place id
 // and the requested size. No network: load() reports loaded and cached on the main thread (or fails without an ad
 // place id); show() puts the splash view into the container and reports it present; a click on it reports a
-// click; tapping its skip text or the end of its display time dismisses it.
+// click; its close button or the end of its display time dismisses it.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import com.step.antstep.standin.AdPage;
 
 public class SplashAd {
     /** How long the splash stays before it dismisses itself. */
@@ -22,7 +22,7 @@ public class SplashAd {
     private final SplashInteractionListener listener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Runnable dismiss = this::dismiss;
-    private FrameLayout splashView;
+    private View splashView;
     private boolean loaded;
     private String biddingResult;
 
@@ -65,19 +65,12 @@ public class SplashAd {
         if (!loaded || container == null || splashView != null) {
             return;
         }
-        splashView = new FrameLayout(container.getContext());
-        TextView title = new TextView(container.getContext());
-        title.setText("Baidu splash " + adPlaceId + (request != null && request.width > 0 ? " " + request.width + "x" + request.height : ""));
-        splashView.addView(title, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        TextView skip = new TextView(container.getContext());
-        skip.setText("Skip");
-        skip.setOnClickListener(v -> dismiss());
-        splashView.addView(skip, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        splashView.setOnClickListener(v -> {
+        String text = "Baidu splash " + adPlaceId + (request != null && request.width > 0 ? " " + request.width + "x" + request.height : "");
+        splashView = AdPage.create(container.getContext(), text, () -> {
             if (listener != null) {
                 listener.onAdClick();
             }
-        });
+        }, this::dismiss);
         container.addView(splashView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (listener != null) {
             listener.onAdPresent();
@@ -90,9 +83,7 @@ public class SplashAd {
             return;
         }
         mainHandler.removeCallbacks(dismiss);
-        if (splashView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) splashView.getParent()).removeView(splashView);
-        }
+        AdPage.remove(splashView);
         splashView = null;
         if (listener != null) {
             listener.onAdDismissed();
@@ -101,8 +92,8 @@ public class SplashAd {
 
     public void destroy() {
         mainHandler.removeCallbacks(dismiss);
-        if (splashView != null && splashView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) splashView.getParent()).removeView(splashView);
+        if (splashView != null) {
+            AdPage.remove(splashView);
         }
         splashView = null;
         loaded = false;

@@ -11,14 +11,10 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.comm.util.AdError;
+import com.step.antstep.standin.AdPage;
 
 import java.util.Map;
 
@@ -71,19 +67,7 @@ public class UnifiedInterstitialAD {
 
     public void show(Activity activity) {
         Dialog dialog = new Dialog(activity != null ? activity : this.activity);
-        FrameLayout frame = new FrameLayout(dialog.getContext());
-        TextView body = new TextView(dialog.getContext());
-        body.setText(placementId);
-        body.setGravity(Gravity.CENTER);
-        frame.addView(body, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
-        frame.setOnClickListener(v -> listener.onADClicked());
-        ImageView close = new ImageView(dialog.getContext());
-        close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
-        close.setOnClickListener(v -> dialog.dismiss());
-        frame.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        dialog.setContentView(frame);
+        dialog.setContentView(AdPage.create(dialog.getContext(), placementId, listener::onADClicked, dialog::dismiss));
         dialog.setOnDismissListener(d -> {
             if (fullScreen && mediaListener != null) {
                 mediaListener.onVideoComplete();

@@ -12,13 +12,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.qq.e.comm.util.AdError;
+import com.step.antstep.standin.AdPage;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -68,19 +64,7 @@ public class RewardVideoAD {
 
     public void showAD() {
         Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        FrameLayout frame = new FrameLayout(dialog.getContext());
-        TextView body = new TextView(dialog.getContext());
-        body.setText(placementId);
-        body.setGravity(Gravity.CENTER);
-        frame.addView(body, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
-        frame.setOnClickListener(v -> listener.onADClick());
-        ImageView close = new ImageView(dialog.getContext());
-        close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
-        close.setOnClickListener(v -> dialog.dismiss());
-        frame.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        dialog.setContentView(frame);
+        dialog.setContentView(AdPage.create(dialog.getContext(), placementId, listener::onADClick, dialog::dismiss));
         dialog.setOnDismissListener(d -> {
             listener.onVideoComplete();
             Map<String, Object> reward = new HashMap<>();

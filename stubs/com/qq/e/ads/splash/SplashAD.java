@@ -10,13 +10,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.qq.e.comm.util.AdError;
+import com.step.antstep.standin.AdPage;
 
 public class SplashAD {
     static final long SHOW_MILLIS = 5000;
@@ -63,31 +61,20 @@ public class SplashAD {
     }
 
     public void showAd(ViewGroup container) {
-        FrameLayout view = new FrameLayout(container.getContext()) {
-            private boolean presented;
+        View view = AdPage.create(container.getContext(), placementId, listener::onADClicked, this::dismiss);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                listener.onADPresent();
+                listener.onADExposure();
+                handler.post(tick);
+            }
 
             @Override
-            protected void onAttachedToWindow() {
-                super.onAttachedToWindow();
-                if (!presented) {
-                    presented = true;
-                    listener.onADPresent();
-                    listener.onADExposure();
-                    handler.post(tick);
-                }
+            public void onViewDetachedFromWindow(View v) {
             }
-        };
-        TextView body = new TextView(container.getContext());
-        body.setText(placementId);
-        body.setGravity(Gravity.CENTER);
-        view.addView(body, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
-        view.setOnClickListener(v -> listener.onADClicked());
-        ImageView skip = new ImageView(container.getContext());
-        skip.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
-        skip.setOnClickListener(v -> dismiss());
-        view.addView(skip, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        });
         container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }
