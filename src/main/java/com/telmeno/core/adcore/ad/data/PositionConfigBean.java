@@ -7,21 +7,8 @@ import java.util.List;
 /**
  * 广告位配置: 广告位/策略信息, 及其下的广告源配置(普通与竞价)
  */
-public class PositionConfigBean {
-    private String vAdPosId;
-    private String vadPosName;
-    private String cpAdPosId;
-    private String adPosName;
-    private int adPositionType;
-    private String adPositionTypeName;
-    private String stgId;
-    private String stgName;
-    private String crowdId;
-    private String moduleId;
-    private String moduleName;
+public class PositionConfigBean extends PositionInfo {
     private int showLimit;
-    private double ecpmLimit;
-    private int muted;
     /**
      * 服务端要求沿用本地缓存的上一次策略
      */
@@ -57,7 +44,7 @@ public class PositionConfigBean {
     /**
      * 广告位下的一个广告源配置, 广告位的信息由 AdConfigManager 填入
      */
-    public static class PositionConfigItem {
+    public static class PositionConfigItem extends PositionInfo {
         private String adId;
         /** 所属广告网络 (AdSource 的类型) */
         private String adPlatform;
@@ -66,20 +53,7 @@ public class PositionConfigBean {
         private boolean useIcon;
         private String adProductID;
         private String adPositionID;
-        private String vAdPosId;
-        private String vadPosName;
-        private String cpAdPosId;
-        private String adPosName;
-        private int adPositionType;
-        private String adPositionTypeName;
-        private String stgId;
-        private String stgName;
-        private String crowdId;
-        private String moduleId;
-        private String moduleName;
         private int maxShowCount;
-        private double ecpmLimit;
-        private int muted;
 
         public String getAdId() {
             return this.adId;
@@ -113,60 +87,8 @@ public class PositionConfigBean {
             return this.adPositionID;
         }
 
-        public String getVAdPosId() {
-            return this.vAdPosId;
-        }
-
-        public String getVadPosName() {
-            return this.vadPosName;
-        }
-
-        public String getCpAdPosId() {
-            return this.cpAdPosId;
-        }
-
-        public String getAdPosName() {
-            return this.adPosName;
-        }
-
-        public int getAdPositionType() {
-            return this.adPositionType;
-        }
-
-        public String getAdPositionTypeName() {
-            return this.adPositionTypeName;
-        }
-
-        public String getStgId() {
-            return this.stgId;
-        }
-
-        public String getStgName() {
-            return this.stgName;
-        }
-
-        public String getCrowdId() {
-            return this.crowdId;
-        }
-
-        public String getModuleId() {
-            return this.moduleId;
-        }
-
-        public String getModuleName() {
-            return this.moduleName;
-        }
-
         public int getMaxShowCount() {
             return this.maxShowCount;
-        }
-
-        public double getEcpmLimit() {
-            return this.ecpmLimit;
-        }
-
-        public int getMuted() {
-            return this.muted;
         }
 
         public void setAdId(String adId) {
@@ -193,117 +115,13 @@ public class PositionConfigBean {
             this.adPositionID = adPositionID;
         }
 
-        public void setVAdPosId(String vAdPosId) {
-            this.vAdPosId = vAdPosId;
-        }
-
-        public void setVadPosName(String vadPosName) {
-            this.vadPosName = vadPosName;
-        }
-
-        public void setCpAdPosId(String cpAdPosId) {
-            this.cpAdPosId = cpAdPosId;
-        }
-
-        public void setAdPosName(String adPosName) {
-            this.adPosName = adPosName;
-        }
-
-        public void setAdPositionType(int adPositionType) {
-            this.adPositionType = adPositionType;
-        }
-
-        public void setAdPositionTypeName(String adPositionTypeName) {
-            this.adPositionTypeName = adPositionTypeName;
-        }
-
-        public void setStgId(String stgId) {
-            this.stgId = stgId;
-        }
-
-        public void setStgName(String stgName) {
-            this.stgName = stgName;
-        }
-
-        public void setCrowdId(String crowdId) {
-            this.crowdId = crowdId;
-        }
-
-        public void setModuleId(String moduleId) {
-            this.moduleId = moduleId;
-        }
-
-        public void setModuleName(String moduleName) {
-            this.moduleName = moduleName;
-        }
-
         public void setMaxShowCount(int maxShowCount) {
             this.maxShowCount = maxShowCount;
         }
-
-        public void setEcpmLimit(double ecpmLimit) {
-            this.ecpmLimit = ecpmLimit;
-        }
-
-        public void setMuted(int muted) {
-            this.muted = muted;
-        }
-    }
-
-    public String getVAdPosId() {
-        return this.vAdPosId;
-    }
-
-    public String getVadPosName() {
-        return this.vadPosName;
-    }
-
-    public String getCpAdPosId() {
-        return this.cpAdPosId;
-    }
-
-    public String getAdPosName() {
-        return this.adPosName;
-    }
-
-    public int getAdPositionType() {
-        return this.adPositionType;
-    }
-
-    public String getAdPositionTypeName() {
-        return this.adPositionTypeName;
-    }
-
-    public String getStgId() {
-        return this.stgId;
-    }
-
-    public String getStgName() {
-        return this.stgName;
-    }
-
-    public String getCrowdId() {
-        return this.crowdId;
-    }
-
-    public String getModuleId() {
-        return this.moduleId;
-    }
-
-    public String getModuleName() {
-        return this.moduleName;
     }
 
     public int getShowLimit() {
         return this.showLimit;
-    }
-
-    public double getEcpmLimit() {
-        return this.ecpmLimit;
-    }
-
-    public int getMuted() {
-        return this.muted;
     }
 
     /**
@@ -350,60 +168,8 @@ public class PositionConfigBean {
         return this.cache;
     }
 
-    public void setVAdPosId(String vAdPosId) {
-        this.vAdPosId = vAdPosId;
-    }
-
-    public void setVadPosName(String vadPosName) {
-        this.vadPosName = vadPosName;
-    }
-
-    public void setCpAdPosId(String cpAdPosId) {
-        this.cpAdPosId = cpAdPosId;
-    }
-
-    public void setAdPosName(String adPosName) {
-        this.adPosName = adPosName;
-    }
-
-    public void setAdPositionType(int adPositionType) {
-        this.adPositionType = adPositionType;
-    }
-
-    public void setAdPositionTypeName(String adPositionTypeName) {
-        this.adPositionTypeName = adPositionTypeName;
-    }
-
-    public void setStgId(String stgId) {
-        this.stgId = stgId;
-    }
-
-    public void setStgName(String stgName) {
-        this.stgName = stgName;
-    }
-
-    public void setCrowdId(String crowdId) {
-        this.crowdId = crowdId;
-    }
-
-    public void setModuleId(String moduleId) {
-        this.moduleId = moduleId;
-    }
-
-    public void setModuleName(String moduleName) {
-        this.moduleName = moduleName;
-    }
-
     public void setShowLimit(int showLimit) {
         this.showLimit = showLimit;
-    }
-
-    public void setEcpmLimit(double ecpmLimit) {
-        this.ecpmLimit = ecpmLimit;
-    }
-
-    public void setMuted(int muted) {
-        this.muted = muted;
     }
 
     /**
