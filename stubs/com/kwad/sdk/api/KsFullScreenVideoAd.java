@@ -1,24 +1,14 @@
 // Stand-in for Kuaishou's KsFullScreenVideoAd (com.kwad.sdk.api.KsFullScreenVideoAd): a full-screen video ad built
-// from the scene (its price from the scene's bid response). showFullScreenVideoAd lays the ad page over the
-// activity and starts the video; the ad has no video frames, so the play ends at once. A click on the page reports a
-// click, its close button dismisses the page. An ad is shown once.
+// from the scene (its price from the scene's bid response), shown as VideoPageAd shows it.
 package com.kwad.sdk.api;
 
 import android.app.Activity;
-import android.view.View;
 
-import com.kwad.sdk.core.response.model.AdTemplate;
-import com.step.antstep.standin.AdPage;
-
-public class KsFullScreenVideoAd {
-    private final AdTemplate adTemplate;
+public class KsFullScreenVideoAd extends VideoPageAd {
     private final int ecpm;
-    private FullScreenVideoAdInteractionListener listener;
-    private boolean shown;
-    private View page;
 
     KsFullScreenVideoAd(KsScene scene, int index) {
-        this.adTemplate = scene.newAdTemplate(index);
+        super(scene, index);
         this.ecpm = scene.ecpm();
     }
 
@@ -27,52 +17,16 @@ public class KsFullScreenVideoAd {
         return ecpm;
     }
 
-    public boolean isAdEnable() {
-        return !shown;
-    }
-
     public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
         this.listener = listener;
     }
 
     public void showFullScreenVideoAd(Activity activity, KsVideoPlayConfig config) {
-        if (shown || activity == null) {
-            return;
-        }
-        shown = true;
-        page = AdPage.create(activity, adTemplate.adInfoList.get(0).adBaseInfo.productName, () -> {
-            if (listener != null) {
-                listener.onAdClicked();
-            }
-        }, this::dismiss);
-        AdPage.cover(activity, page);
-        if (listener != null) {
-            listener.onVideoPlayStart();
-            listener.onVideoPlayEnd();
-        }
+        show(activity);
     }
 
-    private void dismiss() {
-        if (page == null) {
-            return;
-        }
-        AdPage.remove(page);
-        page = null;
-        if (listener != null) {
-            listener.onPageDismiss();
-        }
-    }
-
-    public interface FullScreenVideoAdInteractionListener {
-        void onAdClicked();
-
-        void onPageDismiss();
-
+    public interface FullScreenVideoAdInteractionListener extends VideoPageListener {
         void onVideoPlayError(int code, int extra);
-
-        void onVideoPlayEnd();
-
-        void onVideoPlayStart();
 
         void onSkippedVideo();
     }

@@ -1,63 +1,41 @@
 // Stand-in for Baidu Mobads' FullScreenVideoAd (com.baidu.mobads.sdk.api.FullScreenVideoAd): a full-screen video
-// ad built from the ad place id. No network: load() reports loaded and the video cached on the main thread (or
-// fails without an ad place id). show() covers the activity it was made with by the ad page and reports it shown;
-// the ad has no video frames, so the play completes at once. A click on the page reports a click, its close button
-// closes it.
+// ad built from the ad place id, loaded as PlacedAd loads (the video counts as cached at once). show() covers the
+// activity it was made with by the ad page and reports it shown; the ad has no video frames, so the play
+// completes at once. A click on the page reports a click, its close button closes it.
 package com.baidu.mobads.sdk.api;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.step.antstep.standin.AdPage;
 
-public class FullScreenVideoAd {
+public class FullScreenVideoAd extends PlacedAd {
     private final Context context;
-    private final String adPlaceId;
     private final FullScreenVideoAdListener listener;
     private final boolean useSurfaceView;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private boolean loaded;
     private View page;
-    private String biddingResult;
 
     public FullScreenVideoAd(Context context, String adPlaceId, FullScreenVideoAdListener listener, boolean useSurfaceView) {
+        super(adPlaceId);
         this.context = context;
-        this.adPlaceId = adPlaceId;
         this.listener = listener;
         this.useSurfaceView = useSurfaceView;
     }
 
-    public void load() {
-        mainHandler.post(() -> {
-            if (TextUtils.isEmpty(adPlaceId)) {
-                if (listener != null) {
-                    listener.onAdFailed("ad place id is empty");
-                }
-                return;
-            }
-            loaded = true;
-            if (listener != null) {
-                listener.onAdLoaded();
-                listener.onVideoDownloadSuccess();
-            }
-        });
+    @Override
+    void onLoaded() {
+        if (listener != null) {
+            listener.onAdLoaded();
+            listener.onVideoDownloadSuccess();
+        }
     }
 
-    public String getECPMLevel() {
-        // The price level comes from Baidu's server; none is known here.
-        return "";
-    }
-
-    public void biddingSuccess(String ecpm) {
-        biddingResult = "win:" + ecpm;
-    }
-
-    public void biddingFail(String reason) {
-        biddingResult = "loss:" + reason;
+    @Override
+    void onLoadFailed(String reason) {
+        if (listener != null) {
+            listener.onAdFailed(reason);
+        }
     }
 
     public void show() {
@@ -75,7 +53,12 @@ public class FullScreenVideoAd {
         if (listener != null) {
             listener.onAdShow();
             listener.playCompletion();
+            onPlayed();
         }
+    }
+
+    /** What the ad reports once its video has played. */
+    void onPlayed() {
     }
 
     private void close() {

@@ -1,64 +1,43 @@
 // Stand-in for Baidu Mobads' SplashAd (com.baidu.mobads.sdk.api.SplashAd): a splash ad built from the ad place id
-// and the requested size. No network: load() reports loaded and cached on the main thread (or fails without an ad
-// place id); show() puts the splash view into the container and reports it present; a click on it reports a
-// click; its close button or the end of its display time dismisses it.
+// and the requested size, loaded as PlacedAd loads (and cached at once). show() puts the splash view into the
+// container and reports it present; a click on it reports a click; its close button or the end of its display
+// time dismisses it.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.step.antstep.standin.AdPage;
 
-public class SplashAd {
+public class SplashAd extends PlacedAd {
     /** How long the splash stays before it dismisses itself. */
     private static final long DISPLAY_MILLIS = 5000L;
 
-    private final String adPlaceId;
     private final RequestParameters request;
     private final SplashInteractionListener listener;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Runnable dismiss = this::dismiss;
     private View splashView;
-    private boolean loaded;
-    private String biddingResult;
 
     public SplashAd(Context context, String adPlaceId, RequestParameters request, SplashInteractionListener listener) {
-        this.adPlaceId = adPlaceId;
+        super(adPlaceId);
         this.request = request;
         this.listener = listener;
     }
 
-    public void load() {
-        mainHandler.post(() -> {
-            if (TextUtils.isEmpty(adPlaceId)) {
-                if (listener != null) {
-                    listener.onAdFailed("ad place id is empty");
-                }
-                return;
-            }
-            loaded = true;
-            if (listener != null) {
-                listener.onADLoaded();
-                listener.onAdCacheSuccess();
-            }
-        });
+    @Override
+    void onLoaded() {
+        if (listener != null) {
+            listener.onADLoaded();
+            listener.onAdCacheSuccess();
+        }
     }
 
-    public String getECPMLevel() {
-        // The price level comes from Baidu's server; none is known here.
-        return "";
-    }
-
-    public void biddingSuccess(String ecpm) {
-        biddingResult = "win:" + ecpm;
-    }
-
-    public void biddingFail(String reason) {
-        biddingResult = "loss:" + reason;
+    @Override
+    void onLoadFailed(String reason) {
+        if (listener != null) {
+            listener.onAdFailed(reason);
+        }
     }
 
     public void show(ViewGroup container) {
