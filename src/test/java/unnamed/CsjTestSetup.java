@@ -1,44 +1,62 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.widget.FrameLayout;
 
-import com.telmeno.core.adcore.ad.source.AdSource;
-import com.telmeno.core.adcore.core.AdConfig;
+import com.alibaba.fastjson.JSON;
+import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+import com.telmeno.core.adcore.core.AdWorker;
 import com.telmeno.core.adcore.core.AdWorkerParams;
+import com.telmeno.core.base.common.ad.SceneAdRequest;
 
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** What AdWorker hands a CSJ loader: the network (its stand-in SDK needs no start) and params with an on-screen container. */
-final class CsjTestSetup {
+/**
+ * What the ad tests share: a position whose config is cached (no backend), loaded by an AdWorker with an on-screen
+ * container through the network the app's start registered. Its sources' platform names are hidden (""), like the
+ * type each network is registered under, so the last one the start registers (CSJ) serves them.
+ */
+public final class CsjTestSetup {
 
     private CsjTestSetup() {
     }
 
-    static AdSource source() {
-        return new AdSource("CSJ", null) {
-            @Override
-            protected void doInit(Context context, AdConfig config) {
-                onInitSucceed();
-            }
-        };
-    }
-
-    static AdWorkerParams paramsOnScreen(Activity activity) {
+    /** Loads the position with these sources (JSON objects, comma-separated); the listener's steps go to events. */
+    public static AdWorker load(Activity activity, String positionId, String sources, List<String> events)
+            throws InterruptedException {
+        PositionConfigCache.savePositionConfig(positionId, JSON.parseObject(
+                "{\"stgId\":\"s-" + positionId + "\",\"adConfig\":[" + sources + "]}", PositionConfigBean.class));
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
         AdWorkerParams params = new AdWorkerParams();
         params.setBannerContainer(container);
-        return params;
+        AdWorker worker = new AdWorker(activity, new SceneAdRequest(positionId), params, new NoOpAdListener() {
+            @Override
+            public void onAdLoaded() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onAdFailed(String message) {
+                events.add("failed " + message);
+            }
+
+            @Override
+            public void onAdClosed() {
+                events.add("closed");
+            }
+        });
+        worker.load();
+        idleUntil(events, 1);
+        return worker;
     }
 
-    static void idleUntil(List<String> events, int count) throws InterruptedException {
-        for (int i = 0; i < 100 && events.size() < count; i++) {
+    public static void idleUntil(List<String> events, int count) throws InterruptedException {
+        for (int i = 0; i < 200 && events.size() < count; i++) {
             ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
+            Thread.sleep(25);
         }
     }
 }

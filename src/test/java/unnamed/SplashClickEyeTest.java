@@ -10,9 +10,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alibaba.fastjson.JSON;
-import com.telmeno.core.adcore.ad.data.PositionConfigBean;
-import com.telmeno.core.adcore.core.AdWorkerParams;
+import com.telmeno.core.adcore.core.AdWorker;
 import com.telmeno.core.csjcore.TTSplashUtil;
 
 import org.junit.Test;
@@ -25,33 +23,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J21: a skipped CSJ splash with the click-eye on is carried to the next page by TTSplashUtil and SplashClickEyeManager. */
+/** J21: a skipped CSJ splash, loaded through the network the app's start registered, with the click-eye on is carried to the next page by TTSplashUtil and SplashClickEyeManager. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashClickEyeTest {
     @Test
     public void skippedSplashShrinksIntoTheNextPage() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdWorkerParams params = CsjTestSetup.paramsOnScreen(activity);
-        ViewGroup container = params.getBannerContainer();
-        PositionConfigBean.PositionConfigItem item = JSON.parseObject(
-                "{\"adPlatform\":\"CSJ\",\"adType\":2,\"adId\":\"splash-1\",\"useIcon\":true}", PositionConfigBean.PositionConfigItem.class);
         List<String> events = new ArrayList<>();
-        TTSplashAdWorker loader = new TTSplashAdWorker(activity, CsjTestSetup.source(), item, new NoOpAdListener() {
-            @Override
-            public void onAdLoaded() {
-                events.add("loaded");
-            }
-
-            @Override
-            public void onAdClosed() {
-                events.add("closed");
-            }
-        }, params, "scene-1");
-        loader.load();
-        CsjTestSetup.idleUntil(events, 1);
+        AdWorker worker = CsjTestSetup.load(activity, "pos-1",
+                "{\"adPlatform\":\"\",\"adType\":2,\"adId\":\"splash-1\",\"useIcon\":true}", events);
+        assertEquals(List.of("loaded"), events);
         // shown on screen, the splash goes to AdDispatcher, which stops at the device id (see AdRenderTest)
-        assertThrows(ExceptionInInitializerError.class, () -> loader.show(activity));
-        View splash = container.getChildAt(0);
+        assertThrows(ExceptionInInitializerError.class, () -> worker.show(activity));
+        View splash = worker.getParams().getBannerContainer().getChildAt(0);
 
         // its close button skips it: the ad closes and the click-eye is on
         ((ViewGroup) splash).getChildAt(1).performClick();

@@ -1,6 +1,6 @@
 // Stand-in for Pangle/CSJ's com.bytedance.sdk.openadsdk.TTNativeAd (no registry serves the SDK): a
-// self-rendered ad built from its AdSlot. Its title is the code id it was requested for; it has no
-// images, icon, video or landing action. Registered views report clicks when clicked, and the ad
+// self-rendered ad built from its AdSlot. Its title is the code id it was requested for; where the slot
+// accepts an image it has one (the platform's gallery picture); it has no icon, video or landing action. Registered views report clicks when clicked, and the ad
 // reports shown once its container is on screen.
 package com.bytedance.sdk.openadsdk;
 
@@ -72,7 +72,11 @@ public class TTNativeAd {
     }
 
     public List<TTImage> getImageList() {
-        return new ArrayList<>();
+        List<TTImage> images = new ArrayList<>();
+        if (slot.imageWidth > 0 && slot.imageHeight > 0) {
+            images.add(new TTImage("drawable://" + android.R.drawable.ic_menu_gallery));
+        }
+        return images;
     }
 
     public String getButtonText() {

@@ -30,6 +30,7 @@ public class SdkService implements ISdkService {
     public void initAfterPrivacy(Context context, StartupConfig config) {
         AdCoreContext.init((Application) context.getApplicationContext(),
                 AdSdkManager.getInstance().getAdSdk(new RemoteConfigBean()));
+        AdCoreContext.startAfterPrivacy(context);
     }
 
     /**

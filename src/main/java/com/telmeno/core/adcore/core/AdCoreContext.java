@@ -6,14 +6,30 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
+import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.adcore.ad.loader.config.AdSourceIDConfig;
+import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.base.beans.ali.IAliCallback;
 import com.telmeno.core.base.beans.wx.IWxCallback;
+import com.telmeno.core.base.net.RequestCallback;
 import com.telmeno.core.base.services.IAliLoginService;
 import com.telmeno.core.base.services.ServiceLocator;
+import com.telmeno.core.gdtcore.GDTSource;
 import com.telmeno.core.privacyAgreement.state.PrivacyChecker;
 import com.telmeno.core.sensorsdata.SensorsTracker;
 
 import org.json.JSONObject;
+
+import unnamed.AdCacheManager;
+import unnamed.AdConfigManager;
+import unnamed.AdLoaderFactory;
+import unnamed.AdLoaderFactory3;
+import unnamed.AdLoaderFactory4;
+import unnamed.AdLoaderFactory5;
+import unnamed.AdLog;
+import unnamed.AdSourceIdManager;
+import unnamed.ImageLoaderSetup;
+import unnamed.PositionConfigCache;
 
 /**
  * 广告核心的入口: 保存应用、启动参数 (AdSdkManager 构建的 {@link h}) 和运行时状态 (trace id, 广告码)
@@ -35,11 +51,57 @@ public final class AdCoreContext {
     }
 
     /**
-     * 用宿主应用和 SDK 启动参数启动广告核心
+     * 用宿主应用和 SDK 启动参数启动广告核心: 登记各广告网络, 启动图片加载器
      */
     public static synchronized void init(Application application, h params) {
         sApplication = application;
         sParams = params;
+        registerAdSources(application, params);
+        ImageLoaderSetup.initImageLoader(application);
+    }
+
+    /**
+     * 在这份配置下登记各广告网络, 类型即其加载器工厂比较的名字 (与 AdLoader2 一样先初始化 AdSourceIdManager)
+     */
+    private static void registerAdSources(Context context, AdConfig config) {
+        AdSourceIdManager.init(context);
+        AdSourceProvider provider = AdSourceProvider.get(config);
+        String gdtType = StringDecoder.decode(new byte[]{}, new byte[]{});
+        AdSourceIDConfig gdt = AdSourceIdManager.getInstance().getConfig(gdtType);
+        provider.addAdSource(new GDTSource(gdtType, gdt != null ? gdt.appId : null));
+        provider.addAdSource(new AdSource(StringDecoder.decode(new byte[]{}, new byte[]{}), AdLoaderFactory3::createLoader));
+        provider.addAdSource(new AdSource(StringDecoder.decode(new byte[]{}, new byte[]{}), AdLoaderFactory4::create));
+        provider.addAdSource(new AdSource(StringDecoder.decode(new byte[]{}, new byte[]{}), AdLoaderFactory5::create));
+        provider.addAdSource(new AdSource(StringDecoder.decode(new byte[]{}, new byte[]{}), AdLoaderFactory::createAdLoader));
+    }
+
+    /**
+     * 隐私同意后: 拉取全局、加载器和高价广告池配置并缓存, 再启动广告缓存预加载
+     */
+    public static void startAfterPrivacy(Context context) {
+        AdConfigManager configs = AdConfigManager.getInstance(context);
+        configs.loadGlobalConfig(keep(PositionConfigCache::saveGlobalConfig));
+        configs.loadLoaderConfig(keep(PositionConfigCache::saveAdLoaderConfig));
+        configs.loadHighEcpmConfig(keep(PositionConfigCache::saveHighEcpmConfig));
+        AdCacheManager.getInstance().init(context);
+    }
+
+    private interface Keeper<T> {
+        void save(T config);
+    }
+
+    private static <T> RequestCallback<T> keep(Keeper<T> keeper) {
+        return new RequestCallback<T>() {
+            @Override
+            public void onSuccess(T config) {
+                keeper.save(config);
+            }
+
+            @Override
+            public void onFail(String msg) {
+                AdLog.warn("AdCoreContext", "config not loaded: " + msg);
+            }
+        };
     }
 
     /**

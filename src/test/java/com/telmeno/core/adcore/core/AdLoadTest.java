@@ -1,48 +1,48 @@
 package com.telmeno.core.adcore.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import android.app.Activity;
-
-import com.alibaba.fastjson.JSON;
-import com.telmeno.core.adcore.ad.data.PositionConfigBean;
-import com.telmeno.core.base.common.ad.SceneAdRequest;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.NoOpAdListener;
-import unnamed.PositionConfigCache;
+import unnamed.AdArpuManager;
+import unnamed.CsjTestSetup;
 
-/** J15: an AdWorker takes its position's config and looks up the network of each ad source in it. */
+/**
+ * J15: an AdWorker takes its position's config and has the network the app's start registered make a loader
+ * for each source; a source that fails hands on to the next.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoadTest {
     @Test
-    public void loadStopsWhereNoNetworkIsRegisteredForTheSource() throws Exception {
-        PositionConfigCache.savePositionConfig("pos-2", JSON.parseObject(
-                "{\"stgId\":\"s-2\",\"adConfig\":[{\"adPlatform\":\"CSJ\",\"adType\":1,\"adId\":\"a-2\"}]}",
-                PositionConfigBean.class));
+    public void aRefusedSourceFallsToTheNextWhichIsShownAndClosed() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<String> failures = new ArrayList<>();
-        AdWorker worker = new AdWorker(activity, new SceneAdRequest("pos-2"), new AdWorkerParams(), new NoOpAdListener() {
-            @Override
-            public void onAdFailed(String message) {
-                failures.add(message);
-            }
-        });
-        worker.load();
-        for (int i = 0; i < 200 && failures.isEmpty(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        // the position config comes from the cache (no backend here); its CSJ source has no network registered
-        // with the ad core's AdSourceProvider, so no loader is made
-        assertEquals("ad source CSJ not registered", failures.get(0));
+        List<String> events = new ArrayList<>();
+        // two reward videos: the first has no ad id, which the SDK refuses
+        AdWorker worker = CsjTestSetup.load(activity, "pos-2", "{\"adPlatform\":\"\",\"adType\":1,\"adId\":\"\"},"
+                + "{\"adPlatform\":\"\",\"adType\":1,\"adId\":\"a-2\"}", events);
+        assertEquals(List.of("loaded"), events);
+        assertEquals("a-2", worker.getAdLoader().getPositionId());
+
+        // shown, the ad goes to AdDispatcher, whose ARPU tracker hashes the device id: that is the Android id, read
+        // under a hidden settings key (""), so it is null and the tracker cannot be made (AdArpuManager.java:74)
+        ExceptionInInitializerError stop = assertThrows(ExceptionInInitializerError.class, () -> worker.show(activity));
+        assertEquals(AdArpuManager.class.getName(), stop.getCause().getStackTrace()[0].getClassName());
+        // the ad's page stays on screen; its close button closes it
+        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ((ViewGroup) content.getChildAt(0)).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("loaded", "closed"), events);
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
  * 一个广告网络 (穿山甲, 广点通, 快手, 百度...): 按广告源类型登记在 AdSourceProvider,
  * 负责启动该网络的 SDK, 并通过该网络的加载器工厂为广告源配置创建加载器
  */
-public abstract class AdSource {
+public class AdSource {
 
     /**
      * 广告网络的加载器工厂 (AdLoaderFactory 等的静态创建方法)
@@ -36,7 +36,7 @@ public abstract class AdSource {
     /** SDK 启动完成前等待的加载 */
     private final List<Runnable> pendingLoads = new ArrayList<>();
 
-    protected AdSource(String sourceType, AdLoaderCreator loaderCreator) {
+    public AdSource(String sourceType, AdLoaderCreator loaderCreator) {
         this.sourceType = sourceType;
         this.loaderCreator = loaderCreator;
     }
@@ -66,9 +66,12 @@ public abstract class AdSource {
     }
 
     /**
-     * 启动 SDK; 完成后调 {@link #onInitSucceed()}, 失败调 {@link #onInitFailed()}
+     * 启动 SDK; 完成后调 {@link #onInitSucceed()}, 失败调 {@link #onInitFailed()}.
+     * 不用单独启动 SDK 的网络直接就绪
      */
-    protected abstract void doInit(Context context, AdConfig config);
+    protected void doInit(Context context, AdConfig config) {
+        onInitSucceed();
+    }
 
     protected void onInitSucceed() {
         ready = true;

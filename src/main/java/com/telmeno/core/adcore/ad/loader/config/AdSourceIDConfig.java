@@ -5,4 +5,6 @@ package com.telmeno.core.adcore.ad.loader.config;
  */
 public class AdSourceIDConfig {
     public String platform;
+    /** 该平台给本应用的 id (广点通启动及竞价请求用) */
+    public String appId;
 }
