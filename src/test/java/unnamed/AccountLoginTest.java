@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,9 +11,13 @@ import android.content.pm.PackageInfo;
 
 import com.step.antstep.backend.BackendServer;
 import com.syvetor.basis.componentprovider.ComponentProvider;
+import com.syvetor.basis.componentprovider.user.IUserProvider;
+import com.syvetor.web.cocos.bridge.ICocosBridgeHandle;
+import com.telmeno.core.base.common.account.UserInfoBean;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,11 +28,11 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J29: WeChat sign-in through the user provider, AccountManager and LoginManager; the account fetch. */
+/** J29: WeChat sign-in through the user provider, AccountManager and LoginManager; the profile fetch; the account fetch. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginTest {
     @Test
-    public void weChatSignInAnswersTheSignedInUserAndAccountFetchStopsAtItsHiddenKey() throws Exception {
+    public void weChatSignInProfileKeptAndAccountFetchStopsAtItsHiddenKey() throws Exception {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
@@ -50,13 +55,26 @@ public class AccountLoginTest {
         // the profile keys WeChatAuth reads are hidden (""), so the user's open id does not reach the bean
         assertNull(((WeiXinInfo) answer.get()).a);
 
-        // the account fetch reaches the backend, but the key of the account in its answer is hidden:
-        // the account parses to null and saving it throws
         BackendServer backend = BackendServer.start();
         try {
+            // the profile fetched through the user provider is kept by UserInfoManager, where the provider and
+            // the page's bridge read it (UserInfoBean holds no field: no caller reads one)
+            IUserProvider users = ComponentProvider.INSTANCE.get().getUserProvider();
+            assertEquals("null", ICocosBridgeHandle.sUserInfo());
+            AtomicReference<JSONObject> profile = new AtomicReference<>();
+            users.fetch(profile::set, error -> fail(error.getMessage()));
+            for (int i = 0; i < 200 && profile.get() == null; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(25);
+            }
+            assertEquals(UserInfoBean.class, users.getUserInfo().getClass());
+            assertEquals(profile.get().toString(), ICocosBridgeHandle.sUserInfo());
+
+            // the account fetch reaches the backend, but the key of the account in its answer is hidden:
+            // the account parses to null and saving it throws
             AccountManager.getInstance().fetchAccount(null);
             NullPointerException stop = assertThrows(NullPointerException.class, () -> {
-                for (int i = 0; i < 200 && backend.received().isEmpty(); i++) {
+                for (int i = 0; i < 200 && backend.received().size() < 2; i++) {
                     Thread.sleep(25);
                 }
                 for (int i = 0; i < 200; i++) {

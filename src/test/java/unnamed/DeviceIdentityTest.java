@@ -29,8 +29,8 @@ public class DeviceIdentityTest {
         assertNull(syh.getAndroidId());
         assertNull(syh.getDeviceId());
 
-        // the Shumei id is made, but DeviceIdManager rejects every id that starts with a hidden prefix ("")
-        DeviceIdManager.getInstance().init(app, "app-1");
+        // the app's start (identity service) started the Shumei SDK, which made an id; DeviceIdManager
+        // rejects every id that starts with a hidden prefix ("", DeviceIdManager.java:187), so it keeps none
         assertFalse(SmAntiFraud.getDeviceId().isEmpty());
         assertEquals("", syh.getCachedDeviceId());
 

@@ -23,7 +23,13 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** J31: the task service's gift task waits 5 s for a value and ends unqualified; GiftManager's load reports its states. */
+/**
+ * J31: the gift task the task service starts (AppInitializer.initFullSdks, after the privacy consent) finds this
+ * install not eligible and ends at once, so no value reaches the gift request: ChannelFilter.shouldShowVipGift needs
+ * FlagStore's switch, which nothing in the app turns on, and a channel among hidden names ("", ChannelFilter.java:78-85),
+ * and nothing in the app turns on the AppPrefs gift switch. No FlagHolder is posted; a value handed on later (no class
+ * of the app calls onValue) is only kept. GiftManager's load reports its states.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTaskTest {
     public static class Tags {
@@ -36,24 +42,20 @@ public class GiftTaskTest {
     }
 
     @Test
-    public void giftTaskTimesOutUnqualifiedAndGiftLoadReportsSuccess() throws Exception {
+    public void giftTaskIsNotEligibleAndGiftLoadReportsSuccess() throws Exception {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setIoSchedulerHandler(s -> clock);
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        // input: this install has the gift switch on (AppPrefs), nobody is signed in
-        RuntimeEnvironment.getApplication().getSharedPreferences("basis_app", 0).edit()
-                .putBoolean("app_prefs_gift_enabled", true).commit();
-
-        ComponentProvider.INSTANCE.get().getTaskService().start();
-        clock.advanceTimeBy(4, TimeUnit.SECONDS);
-        assertNull(EventBus.getDefault().getStickyEvent(FlagHolder.class));
-        clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        assertFalse(EventBus.getDefault().getStickyEvent(FlagHolder.class).getFlag());
-
         BackendServer backend = BackendServer.start();
         Tags tags = new Tags();
         EventBus.getDefault().register(tags);
         try {
+            ComponentProvider.INSTANCE.get().getTaskService().start();
+            assertFalse(GiftTaskManager.getInstance().isEligible());
+            GiftTaskManager.getInstance().onValue(30);
+            clock.advanceTimeBy(5, TimeUnit.SECONDS);
+            assertNull(EventBus.getDefault().getStickyEvent(FlagHolder.class));
+
             GiftManager.getInstance(RuntimeEnvironment.getApplication()).loadData("scene-7");
             for (int i = 0; i < 200 && tags.seen.size() < 2; i++) {
                 ShadowLooper.idleMainLooper();

@@ -10,16 +10,17 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** J33: an event given to the statistics provider is cached in Room and uploaded to the backend on flush. */
+/** J33: an event GiftManager sends (as AdStatisticsReporter does) is cached in Room and uploaded to the backend on flush. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsPipelineTest {
     @Test
     public void loggedEventIsCachedAndUploadedOnFlush() throws Exception {
         BackendServer backend = BackendServer.start();
         try {
-            ComponentProvider.INSTANCE.get().getStatisticsProvider()
-                    .upload("step_goal_reached", new JSONObject().put("steps", 10001));
+            GiftManager.getInstance(RuntimeEnvironment.getApplication())
+                    .sendData("step_goal_reached", new JSONObject().put("steps", 10001));
             ComponentProvider.INSTANCE.get().getDataProvider().flushPending();
             for (int i = 0; i < 200 && backend.received().isEmpty(); i++) {
                 Thread.sleep(25);

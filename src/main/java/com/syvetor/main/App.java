@@ -6,10 +6,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.componentprovider.account.IAccountProvider;
+import com.syvetor.basis.componentprovider.ad.IAdProvider;
 import com.syvetor.basis.componentprovider.alarm.IAlarmService;
 import com.syvetor.basis.componentprovider.appstate.IAppStateProvider;
 import com.syvetor.basis.componentprovider.background.IBackgroundService;
 import com.syvetor.basis.componentprovider.channel.IChannelService;
+import com.syvetor.basis.componentprovider.config.IAppConfig;
+import com.syvetor.basis.componentprovider.config.INatureService;
 import com.syvetor.basis.componentprovider.data.IDataProvider;
 import com.syvetor.basis.componentprovider.debug.IDebugProvider;
 import com.syvetor.basis.componentprovider.deeplink.IDeepLinkService;
@@ -25,6 +28,7 @@ import com.syvetor.basis.componentprovider.syh.bean.StartupConfig;
 import com.syvetor.basis.componentprovider.task.ITaskService;
 import com.syvetor.basis.componentprovider.user.IUserProvider;
 import com.syvetor.main.provider.AccountProvider;
+import com.syvetor.main.provider.AdProvider;
 import com.syvetor.main.provider.AlarmService;
 import com.syvetor.main.provider.AppServiceDelegate;
 import com.syvetor.main.provider.AppStateProvider;
@@ -36,6 +40,7 @@ import com.syvetor.main.provider.DeepLinkService;
 import com.syvetor.main.provider.GiftService;
 import com.syvetor.main.provider.IdentityService;
 import com.syvetor.main.provider.ModuleSceneAdService;
+import com.syvetor.main.provider.NatureService;
 import com.syvetor.main.provider.NetworkDialogProvider;
 import com.syvetor.main.provider.ReportService;
 import com.syvetor.main.provider.SdkConfigService;
@@ -46,6 +51,7 @@ import com.syvetor.main.provider.SupportService;
 import com.syvetor.main.provider.SyhProvider;
 import com.syvetor.main.provider.TaskService;
 import com.syvetor.main.provider.UserProvider;
+import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.base.AppContextHolder;
 import com.telmeno.core.base.services.IAliLoginService;
 import com.telmeno.core.base.services.IModuleSceneAdService;
@@ -118,5 +124,9 @@ public class App extends Application {
         provider.register(IDataProvider.class, new DataProvider());
         provider.register(INetworkDialogProvider.class, new NetworkDialogProvider());
         provider.register(IDebugProvider.class, new DebugProvider());
+        provider.register(IAdProvider.class, new AdProvider());
+        // the key of the app's line in the debug settings file: the product id, as the shared id file keys it (DeviceInfo2)
+        provider.register(IAppConfig.class, AdCoreContext::getProductId);
+        provider.register(INatureService.class, new NatureService());
     }
 }

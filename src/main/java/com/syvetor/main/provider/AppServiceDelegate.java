@@ -231,7 +231,7 @@ public class AppServiceDelegate implements ServiceDelegate {
 
     @Override
     public String getCdnHost() {
-        return "";
+        return AppInfoHelper.getHost();
     }
 
     @Override

@@ -3,32 +3,37 @@ package com.syvetor.main.provider;
 import android.app.Activity;
 import android.content.Context;
 
+import com.syvetor.basis.componentprovider.syh.GiftRequest;
 import com.syvetor.basis.componentprovider.syh.ISyhProvider;
 import com.syvetor.basis.componentprovider.syh.SyhRequest;
 import com.syvetor.basis.componentprovider.syh.bean.DeviceActivateBean;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 import com.syvetor.basis.componentprovider.syh.bean.SyhRequestParams;
 import com.syvetor.basis.utils.AppContext;
+import com.telmeno.core.adcore.core.AdCoreContext;
+
+import java.net.InetAddress;
 
 import unnamed.DeviceIdManager;
+import unnamed.DeviceInfo;
 import unnamed.DeviceInfo2;
 
 /**
- * The SDK's device side, joined to {@link DeviceInfo2} (device id, Android id) and
- * {@link DeviceIdManager} (the id it keeps). The gift request, the OAID/CDID, the device IP, the
- * activation record and the clearing of device data belong to the "syh" SDK, which is not in the
- * tree: those members have nothing to join to yet.
+ * The SDK's device side, joined to {@link DeviceInfo2} (device id, Android id), {@link DeviceIdManager}
+ * (the id it keeps), the OAID the start's ad-code loader (PageLoader2) gives the ad core, and
+ * {@link DeviceInfo} (local address); gift requests are {@link GiftRequest}s. No class of the app
+ * keeps a CDID or an activation record, or clears the device's data, so those stay empty.
  */
 public class SyhProvider implements ISyhProvider {
 
     @Override
     public SyhRequest createRequest(SyhRequestParams params) {
-        throw new UnsupportedOperationException("no class of the app makes a gift request yet");
+        return new GiftRequest(params);
     }
 
     @Override
     public MdidInfoBean getMdidInfo() {
-        return null;
+        return new MdidInfoBean(AdCoreContext.getAdCode(), null);
     }
 
     @Override
@@ -43,7 +48,8 @@ public class SyhProvider implements ISyhProvider {
 
     @Override
     public String getDeviceIp(Context context) {
-        return null;
+        InetAddress address = DeviceInfo.getLocalInetAddress();
+        return address == null ? null : address.getHostAddress();
     }
 
     @Override

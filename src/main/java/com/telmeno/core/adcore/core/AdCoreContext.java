@@ -107,6 +107,13 @@ public final class AdCoreContext {
         sAdCode = adCode;
     }
 
+    /**
+     * 启动时 PageLoader2 取到并登记的广告码 (OAID), 未取到时为 null
+     */
+    public static String getAdCode() {
+        return sAdCode;
+    }
+
     public static String getProductId() {
         h params = sParams;
         return params == null ? null : params.productId;

@@ -20,12 +20,13 @@ import unnamed.AdConfigManager;
 import unnamed.AdLoaderCache;
 import unnamed.AdLog;
 import unnamed.AdPositionListener;
+import unnamed.NoOpAdListener;
 
 /**
  * 一个广告位的一次请求: 取广告位配置, 为每条广告源配置找到广告网络 (AdSourceProvider) 并用其工厂创建加载器;
  * 普通广告源按配置顺序逐个加载 (失败换下一个), 竞价广告源同时加载; 全部结束后选 ecpm 最高的, 其余发竞败通知.
  */
-public class AdWorker {
+public class AdWorker implements com.syvetor.basis.componentprovider.syh.AdWorker {
 
     private static final String TAG = "AdWorker";
 
@@ -69,6 +70,11 @@ public class AdWorker {
 
     public void setAdListener(IAdListener adListener) {
         this.adListener = adListener;
+    }
+
+    @Override
+    public void setListener(NoOpAdListener listener) {
+        setAdListener(listener);
     }
 
     public IAdListener getAdListener() {

@@ -1,0 +1,39 @@
+package com.syvetor.main.provider;
+
+import android.app.Activity;
+
+import com.syvetor.basis.componentprovider.ad.IAdProvider;
+import com.syvetor.basis.componentprovider.syh.bean.AdRequest;
+import com.telmeno.core.adcore.core.AdWorker;
+import com.telmeno.core.adcore.core.AdWorkerParams;
+import com.telmeno.core.base.common.ad.SceneAdRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * The ad provider, joined to the ad core's {@link AdWorker}, built for the request's position and
+ * activity as ContentAdBanner and AdCacheManager build it; close destroys the workers made for
+ * that activity, with the ads they show.
+ */
+public class AdProvider implements IAdProvider {
+
+    private final Map<Activity, List<AdWorker>> workers = new WeakHashMap<>();
+
+    @Override
+    public AdWorker createAdWorker(AdRequest request) {
+        AdWorker worker = new AdWorker(request.getActivity(), new SceneAdRequest(request.getAdId()), new AdWorkerParams());
+        workers.computeIfAbsent(request.getActivity(), activity -> new ArrayList<>()).add(worker);
+        return worker;
+    }
+
+    @Override
+    public void close(Activity activity) {
+        List<AdWorker> made = workers.remove(activity);
+        if (made != null) {
+            made.forEach(AdWorker::destroy);
+        }
+    }
+}
