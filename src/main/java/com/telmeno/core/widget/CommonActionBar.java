@@ -8,15 +8,17 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * 页面顶部的通用标题栏: 左边返回按钮, 中间标题
+ * 页面顶部的通用标题栏: 左边返回按钮, 中间标题, 右边按钮的容器
  */
 public class CommonActionBar extends FrameLayout {
 
     private final ImageView backButton;
     private final TextView titleView;
+    private final LinearLayout buttonContainer;
 
     public CommonActionBar(Context context) {
         this(context, null);
@@ -39,10 +41,17 @@ public class CommonActionBar extends FrameLayout {
         titleParams.leftMargin = size;
         titleParams.rightMargin = size;
         addView(titleView, titleParams);
+
+        buttonContainer = new LinearLayout(context);
+        addView(buttonContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
     }
 
     public void setTitle(String title) {
         titleView.setText(title);
+    }
+
+    public LinearLayout getButtonContainer() {
+        return buttonContainer;
     }
 
     public void setBackButtonOnClickListener(View.OnClickListener listener) {

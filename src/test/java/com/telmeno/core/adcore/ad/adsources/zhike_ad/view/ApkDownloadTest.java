@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.step.antstep.backend.BackendServer;
@@ -27,11 +28,11 @@ import java.io.File;
 
 import unnamed.DownloadHelper2;
 
-/** J23: APK-download ads: the download dialog's OK hands the APK to ZhikeDownloadManager, which downloads it with DownloadHelper2 (FileDownloader). */
+/** J23: APK-download ads: the download dialog's OK hands the APK to ZhikeDownloadManager, which downloads it with DownloadHelper2 (FileDownloader) and starts its install. */
 @RunWith(RobolectricTestRunner.class)
 public class ApkDownloadTest {
     @Test
-    public void okDownloadsTheApk() throws Exception {
+    public void okDownloadsTheApkAndStartsItsInstall() throws Exception {
         BackendServer backend = BackendServer.start();
         try {
             // Android binds FileDownloader's download service for the app; Robolectric does not, so the test does
@@ -54,15 +55,25 @@ public class ApkDownloadTest {
             assertNotNull(ShadowToast.getLatestToast());
 
             File apk = new File(DownloadHelper2.getSavePath(url));
-            for (int i = 0; i < 200 && !apk.isFile(); i++) {
+            Intent install = null;
+            for (int i = 0; i < 200 && install == null; i++) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(25);
+                install = shadowOf(app).getNextStartedActivity();
             }
-            // FileDownloader fetched the APK from the backend stand-in (a range probe, then the file) and saved it
+            // FileDownloader fetched the APK from the backend stand-in (a range probe, then the file) and saved it;
+            // on the way ZhikeDownloadManager's progress notification asks for the notification manager under a
+            // hidden name (ZhikeDownloadManager.java:237, ""), gets null and catches the NPE. Completed, the APK is
+            // handed to the installer as a content URI of the app's FileProvider (its authority's suffix is hidden: "")
             assertTrue(apk.isFile());
             assertEquals("GET /game.apk ", backend.received().get(backend.received().size() - 1));
-            // stops here: ZhikeDownloadManager asks for the notification manager under a hidden service name (""),
-            // gets null, and its progress notification and the install step after completion end in an NPE
+            assertEquals("content://" + app.getPackageName() + "/download/" + apk.getName(), install.getDataString());
+            // stops here: the installer intent's action and MIME type are hidden (AppUtils2.java:834, :849, ""), so on a
+            // device no installer answers it
+            assertEquals("", install.getAction());
+            // once installed, the package-added broadcast reaches AppInstallReceiver, which takes only a hidden
+            // action (AppInstallReceiver.java:33, "")
+            assertTrue(shadowOf(app).hasReceiverForIntent(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game"))));
         } finally {
             backend.stop();
         }
