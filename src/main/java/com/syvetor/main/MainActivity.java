@@ -58,6 +58,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onClose() {
+                mainBusinessService.f();
                 showMainPage();
             }
 

@@ -33,11 +33,11 @@ public class AddressBean implements Serializable {
     public String areaCode;
     @JSONField(name = "district")
     public String district;
-    @JSONField(name = "wholeAddress")
+    @JSONField(name = "latitude")
     public double latitude;
     @JSONField(name = "longitude")
     public double longitude;
-    @JSONField(name = "latitude")
+    @JSONField(name = "wholeAddress")
     public String wholeAddress;
     @JSONField(name = "aoiName")
     public String aoiName;

@@ -2,58 +2,76 @@ package com.syvetor.step.location;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 
-import com.syvetor.step.location.dialog.WeatherLocateLoadingDialog;
+import com.step.antstep.standin.ShadowAmapLocationManager;
+import com.syvetor.basis.utils.NetUtil;
+import com.syvetor.main.MainActivity;
 import com.syvetor.step.permission.LocationPermissionActivity;
+import com.syvetor.step.permission.MustCheckPermissionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
-/** J10: a locate request goes through the location permission screen to a fix or an IP locate. */
+/**
+ * J10: MainActivity's gate lets the page through, which sets up the AMap client (StepMainBusinessService.f());
+ * each locate then goes through the location permission screen to a device fix, given back as an AddressBean.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAmapLocationManager.class)
 public class LocateTest {
     @Test
-    public void permissionScreenGrantsAtOnceThenTheFixStopsWithoutAClient() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        List<Object> results = new ArrayList<>();
-        LocationHelper.Companion.getInstance().requestLocation(host, true, false, new AddressCallback() {
-            @Override
-            public void onSuccess(AddressBean address) {
-                results.add(address);
-            }
+    public void twoFixesGiveTwoAddresses() {
+        Application app = RuntimeEnvironment.getApplication();
+        NetUtil.getInstance().setPrivacyAgreed();
+        Activity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent gate = shadowOf(app).getNextStartedActivity();
+        // the page build after the client is made stops in StepCounterManager (getSystemService(""), see PermissionGateTest)
+        assertThrows(NullPointerException.class, () -> Robolectric.buildActivity(MustCheckPermissionActivity.class, gate).create());
 
-            @Override
-            public void onError(int code) {
-                results.add(code);
-            }
-        });
-        Intent screen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LocationPermissionActivity.class.getName(), screen.getComponent().getClassName());
+        LocationManager device = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        List<AddressBean> addresses = new ArrayList<>();
+        for (double[] at : new double[][]{{30.25, 120.17}, {39.9, 116.4}}) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(at[0]);
+            fix.setLongitude(at[1]);
+            shadowOf(device).simulateLocation(fix);
+            LocationHelper.Companion.getInstance().requestLocation(host, true, false, new AddressCallback() {
+                @Override
+                public void onSuccess(AddressBean address) {
+                    addresses.add(address);
+                }
 
-        // the permission list is hidden (an empty array), and an empty list counts as granted, so the screen
-        // goes straight to the fix (never to the IP locate or the weather permission dialogs): it shows the
-        // loading dialog, then starts the AMap client, which only StepMainBusinessService.f() creates and
-        // which nothing has created here
-        NullPointerException stop = assertThrows(NullPointerException.class,
-                () -> Robolectric.buildActivity(LocationPermissionActivity.class, screen).setup());
-        assertTrue(Arrays.toString(stop.getStackTrace()).contains("LocationHelper2.startLocation"));
-        Dialog shown = ShadowDialog.getLatestDialog();
-        assertTrue(shown instanceof WeatherLocateLoadingDialog);
-        assertTrue(shown.isShowing());
-        assertTrue(results.isEmpty());
+                @Override
+                public void onError(int code) {
+                    throw new AssertionError(code);
+                }
+            });
+            // the permission list is hidden (an empty array), which counts as granted: the screen goes straight to
+            // the fix, shown in the loading dialog for a second before it is given back
+            Robolectric.buildActivity(LocationPermissionActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertEquals(2, addresses.size());
+        assertEquals(30.25, addresses.get(0).latitude, 0);
+        assertEquals(120.17, addresses.get(0).longitude, 0);
+        assertEquals(39.9, addresses.get(1).latitude, 0);
+        assertEquals(116.4, addresses.get(1).longitude, 0);
     }
 }
