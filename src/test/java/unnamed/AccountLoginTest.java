@@ -57,8 +57,9 @@ public class AccountLoginTest {
 
         BackendServer backend = BackendServer.start();
         try {
-            // the profile fetched through the user provider is kept by UserInfoManager, where the provider and
-            // the page's bridge read it (UserInfoBean holds no field: no caller reads one)
+            // the profile the backend answers is kept, as it came, by UserInfoManager, where the provider and
+            // the page's bridge read it
+            backend.hold("/", new JSONObject().put("nickName", "Ann").put("coin", 12));
             IUserProvider users = ComponentProvider.INSTANCE.get().getUserProvider();
             assertEquals("null", ICocosBridgeHandle.sUserInfo());
             AtomicReference<JSONObject> profile = new AtomicReference<>();
@@ -67,8 +68,9 @@ public class AccountLoginTest {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(25);
             }
-            assertEquals(UserInfoBean.class, users.getUserInfo().getClass());
-            assertEquals(profile.get().toString(), ICocosBridgeHandle.sUserInfo());
+            assertEquals("Ann", profile.get().getString("nickName"));
+            assertEquals("Ann", ((UserInfoBean) users.getUserInfo()).getString("nickName"));
+            assertEquals(12, new JSONObject(ICocosBridgeHandle.sUserInfo()).getInt("coin"));
 
             // the account fetch reaches the backend, but the key of the account in its answer is hidden:
             // the account parses to null and saving it throws

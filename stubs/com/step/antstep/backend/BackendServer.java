@@ -1,6 +1,6 @@
 // Stand-in for the app's own backend (coins, steps, config, statistics, login), which cannot be had:
 // a small HTTP server on this machine's loopback address. It keeps what each path is sent and answers
-// every request with what it holds for that path, in the {code, data, msg} form the app parses
+// every request with what it holds for that path (or an answer a test holds there), in the {code, data, msg} form the app parses
 // (code 0 is success). The app's hosts are pointed at it through the settings `basis.net.host` and
 // `telmeno.host` (system properties), so no run or test calls a fixed address.
 package com.step.antstep.backend;
@@ -22,12 +22,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class BackendServer {
     private final HttpServer server;
     private final Map<String, Object> held = new ConcurrentHashMap<>();
     private final List<String> received = new ArrayList<>();
+    private final Set<String> fixed = ConcurrentHashMap.newKeySet();
 
     private BackendServer(HttpServer server) {
         this.server = server;
@@ -53,6 +55,12 @@ public final class BackendServer {
         return new ArrayList<>(received);
     }
 
+    /** Holds this answer for the path; what requests to it send no longer replaces it. */
+    public void hold(String path, JSONObject data) {
+        held.put(path, data);
+        fixed.add(path);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -63,7 +71,7 @@ public final class BackendServer {
         synchronized (this) {
             received.add(exchange.getRequestMethod() + " " + path + " " + body);
         }
-        if (!body.isEmpty()) {
+        if (!body.isEmpty() && !fixed.contains(path)) {
             held.put(path, parse(body));
         }
         byte[] answer;

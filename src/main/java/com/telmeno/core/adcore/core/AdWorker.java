@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.AdCacheManager;
 import unnamed.AdConfigManager;
 import unnamed.AdLoaderCache;
 import unnamed.AdLog;
@@ -110,7 +111,7 @@ public class AdWorker implements com.syvetor.basis.componentprovider.syh.AdWorke
     // ------------------------------------------------------------------ 加载
 
     /**
-     * 加载广告: 允许用缓存时先取缓存池里的广告, 否则取广告位配置后加载各广告源
+     * 加载广告: 允许用缓存时先取缓存池或预加载 (AdCacheManager) 里的广告, 否则取广告位配置后加载各广告源
      */
     public void load() {
         if (destroyed || loading) {
@@ -127,6 +128,9 @@ public class AdWorker implements com.syvetor.basis.componentprovider.syh.AdWorke
         lastError = null;
         if (params.isUseCache() && !params.isForceCache()) {
             AdLoader cached = AdLoaderCache.getLoaderCache().getLoader(positionId);
+            if (cached == null) {
+                cached = AdCacheManager.getInstance().removeLoader(positionId);
+            }
             if (cached != null) {
                 AdLog.debug(TAG, positionId + " use cached " + cached.getPositionId());
                 cached.setTargetWorker(this);

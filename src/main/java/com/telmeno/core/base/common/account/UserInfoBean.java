@@ -1,9 +1,9 @@
 package com.telmeno.core.base.common.account;
 
-import java.io.Serializable;
+import com.alibaba.fastjson.JSONObject;
 
 /**
- * 服务端返回的用户信息(由JSON解析得到)
+ * 服务端返回的用户信息(由JSON解析得到): 原样保留服务端给的每个字段
  */
-public class UserInfoBean implements Serializable {
+public class UserInfoBean extends JSONObject {
 }

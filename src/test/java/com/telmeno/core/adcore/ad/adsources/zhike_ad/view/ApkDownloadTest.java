@@ -35,9 +35,11 @@ public class ApkDownloadTest {
     public void okDownloadsTheApkAndStartsItsInstall() throws Exception {
         BackendServer backend = BackendServer.start();
         try {
-            // Android binds FileDownloader's download service for the app; Robolectric does not, so the test does
+            // Android binds FileDownloader's download service, which the manifest declares; Robolectric does not, so
+            // the test does
             Application app = RuntimeEnvironment.getApplication();
             Class<? extends Service> serviceClass = FileDownloadService.SeparateProcessService.class;
+            app.getPackageManager().getServiceInfo(new ComponentName(app, serviceClass), 0);
             Intent bind = new Intent(app, serviceClass);
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, serviceClass),
                     Robolectric.setupService(serviceClass).onBind(bind));
