@@ -25,9 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** J14 and J16: after the consent the ad core keeps the configs the backend answers and preloads the listed positions for the pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +34,7 @@ public class AdCoreStartTest {
         BackendServer backend = BackendServer.start();
         try {
             // the ad config lists the position to preload; the backend answers its position config
-            post(backend.baseUrl() + "api/ad/config", "{\"showButton\":true,\"cachePositionList\":[\"pre-1\"]}");
+            backend.hold("/api/ad/config", new JSONObject("{\"showButton\":true,\"cachePositionList\":[\"pre-1\"]}"));
             backend.hold("/", new JSONObject(
                     "{\"stgId\":\"s-pre\",\"adConfig\":[{\"adPlatform\":\"\",\"adType\":1,\"adId\":\"a-9\"}]}"));
             Activity page = Robolectric.buildActivity(Activity.class).setup().get();
@@ -65,12 +62,5 @@ public class AdCoreStartTest {
         } finally {
             backend.stop();
         }
-    }
-
-    private static void post(String url, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, connection.getResponseCode());
     }
 }
