@@ -21,6 +21,8 @@ public class UrlHandler {
                 Cache.Entry entry = new Cache.Entry();
                 entry.data = cachedReply.getBytes(StandardCharsets.UTF_8);
                 entry.serverDate = System.currentTimeMillis();
+                entry.ttl = Long.MAX_VALUE;
+                entry.softTtl = Long.MAX_VALUE;
                 cache.put(key, entry);
             }
         }
