@@ -1,6 +1,8 @@
 package com.syvetor.main.provider;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 
 import com.syvetor.basis.componentprovider.ad.IAdProvider;
 import com.syvetor.basis.componentprovider.syh.bean.AdRequest;
@@ -15,16 +17,53 @@ import java.util.WeakHashMap;
 
 /**
  * The ad provider, joined to the ad core's {@link AdWorker}, built for the request's position and
- * activity as ContentAdBanner and AdCacheManager build it; close destroys the workers made for
- * that activity, with the ads they show.
+ * activity as ContentAdBanner and AdCacheManager build it; close, or the activity's destroy, destroys the
+ * workers made for that activity, with the ads they show.
  */
 public class AdProvider implements IAdProvider {
 
     private final Map<Activity, List<AdWorker>> workers = new WeakHashMap<>();
 
+    private boolean watching;
+
+    private final Application.ActivityLifecycleCallbacks destroyWatcher = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            close(activity);
+        }
+    };
+
     @Override
     public AdWorker createAdWorker(AdRequest request) {
         AdWorker worker = new AdWorker(request.getActivity(), new SceneAdRequest(request.getAdId()), new AdWorkerParams());
+        if (!watching) {
+            request.getActivity().getApplication().registerActivityLifecycleCallbacks(destroyWatcher);
+            watching = true;
+        }
         workers.computeIfAbsent(request.getActivity(), activity -> new ArrayList<>()).add(worker);
         return worker;
     }
