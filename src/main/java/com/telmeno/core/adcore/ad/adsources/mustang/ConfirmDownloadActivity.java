@@ -13,6 +13,8 @@ import com.telmeno.core.adcore.ad.adsources.zhike_ad.data.AdPlanDto;
  */
 public class ConfirmDownloadActivity extends com.telmeno.core.adcore.ad.adsources.zhike_ad.view.ConfirmDownloadActivity {
 
+    private static final String KEY_PLAN = "mustang_ad_plan";
+
     private AdPlanDto adPlanDto;
 
     @Override
@@ -22,8 +24,18 @@ public class ConfirmDownloadActivity extends com.telmeno.core.adcore.ad.adsource
             adPlanDto = (AdPlanDto) intent.getSerializableExtra(KEY_DATA);
             // 直客确认页读的是方案里的下载信息
             intent.putExtra(KEY_DATA, adPlanDto.getCommonAdDownloadInfo());
+        } else if (savedInstanceState != null && savedInstanceState.getSerializable(KEY_PLAN) instanceof AdPlanDto) {
+            adPlanDto = (AdPlanDto) savedInstanceState.getSerializable(KEY_PLAN);
         }
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (adPlanDto != null) {
+            outState.putSerializable(KEY_PLAN, adPlanDto);
+        }
     }
 
     @Override

@@ -13,6 +13,8 @@ import android.net.Uri;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.step.antstep.backend.BackendServer;
+import com.telmeno.core.adcore.ad.adsources.mustang.MustangHandler;
+import com.telmeno.core.adcore.ad.adsources.zhike_ad.data.AdPlanDto;
 import com.telmeno.core.R;
 import com.telmeno.core.common.CommonAdDownloadInfo;
 
@@ -76,6 +78,18 @@ public class ApkDownloadTest {
             // once installed, the package-added broadcast reaches AppInstallReceiver, which takes only a hidden
             // action (AppInstallReceiver.java:33, "")
             assertTrue(shadowOf(app).hasReceiverForIntent(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game"))));
+
+            // an ad plan's confirm page, recreated (as on a rotation), still hands its plan to MustangHandler on OK
+            CommonAdDownloadInfo planInfo = new CommonAdDownloadInfo();
+            planInfo.setDownloadUrl(backend.baseUrl() + "plan.apk");
+            planInfo.setPackageName("com.example.plan");
+            AdPlanDto plan = new AdPlanDto();
+            plan.setCommonAdDownloadInfo(planInfo);
+            Intent planIntent = new Intent(app, com.telmeno.core.adcore.ad.adsources.mustang.ConfirmDownloadActivity.class)
+                    .putExtra(ConfirmDownloadActivity.KEY_DATA, plan);
+            Robolectric.buildActivity(com.telmeno.core.adcore.ad.adsources.mustang.ConfirmDownloadActivity.class, planIntent)
+                    .setup().recreate().get().findViewById(R.id.ok_btn).performClick();
+            assertTrue(MustangHandler.getInstance(app).onPackageRemoved("com.example.plan"));
         } finally {
             backend.stop();
         }
