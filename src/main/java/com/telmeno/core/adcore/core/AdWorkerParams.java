@@ -40,16 +40,32 @@ public class AdWorkerParams {
         return videoTips;
     }
 
+    public void setVideoTips(String videoTips) {
+        this.videoTips = videoTips;
+    }
+
     public int[] getDrawVideoBtnColors() {
         return drawVideoBtnColors;
+    }
+
+    public void setDrawVideoBtnColors(int[] drawVideoBtnColors) {
+        this.drawVideoBtnColors = drawVideoBtnColors;
     }
 
     public int getDrawVideoBtnTextColor() {
         return drawVideoBtnTextColor;
     }
 
+    public void setDrawVideoBtnTextColor(int drawVideoBtnTextColor) {
+        this.drawVideoBtnTextColor = drawVideoBtnTextColor;
+    }
+
     public boolean isShouldShowTTSplashAnim() {
         return shouldShowTTSplashAnim;
+    }
+
+    public void setShouldShowTTSplashAnim(boolean shouldShowTTSplashAnim) {
+        this.shouldShowTTSplashAnim = shouldShowTTSplashAnim;
     }
 
     public boolean isUseCache() {
