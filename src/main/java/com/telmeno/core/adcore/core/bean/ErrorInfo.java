@@ -24,4 +24,12 @@ public class ErrorInfo {
     public void setMessage(String message) {
         this.message = message;
     }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }
