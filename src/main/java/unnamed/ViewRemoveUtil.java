@@ -12,6 +12,24 @@ public class ViewRemoveUtil {
         if (container == null || adView == null || onRemoved == null) {
             return;
         }
+        final boolean[] done = {false};
+        final View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (done[0]) {
+                    return;
+                }
+                done[0] = true;
+                container.removeOnAttachStateChangeListener(this);
+                container.setOnHierarchyChangeListener(null);
+                onRemoved.run();
+            }
+        };
+        container.addOnAttachStateChangeListener(attachListener);
         container.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
             @Override
             public void onChildViewAdded(View parent, View child) {
@@ -19,7 +37,9 @@ public class ViewRemoveUtil {
 
             @Override
             public void onChildViewRemoved(View parent, View child) {
-                if (child == adView) {
+                if (child == adView && !done[0]) {
+                    done[0] = true;
+                    container.removeOnAttachStateChangeListener(attachListener);
                     container.setOnHierarchyChangeListener(null);
                     onRemoved.run();
                 }
