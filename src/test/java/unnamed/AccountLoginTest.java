@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J29: WeChat sign-in through the user provider, AccountManager and LoginManager; the profile fetch; the account fetch. */
+/** WeChat sign-in through the user provider, AccountManager and LoginManager; the profile fetch; the account fetch. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginTest {
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J14: a position config comes from the backend and is kept by PositionConfigCache; without the backend the cached one serves. */
+/** A position config comes from the backend and is kept by PositionConfigCache; without the backend the cached one serves. */
 @RunWith(RobolectricTestRunner.class)
 public class AdConfigTest {
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 
-/** J14 and J16: after the consent the ad core keeps the configs the backend answers and preloads the listed positions for the pages. */
+/** After the consent the ad core keeps the configs the backend answers and preloads the listed positions for the pages. */
 @RunWith(RobolectricTestRunner.class)
 public class AdCoreStartTest {
     @Test
@@ -40,7 +40,7 @@ public class AdCoreStartTest {
             Activity page = Robolectric.buildActivity(Activity.class).setup().get();
             assertNull(PositionConfigCache.loadPositionConfig("pre-1"));
 
-            // the consent starts the ad core's configs and preload, then the start stops in the alarm service (J2)
+            // the consent starts the ad core's configs and preload, then the start stops in the alarm service
             assertThrows(NullPointerException.class, () -> Robolectric.buildActivity(MainActivity.class).create());
             for (int i = 0; i < 200 && AdCacheManager.getInstance().getLoader("pre-1") == null; i++) {
                 ShadowLooper.idleMainLooper();
@@ -48,11 +48,11 @@ public class AdCoreStartTest {
             }
             AdLoader preloaded = AdCacheManager.getInstance().getLoader("pre-1");
             assertNotNull(preloaded);
-            // J14: what the backend answered is kept: the ad config and the preloaded position's config
+            // what the backend answered is kept: the ad config and the preloaded position's config
             assertTrue(AdConfigManager.getInstance(page).getConfigBean().isShowButton());
             assertEquals("s-pre", PositionConfigCache.loadPositionConfig("pre-1").getStgId());
 
-            // J16: a page's worker that allows the cache takes the preloaded ad instead of loading anew
+            // a page's worker that allows the cache takes the preloaded ad instead of loading anew
             AdWorkerParams params = new AdWorkerParams();
             params.setUseCache(true);
             AdWorker worker = new AdWorker(page, new SceneAdRequest("pre-1"), params);

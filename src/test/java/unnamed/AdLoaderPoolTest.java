@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16: Ad caches: the loader pool hands out the best cached loader for a position. */
+/** Ad caches: the loader pool hands out the best cached loader for a position. */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoaderPoolTest {
     @Test

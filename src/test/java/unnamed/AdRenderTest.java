@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J17: a feed ad with an image is rendered into the banner container in the style its source asks for, its image
- * shown by the image loader the app's start set up; J18: once shown it goes to AdDispatcher's value trackers.
+ * A feed ad with an image is rendered into the banner container in the style its source asks for, its image
+ * shown by the image loader the app's start set up; once shown it goes to AdDispatcher's value trackers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdRenderTest {
@@ -35,13 +35,13 @@ public class AdRenderTest {
                 "{\"adPlatform\":\"\",\"adType\":5,\"adId\":\"feed-7\",\"adStyle\":1}", events);
         assertEquals(List.of("loaded"), events);
 
-        // J18: the container is on screen, so the stand-in reports the ad shown as soon as it is rendered, and the
+        // the container is on screen, so the stand-in reports the ad shown as soon as it is rendered, and the
         // loader hands it to AdDispatcher, whose ARPU tracker hashes the device id: that is the Android id, read under
         // a hidden settings key (""), so it is null and the tracker cannot be made (AdArpuManager.java:74)
         ExceptionInInitializerError stop = assertThrows(ExceptionInInitializerError.class, () -> worker.show(activity));
         assertEquals(AdArpuManager.class.getName(), stop.getCause().getStackTrace()[0].getClassName());
 
-        // J17: the ad has an image, so NativeAdLayFactory takes style 1's layout, with the ad's title; the image loader
+        // the ad has an image, so NativeAdLayFactory takes style 1's layout, with the ad's title; the image loader
         // puts its image (the stand-in's platform picture) in the icon view
         ViewGroup container = worker.getParams().getBannerContainer();
         TextView title = container.findViewById(R.id.sceneadsdk_default_ad_title);

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: an ad statistics event goes AdStatisticsReporter -> GiftManager.sendData -> statistics pipeline -> backend. */
+/** An ad statistics event goes AdStatisticsReporter -> GiftManager.sendData -> statistics pipeline -> backend. */
 @RunWith(RobolectricTestRunner.class)
 public class AdStatisticsTest {
     @Test

@@ -21,8 +21,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The two request paths reach the backend stand-in and its answer reaches the caller's listener:
- * the core NetRequest (J15, S2S bidding) and the base module's Volley request with its encrypted body
- * (J8, step sync).
+ * the core NetRequest (S2S bidding) and the base module's Volley request with its encrypted body
+ * (step sync).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackendRoundTripTest {

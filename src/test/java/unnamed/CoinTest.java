@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J30: CoinManager signs the user in through the user service, then asks ReportApi for the coin configs. */
+/** CoinManager signs the user in through the user service, then asks ReportApi for the coin configs. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinTest {
     @Test

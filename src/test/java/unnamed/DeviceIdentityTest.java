@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J34: device ids and channel as the app's providers give them; each stops at a hidden string. */
+/** Device ids and channel as the app's providers give them; each stops at a hidden string. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceIdentityTest {
     @Test

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J21: video tips ask RemoteConfigLoader for the floating config before FloatingAdWindow shows its window. */
+/** Video tips ask RemoteConfigLoader for the floating config before FloatingAdWindow shows its window. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingVideoTipsTest {
     @Test

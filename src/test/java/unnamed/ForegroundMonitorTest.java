@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3: ForegroundMonitor times the app's use while it is in the foreground. Going to the background
+ * ForegroundMonitor times the app's use while it is in the foreground. Going to the background
  * saves the time, then stops: the relaunch check reads a flag under a hidden key (""), the same key
  * under which UsageTimer has just saved the time (a long), so reading it as a boolean throws, and no
  * relaunch is set up.

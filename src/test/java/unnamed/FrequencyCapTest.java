@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** J20: Frequency cap: CacheFacade -> CacheDispatcher -> RateLimitHandler. */
+/** Frequency cap: CacheFacade -> CacheDispatcher -> RateLimitHandler. */
 @RunWith(RobolectricTestRunner.class)
 public class FrequencyCapTest {
     @Test

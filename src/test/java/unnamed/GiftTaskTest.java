@@ -24,7 +24,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 /**
- * J31: the gift task the task service starts (AppInitializer.initFullSdks, after the privacy consent) finds this
+ * The gift task the task service starts (AppInitializer.initFullSdks, after the privacy consent) finds this
  * install not eligible and ends at once, so no value reaches the gift request: ChannelFilter.shouldShowVipGift needs
  * FlagStore's switch, which nothing in the app turns on, and a channel among hidden names ("", ChannelFilter.java:78-85),
  * and nothing in the app turns on the AppPrefs gift switch. No FlagHolder is posted; a value handed on later (no class

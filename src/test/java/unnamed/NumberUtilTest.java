@@ -6,7 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23: the download notification shows sizes scaled to the largest unit under 1024 (units are hidden strings, ""). */
+/** The download notification shows sizes scaled to the largest unit under 1024 (units are hidden strings, ""). */
 @RunWith(RobolectricTestRunner.class)
 public class NumberUtilTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J25: a scene ad page is fetched from the backend and cached; showPage hands it to the launch router, where the hidden wrapper stops it. */
+/** A scene ad page is fetched from the backend and cached; showPage hands it to the launch router, where the hidden wrapper stops it. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneAdPageTest {
     @Test

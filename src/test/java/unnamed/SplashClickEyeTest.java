@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J21: a skipped CSJ splash, loaded through the network the app's start registered, with the click-eye on is carried to the next page by TTSplashUtil and SplashClickEyeManager. */
+/** A skipped CSJ splash, loaded through the network the app's start registered, with the click-eye on is carried to the next page by TTSplashUtil and SplashClickEyeManager. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashClickEyeTest {
     @Test

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J33: an event GiftManager sends (as AdStatisticsReporter does) is cached in Room and uploaded to the backend on flush. */
+/** An event GiftManager sends (as AdStatisticsReporter does) is cached in Room and uploaded to the backend on flush. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsPipelineTest {
     @Test

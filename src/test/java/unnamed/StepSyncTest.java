@@ -20,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J8: a step count is uploaded to the server, and the server's same-day count seeds today's steps. */
+/** A step count is uploaded to the server, and the server's same-day count seeds today's steps. */
 @RunWith(RobolectricTestRunner.class)
 public class StepSyncTest {
     @Test

@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J35: the start's notification channel and a periodic alarm both stop at hidden service names.
- * (Usage timing through ForegroundMonitor is J3's ForegroundMonitorTest.)
+ * The start's notification channel and a periodic alarm both stop at hidden service names.
+ * (Usage timing through ForegroundMonitor is ForegroundMonitorTest's.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class UsageNotificationTest {

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J32: the withdraw info is fetched from the backend and announced; a WeChat payment on a device without WeChat answers unpaid. */
+/** The withdraw info is fetched from the backend and announced; a WeChat payment on a device without WeChat answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawPayTest {
     public static class States {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J1: the Application starts the app, the launcher shows the splash and goes on to MainActivity. */
+/** The Application starts the app, the launcher shows the splash and goes on to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     @Test

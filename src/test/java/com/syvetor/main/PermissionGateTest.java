@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J5: MainActivity's permission gate opens MustCheckPermissionActivity, which reports "granted" (the
+ * MainActivity's permission gate opens MustCheckPermissionActivity, which reports "granted" (the
  * gate asks for no permission); the granted path builds the main page, whose step engine stops at
  * getSystemService("") (a hidden service name) with the NullPointerException StepCounterManager throws.
  */

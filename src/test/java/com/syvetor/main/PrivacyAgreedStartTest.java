@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J2: creating MainActivity runs AppInitializer.onPrivacyAgreed, the full SDK start. It records the
+ * Creating MainActivity runs AppInitializer.onPrivacyAgreed, the full SDK start. It records the
  * consent and starts the SDKs, then stops in the alarm service's periodic report: StatsReporter asks
  * AlarmSchedulerManager for a scheduler under a hidden name (""), which it refuses (null).
  */

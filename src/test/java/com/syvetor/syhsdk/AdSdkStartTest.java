@@ -16,12 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AppConstants;
 
-/** J13: Ad SDK start: the SDK service hands AdSdkManager's configuration to the ad core. */
+/** Ad SDK start: the SDK service hands AdSdkManager's configuration to the ad core. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkStartTest {
     @Test
     public void theFullSdkStartGivesTheAdCoreTheBuiltConfiguration() throws Exception {
-        // MainActivity runs the full SDK start, which later stops in StatsReporter (a hidden name, see J2).
+        // MainActivity runs the full SDK start, which later stops in StatsReporter (a hidden name).
         assertThrows(NullPointerException.class, () -> Robolectric.buildActivity(MainActivity.class).create());
 
         h params = AdCoreContext.getParams();

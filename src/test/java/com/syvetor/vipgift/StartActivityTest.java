@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: StartActivity opens its route through ARouter; the route is a hidden string (""), which ARouter refuses. */
+/** StartActivity opens its route through ARouter; the route is a hidden string (""), which ARouter refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
     @Test

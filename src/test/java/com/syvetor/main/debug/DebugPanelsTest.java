@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J12: the debug menu opens in the debug-tools panel and its switch keeps its state; the debug settings reach the
+ * The debug menu opens in the debug-tools panel and its switch keeps its state; the debug settings reach the
  * registered nature service and the syh menu the registered ad provider; the launchers and the step model stop at
  * hidden strings.
  */

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J10: MainActivity's gate lets the page through, which sets up the AMap client (StepMainBusinessService.f());
+ * MainActivity's gate lets the page through, which sets up the AMap client (StepMainBusinessService.f());
  * each locate then goes through the location permission screen to a device fix, given back as an AddressBean.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import java.util.TimeZone;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** J6: the total since first use credits 9,999 template steps for each unrecorded day, once. */
+/** The total since first use credits 9,999 template steps for each unrecorded day, once. */
 @RunWith(RobolectricTestRunner.class)
 public class StepDaysTotalTest {
     @Test

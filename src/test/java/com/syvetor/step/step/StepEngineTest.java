@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: the step engine is built once, when first asked for, before it picks a step source. */
+/** The step engine is built once, when first asked for, before it picks a step source. */
 @RunWith(RobolectricTestRunner.class)
 public class StepEngineTest {
     @Test

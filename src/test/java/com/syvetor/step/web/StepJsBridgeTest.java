@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import wendu.dsbridge.DWebView;
 
-/** J9: the page calls StepWebInterface's methods through the DWebView bridge; autoLocate answers with the device's fix. */
+/** The page calls StepWebInterface's methods through the DWebView bridge; autoLocate answers with the device's fix. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAmapLocationManager.class)
 public class StepJsBridgeTest {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J11: the privacy settings screen shows the panels its bean asks for, opens the privacy page on the web host
+ * The privacy settings screen shows the panels its bean asks for, opens the privacy page on the web host
  * the app's start gave the ad core (the backend), keeps the push switch, and turning news off restarts the app.
  * Nothing in the app opens the screen; the bean's extra name is hidden ("" at run time, PrivacySettingActivity.java:65),
  * so a launcher passes it under "". The confirm dialog's texts are hidden too ("").

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7: the step debug screen hosts StepMainFragment, which reads live steps, total steps and days. */
+/** The step debug screen hosts StepMainFragment, which reads live steps, total steps and days. */
 @RunWith(RobolectricTestRunner.class)
 public class StepScreenTest {
     @Test

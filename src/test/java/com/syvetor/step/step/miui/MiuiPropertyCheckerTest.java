@@ -6,7 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: the step engine takes the MIUI source only on a Xiaomi ROM that enables it. */
+/** The step engine takes the MIUI source only on a Xiaomi ROM that enables it. */
 @RunWith(RobolectricTestRunner.class)
 public class MiuiPropertyCheckerTest {
     @Test

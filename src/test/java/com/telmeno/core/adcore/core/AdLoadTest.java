@@ -20,7 +20,7 @@ import unnamed.AdArpuManager;
 import unnamed.CsjTestSetup;
 
 /**
- * J15: an AdWorker takes its position's config and has the network the app's start registered make a loader
+ * An AdWorker takes its position's config and has the network the app's start registered make a loader
  * for each source; a source that fails hands on to the next.
  */
 @RunWith(RobolectricTestRunner.class)

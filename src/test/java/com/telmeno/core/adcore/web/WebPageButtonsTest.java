@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J24: the web page as its launcher opens it. WebViewActionHandler stops first at its hidden action name
+ * The web page as its launcher opens it. WebViewActionHandler stops first at its hidden action name
  * (WebViewActionHandler.java:24, see LaunchJsonTest). Its last string extra is LaunchHelper.putJsonExtra's
  * (LaunchHelper.java:79), the params' "" value, which is also its url (WebViewActionHandler.java:32); putStringExtras
  * writes nothing, the trace id being hidden. Every key is hidden (""), so the page's URL and buttons are one extra

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J27: the content screen reads its content id, signs the user in through the backend and loads its config; that request stops at the hidden content host. */
+/** The content screen reads its content id, signs the user in through the backend and loads its config; that request stops at the hidden content host. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentScreenTest {
     @Test

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J26: ContentSdk.init installs ContentManager as the launcher and asks for the platform keys; that request stops at the hidden content host. */
+/** ContentSdk.init installs ContentManager as the launcher and asks for the platform keys; that request stops at the hidden content host. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentSdkInitTest {
     @Test

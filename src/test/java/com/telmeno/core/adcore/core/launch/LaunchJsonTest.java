@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J22: launch JSON: dispatchLaunch reads its params, then every LaunchChain handler and HandleDoLaunchContent stop at the hidden action names. */
+/** Launch JSON: dispatchLaunch reads its params, then every LaunchChain handler and HandleDoLaunchContent stop at the hidden action names. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchJsonTest {
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J28: the Xiaoman scene screen puts up SceneXiaomanFragment for its scene code; the fragment signs in and asks for its config, which stops at the hidden content host. */
+/** The Xiaoman scene screen puts up SceneXiaomanFragment for its scene code; the fragment signs in and asks for its config, which stops at the hidden content host. */
 @RunWith(RobolectricTestRunner.class)
 public class XiaomanSceneTest {
     @Test

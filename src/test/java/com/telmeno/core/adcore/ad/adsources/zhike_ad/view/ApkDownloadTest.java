@@ -30,7 +30,7 @@ import java.io.File;
 
 import unnamed.DownloadHelper2;
 
-/** J23: APK-download ads: the download dialog's OK hands the APK to ZhikeDownloadManager, which downloads it with DownloadHelper2 (FileDownloader) and starts its install. */
+/** APK-download ads: the download dialog's OK hands the APK to ZhikeDownloadManager, which downloads it with DownloadHelper2 (FileDownloader) and starts its install. */
 @RunWith(RobolectricTestRunner.class)
 public class ApkDownloadTest {
     @Test
