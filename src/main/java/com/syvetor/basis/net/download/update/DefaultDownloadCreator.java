@@ -6,7 +6,8 @@ import unnamed.DownloadRequest;
 import unnamed.DownloadTaskBuilder;
 
 /**
- * Saves the download under its file name in the download directory.
+ * Saves the download, an APK to install, under its file name (ending in ".apk") in the download directory,
+ * unless a target file is already set.
  */
 public class DefaultDownloadCreator implements DownloadTaskBuilder.Creator {
 
