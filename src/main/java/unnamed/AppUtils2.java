@@ -171,7 +171,7 @@ public class AppUtils2 {
     public static String getProcessName(Context context) {
         long startTime = System.currentTimeMillis();
         String currentProcessName;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             currentProcessName = Application.getProcessName();
             if (!TextUtils.isEmpty(currentProcessName)) {
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -841,7 +841,7 @@ public class AppUtils2 {
             return intent;
         }
         Uri uriForFile = null;
-        if (Build.VERSION.SDK_INT >= 24 && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.N) {
             uriForFile = FileProvider.getUriForFile(context, context.getPackageName() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), file);
         } else {
             uriForFile = Uri.fromFile(file);

@@ -79,7 +79,7 @@ public class AudioPlayerCache {
 
     public void load(Context context, String path){
         MediaPlayer player = new RelayMediaPlayer();
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             AudioAttributes.Builder builder = new AudioAttributes.Builder();
             builder.setContentType(AudioAttributes.CONTENT_TYPE_MOVIE);
             player.setAudioAttributes(builder.build());

@@ -53,7 +53,7 @@ public class GdtBannerWorker extends GdtRewardVideoLoader {
             loadNext();
             loadFailStat(string);
             if (com.telmeno.core.adcore.core.AdCoreContext.isDebug()) {
-                Toast.makeText(this.context, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sceneAdId + " " + string, 0).show();
+                Toast.makeText(this.context, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sceneAdId + " " + string, Toast.LENGTH_SHORT).show();
             }
             long jCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
             if (jCurrentTimeMillis > 1666765912349L) {

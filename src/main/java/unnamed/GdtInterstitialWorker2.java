@@ -59,7 +59,7 @@ public class GdtInterstitialWorker2 extends GdtRewardVideoLoader {
             loadNext();
             loadFailStat(errorMsg);
             if (AdCoreContext.isDebug()) {
-                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sceneAdId + " " + errorMsg, 0).show();
+                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sceneAdId + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
             long elapsedSlow = System.currentTimeMillis() - currentTimeMillis;
             if (elapsedSlow > 1666765912359L) {

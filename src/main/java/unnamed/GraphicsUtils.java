@@ -197,7 +197,7 @@ public final class GraphicsUtils {
     }
 
     public static float getAnimatorDurationScale(Context context) {
-        return Build.VERSION.SDK_INT >= 17 ? Settings.Global.getFloat(context.getContentResolver(),
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? Settings.Global.getFloat(context.getContentResolver(),
                 "animator_duration_scale", 1.0F) : Settings.System.getFloat(context.getContentResolver(),
                 "animator_duration_scale", 1.0F);
     }
@@ -227,7 +227,7 @@ public final class GraphicsUtils {
 
     public static void saveLayer(Canvas canvas, RectF bounds, Paint paint, int flags) {
         com.airbnb.lottie.L.beginSection("");
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             canvas.saveLayer(bounds, paint, flags);
         } else {
             canvas.saveLayer(bounds, paint);

@@ -66,7 +66,7 @@ public class NotificationHelper {
     }
 
     public void notifyTagged(String str, int i, StringPair stringPair, Notification.Builder builder, boolean z, boolean z2) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ensureChannel(stringPair, z, z2);
             builder.setChannelId(stringPair.first);
         }
@@ -91,7 +91,7 @@ public class NotificationHelper {
     }
 
     public void ensureChannel(StringPair stringPair, boolean z, boolean z2) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager2 = this.notificationManager;
             if (notificationManager2 == null) {
                 return;
@@ -112,7 +112,7 @@ public class NotificationHelper {
     }
 
     private void configureChannel(boolean z, NotificationChannel notificationChannel) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (z) {
                 notificationChannel.setSound(null, null);
                 notificationChannel.setVibrationPattern(new long[0]);
@@ -257,18 +257,18 @@ public class NotificationHelper {
     }
 
     private Notification.Builder createBuilder(Context context, PendingIntent pendingIntent, Uri uri) {
-        Notification.Builder when = new Notification.Builder(context).setSmallIcon(RomUtils.useColoredSmallIcon() ? R.drawable.business_app_icon_small : R.drawable.business_app_icon_small_white).setSound(uri).setPriority(2).setWhen(System.currentTimeMillis());
-        when.setShowWhen(true);
-        when.setAutoCancel(true);
-        when.setContentIntent(pendingIntent);
-        if (Build.VERSION.SDK_INT >= 21) {
-            when.setVisibility(0);
+        Notification.Builder builder = new Notification.Builder(context).setSmallIcon(RomUtils.useColoredSmallIcon() ? R.drawable.business_app_icon_small : R.drawable.business_app_icon_small_white).setSound(uri).setPriority(Notification.PRIORITY_MAX).setWhen(System.currentTimeMillis());
+        builder.setShowWhen(true);
+        builder.setAutoCancel(true);
+        builder.setContentIntent(pendingIntent);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            builder.setVisibility(Notification.VISIBILITY_PRIVATE);
         }
-        return when;
+        return builder;
     }
 
     private void setupChannel(StringPair stringPair, Uri uri, Notification.Builder builder, NotificationManager notificationManager2) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String str = stringPair.first;
             String str2 = stringPair.second;
             NotificationChannel notificationChannel = new NotificationChannel(str, str2, 4);
@@ -282,7 +282,7 @@ public class NotificationHelper {
         if (uri == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationChannel.setSound(uri, new AudioAttributes.Builder().setContentType(4).setUsage(5).build());
         }
     }
@@ -325,7 +325,7 @@ public class NotificationHelper {
         RemoteViews contentView;
         Notification.Builder builder = new Notification.Builder(context);
         Notification build = builder.build();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             contentView = builder.createContentView();
         } else {
             contentView = build.contentView;

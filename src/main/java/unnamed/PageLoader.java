@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -78,7 +79,7 @@ public class PageLoader {
                     LaunchHelper.dispatchLaunch(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + result + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
-                ToastUtils2.makeToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                ToastUtils2.makeToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -36,7 +36,7 @@ public class SystemBarTint {
     private static String navBarOverride;
 
     static {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 Class c = Class.forName(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 Method m = c.getDeclaredMethod(StringDecoder.decode(new byte[] {}, new byte[] {}), String.class);
@@ -51,7 +51,7 @@ public class SystemBarTint {
     public SystemBarTint(Activity activity) {
         final Window win = activity.getWindow();
         final ViewGroup decorViewGroup = (ViewGroup) win.getDecorView();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             TypedArray a = activity.obtainStyledAttributes(new int[] {
                     android.R.attr.windowTranslucentStatus,
                     android.R.attr.windowTranslucentNavigation
@@ -139,7 +139,7 @@ public class SystemBarTint {
     }
 
     public void setStatusBarAlpha(float alpha) {
-        if (statusBarTranslucent && Build.VERSION.SDK_INT >= 11) {
+        if (statusBarTranslucent && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             statusBarTintView.setAlpha(alpha);
         }
     }
@@ -163,7 +163,7 @@ public class SystemBarTint {
     }
 
     public void setNavBarAlpha(float alpha) {
-        if (navBarTranslucent && Build.VERSION.SDK_INT >= 11) {
+        if (navBarTranslucent && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             navBarTintView.setAlpha(alpha);
         }
     }
@@ -243,7 +243,7 @@ public class SystemBarTint {
 
         private int readActionBarHeight(Context context) {
             int result = 0;
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 TypedValue tv = new TypedValue();
                 context.getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true);
                 result = TypedValue.complexToDimensionPixelSize(tv.data, context.getResources().getDisplayMetrics());
@@ -254,7 +254,7 @@ public class SystemBarTint {
         private int readNavBarHeight(Context context) {
             Resources res = context.getResources();
             int result = 0;
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 if (checkHasNavBar(context)) {
                     String key;
                     if (isPortrait) {
@@ -271,7 +271,7 @@ public class SystemBarTint {
         private int readNavBarWidth(Context context) {
             Resources res = context.getResources();
             int result = 0;
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 if (checkHasNavBar(context)) {
                     return readDimenByName(res, navBarWidthRes);
                 }
@@ -307,7 +307,7 @@ public class SystemBarTint {
 
         private float readSmallestWidthDp(Activity activity) {
             DisplayMetrics dm = new DisplayMetrics();
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 activity.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
             } else {
                 activity.getWindowManager().getDefaultDisplay().getMetrics(dm);

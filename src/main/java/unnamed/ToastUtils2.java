@@ -22,7 +22,7 @@ public class ToastUtils2 {
                                 synchronized (ToastUtils2.class) {
                                     if (toast == null) {
                                         toast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_LONG);
-                                        if (Build.VERSION.SDK_INT == 25) {
+                                        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                                             ToastCompat.hookHandler(toast);
                                         }
                                     }
@@ -56,7 +56,7 @@ public class ToastUtils2 {
                                 synchronized (ToastUtils2.class) {
                                     if (toast == null) {
                                         toast = Toast.makeText(context.getApplicationContext(), "", isShowLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
-                                        if (Build.VERSION.SDK_INT == 25) {
+                                        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                                             ToastCompat.hookHandler(toast);
                                         }
                                     }
@@ -81,7 +81,7 @@ public class ToastUtils2 {
     public static Toast makeToast(Context context, CharSequence text, int duration) {
         long start = System.currentTimeMillis();
         Toast toast = Toast.makeText(context, text, duration);
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             ToastCompat.hookHandler(toast);
         }
         long elapsed = System.currentTimeMillis() - start;

@@ -45,7 +45,7 @@ public class WebViewHelper {
         if (webView == null)
             return;
         //开启android调试: chrome://inspect/#devices
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             DWebView.setWebContentsDebuggingEnabled(ShowDebug);
         }
         webView.setWebChromeClient(new WebChromeClient());
@@ -116,7 +116,7 @@ public class WebViewHelper {
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         //开启android调试: chrome://inspect/#devices
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             DWebView.setWebContentsDebuggingEnabled(ShowDebug);
         }
         webView.setWebChromeClient(new WebChromeClient());
@@ -208,7 +208,7 @@ public class WebViewHelper {
 
     public static void removeUnsafeJsInterfaces(WebView webView) {
         if (null == webView) return;
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
             webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
             webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));

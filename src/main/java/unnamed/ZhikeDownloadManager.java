@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -370,7 +371,7 @@ public class ZhikeDownloadManager {
         } else {
             if (!DownloadHelper2.isFileExists(downloadUrl)) {
                 DownloadHelper2.getInstance(context).startDownload(downloadUrl, appName, false);
-                ToastUtils2.makeToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                ToastUtils2.makeToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 
             } else {
                 File apkFile = new File(DownloadHelper2.getSavePath(downloadUrl));

@@ -1,5 +1,6 @@
 package com.syvetor.main.debug;
 
+import android.widget.Toast;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -160,9 +161,9 @@ public class DebugMenu {
                         } else {
                             SpHelper.getInstance().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
-                        ToastUtil.makeText(ActivityUtils.getTopActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
-                        ToastUtil.makeText(ActivityUtils.getTopActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
-                        ToastUtil.makeText(ActivityUtils.getTopActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                        ToastUtil.makeText(ActivityUtils.getTopActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                        ToastUtil.makeText(ActivityUtils.getTopActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                        ToastUtil.makeText(ActivityUtils.getTopActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

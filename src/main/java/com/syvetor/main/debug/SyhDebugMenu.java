@@ -1,5 +1,6 @@
 package com.syvetor.main.debug;
 
+import android.widget.Toast;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -50,7 +51,7 @@ public class SyhDebugMenu {
             @Override
             public boolean onChangeValue(Context context, String data) {
                 if (TextUtils.isEmpty(data)) {
-                    ToastUtil.makeText(AppContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                    ToastUtil.makeText(AppContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                     return false;
                 }
                 final Activity act = com.blankj.utilcode.util.ActivityUtils.getActivityByContext(context);
@@ -58,18 +59,18 @@ public class SyhDebugMenu {
                 b.setActivity(act);
                 b.setAdId(data);
                 final AdWorker requestAd = ComponentProvider.INSTANCE.get().getAdProvider().createAdWorker(b);
-                ToastUtil.makeText(act, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                ToastUtil.makeText(act, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 requestAd.setListener(new NoOpAdListener() {
                     @Override
                     public void onAdFailed(String s) {
                         super.onAdFailed(s);
-                        ToastUtil.makeText(AppContext.getContext(), s, 0).show();
+                        ToastUtil.makeText(AppContext.getContext(), s, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onAdLoaded() {
                         super.onAdLoaded();
-                        ToastUtil.makeText(act, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                        ToastUtil.makeText(act, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                         requestAd.show(act);
 
                     }

@@ -145,7 +145,7 @@ public final class XiaomanSceneImpl implements XiaomanScene {
 
         // A non-activity context needs a new task to start an activity.
         if (!(context instanceof Activity)) {
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
         AppUtils2.startActivitySafely(context, intent);

@@ -1,5 +1,6 @@
 package com.telmeno.core.base.net;
 
+import android.widget.Toast;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -21,7 +22,7 @@ public final class NetErrorHandler {
         }
         String message = error.getMessage();
         if (!TextUtils.isEmpty(message)) {
-            ToastUtils2.makeToast(context, message, 0).show();
+            ToastUtils2.makeToast(context, message, Toast.LENGTH_SHORT).show();
         }
     }
 }

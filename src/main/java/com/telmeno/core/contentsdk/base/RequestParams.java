@@ -78,7 +78,7 @@ public final class RequestParams {
                     (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Display display = windowManager.getDefaultDisplay();
             int rotation = display.getRotation();
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Point point = new Point();
                 display.getRealSize(point);
                 realWidth = point.x;

@@ -1,5 +1,6 @@
 package com.telmeno.core.adcore.ad.adsources.mustang;
 
+import android.widget.Toast;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -264,7 +265,7 @@ public class MustangHandler {
         } else if (!DownloadHelper2.isFileExists(url)) {
 
             DownloadHelper2.getInstance(appContext).startDownload(url, appName, false);
-            ToastUtils2.makeToast(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+            ToastUtils2.makeToast(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 
         } else {
             File file = new File(DownloadHelper2.getSavePath(url));
