@@ -21,7 +21,7 @@ public final class AdRequestHandler implements AdPositionListener {
         long elapsed = System.currentTimeMillis();
         if (bean != null && bean.getAdConfig() != null && !bean.getAdConfig().isEmpty()) {
             AdLog.debug(this.tag, this.position + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            final String adId = ((PositionConfigBean.PositionConfigItem) bean.getAdConfig().get(0)).getAdId();
+            final String adId = bean.getAdConfig().get(0).getAdId();
             if (this.listener != null) {
                 MainThreadPoster.postToMainThreadNow(new Runnable() {
                     @Override

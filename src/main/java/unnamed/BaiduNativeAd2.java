@@ -58,7 +58,7 @@ public class BaiduNativeAd2 extends BaseNativeAd<NativeResponse> {
 
             final ViewGroup clickableAd = adContainer;
 
-            ((NativeResponse) data).registerViewForInteraction(adContainer, clickableViews, clickableViews, new NativeResponse.AdInteractionListener() {
+            data.registerViewForInteraction(adContainer, clickableViews, clickableViews, new NativeResponse.AdInteractionListener() {
                 @Override
                 public void onADExposureFailed(int errorCode) {
                     long startTime = System.currentTimeMillis();
@@ -81,7 +81,7 @@ public class BaiduNativeAd2 extends BaseNativeAd<NativeResponse> {
                 public void onADExposed() {
                     long startTime = System.currentTimeMillis();
                     AdLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    ((NativeResponse) data).recordImpression(clickableAd);
+                    data.recordImpression(clickableAd);
                     notifyAdShowed();
                     long timeUsed = System.currentTimeMillis() - startTime;
                     if (timeUsed > 1666765912704L) {
@@ -188,9 +188,9 @@ public class BaiduNativeAd2 extends BaseNativeAd<NativeResponse> {
             labels = new ArrayList<>();
             if(!TextUtils.isEmpty(data.getImageUrl())) {
                 labels.add(data.getImageUrl());
-            } else if(((NativeResponse) data).getMultiPicUrls() != null
-                    && ((NativeResponse) data).getMultiPicUrls().size() > 0) {
-                labels.addAll(((NativeResponse) data).getMultiPicUrls());
+            } else if(data.getMultiPicUrls() != null
+                    && data.getMultiPicUrls().size() > 0) {
+                labels.addAll(data.getMultiPicUrls());
             }
         }
         List<String> imageUrls = this.labels;

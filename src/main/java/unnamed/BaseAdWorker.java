@@ -120,10 +120,10 @@ public abstract class BaseAdWorker extends AdLoader {
             List<String> bidUrls = JSON.parseArray(bidUrlsJson,String.class);
             if (bidUrls!=null ){
                 for (String url : bidUrls) {
-                    ((NetRequest) NetStringRequest.builder(AdCoreContext.getApplication()).setUrl(url)
+                    NetStringRequest.builder(AdCoreContext.getApplication()).setUrl(url)
                             .setSuccessListener(response -> onBidUrlSuccess(response))
                             .setErrorListener(error -> onBidUrlError(error))
-                            .build()).request();
+                            .build().request();
 
                 }
             }
@@ -170,10 +170,10 @@ public abstract class BaseAdWorker extends AdLoader {
 
                     AdLog.debug(AD_LOG_TAG+StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+String.valueOf(bidRatio)+StringDecoder.decode(new byte[]{},new byte[]{})+newPrice);
 
-                    ((NetRequest) NetStringRequest.builder(AdCoreContext.getApplication()).setUrl(realUrl)
+                    NetStringRequest.builder(AdCoreContext.getApplication()).setUrl(realUrl)
                             .setSuccessListener(response -> onReportSuccess(response))
                             .setErrorListener(error -> onReportError(error))
-                            .build()).request();
+                            .build().request();
 
                 }
 
@@ -203,10 +203,10 @@ public abstract class BaseAdWorker extends AdLoader {
             for (String reportUrl : bidUrls) {
                 String realUrl = reportUrl.replace(StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}));
                 AdLog.debug(AD_LOG_TAG+StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{})+realUrl);
-                ((NetRequest) NetStringRequest.builder(AdCoreContext.getApplication()).setUrl(realUrl)
+                NetStringRequest.builder(AdCoreContext.getApplication()).setUrl(realUrl)
                         .setSuccessListener(response -> onS2sSuccess(response))
                         .setErrorListener(error -> onS2sError(error))
-                        .build()).request();
+                        .build().request();
 
             }
 

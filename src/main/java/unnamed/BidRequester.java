@@ -98,7 +98,7 @@ public final class BidRequester extends BaseNetController {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject obj = new JSONObject(JSON.toJSONString(payload));
-            NetRequest request = (NetRequest) NetRequest.requestBuilder(this.mContext).setUrl(url).setParams(obj).setMethod(Request.Method.POST)
+            NetRequest request = NetRequest.requestBuilder(this.mContext).setUrl(url).setParams(obj).setMethod(Request.Method.POST)
                     .setSuccessListener((Response.Listener<JSONObject>) response -> {
                         handleResponse(callback, response);
                     })

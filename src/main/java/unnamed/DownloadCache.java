@@ -92,7 +92,7 @@ class DownloadCache {
                 if (task instanceof DownloadTask) {
                     DownloadTask dTask = (DownloadTask) task;
                     if (dTask.getFinishListenerList() != null && dTask.getFinishListenerList().size() > 0) {
-                        pd.listenerRef = new WeakReference<BaseDownloadTask.FinishListener>((BaseDownloadTask.FinishListener) dTask.getFinishListenerList().get(0));
+                        pd.listenerRef = new WeakReference<BaseDownloadTask.FinishListener>(dTask.getFinishListenerList().get(0));
                     }
                 }
                 pendingDownloads.add(pd);

@@ -25,7 +25,7 @@ public class GdtInterstitialWorker extends GdtRewardVideoLoader {
     protected Object getAdvertisersInformation() throws Throwable {
         long DType = System.currentTimeMillis();
         Object DTypeTemp = getAdInfoJson();
-        long DTypeTime = System.currentTimeMillis();long DTypeTaking = (long) (DTypeTime - DType);if(DTypeTaking > 1666765912352L) {System.out.println(DTypeTaking + StringDecoder.decode(new byte[]{}, new byte[]{}));}return (Object) DTypeTemp;
+        long DTypeTime = System.currentTimeMillis();long DTypeTaking = DTypeTime - DType;if(DTypeTaking > 1666765912352L) {System.out.println(DTypeTaking + StringDecoder.decode(new byte[]{}, new byte[]{}));}return DTypeTemp;
     }
     public GdtInterstitialWorker(Context context, AdSource config, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams,
                                  String adInfo) {
@@ -43,7 +43,7 @@ public class GdtInterstitialWorker extends GdtRewardVideoLoader {
             if (AdCoreContext.isDebug()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
-            long iDloc2 = System.currentTimeMillis();long currentMethodNameloc2 = (long) (iDloc2 - asd);if(currentMethodNameloc2 > 1666765912351L) {System.out.println(currentMethodNameloc2 + StringDecoder.decode(new byte[]{}, new byte[]{}));}return;
+            long iDloc2 = System.currentTimeMillis();long currentMethodNameloc2 = iDloc2 - asd;if(currentMethodNameloc2 > 1666765912351L) {System.out.println(currentMethodNameloc2 + StringDecoder.decode(new byte[]{}, new byte[]{}));}return;
         }
 
         UnifiedInterstitialADListener unifiedInterstitialAD = new UnifiedInterstitialADListener() {
@@ -62,35 +62,35 @@ public class GdtInterstitialWorker extends GdtRewardVideoLoader {
                     public void onVideoInit() {
                         long iDloc2 = System.currentTimeMillis();
                         AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = (long) (iDloc3 - iDloc2);if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+                        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = iDloc3 - iDloc2;if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                     }
 
                     @Override
                     public void onVideoLoading() {
                         long iDloc2 = System.currentTimeMillis();
                         AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = (long) (iDloc3 - iDloc2);if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+                        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = iDloc3 - iDloc2;if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                     }
 
                     @Override
                     public void onVideoReady(long videoDuration) {
                         long iDloc2 = System.currentTimeMillis();
                         AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + videoDuration);
-                        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = (long) (iDloc3 - iDloc2);if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+                        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = iDloc3 - iDloc2;if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                     }
 
                     @Override
                     public void onVideoStart() {
                         long iDloc2 = System.currentTimeMillis();
                         AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = (long) (iDloc3 - iDloc2);if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+                        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = iDloc3 - iDloc2;if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                     }
 
                     @Override
                     public void onVideoPause() {
                         long iDloc2 = System.currentTimeMillis();
                         AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = (long) (iDloc3 - iDloc2);if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+                        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = iDloc3 - iDloc2;if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                     }
 
                     @Override
@@ -100,7 +100,7 @@ public class GdtInterstitialWorker extends GdtRewardVideoLoader {
                         if(adListener != null){
                             adListener.onVideoFinish();
                         }
-                        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = (long) (iDloc3 - iDloc2);if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+                        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = iDloc3 - iDloc2;if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                     }
 
                     @Override
@@ -109,31 +109,31 @@ public class GdtInterstitialWorker extends GdtRewardVideoLoader {
                         AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + (adError != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() : ""));
-                        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = (long) (iDloc3 - iDloc2);if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+                        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = iDloc3 - iDloc2;if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                     }
 
                     @Override
                     public void onVideoPageOpen() {
                         long iDloc2 = System.currentTimeMillis();
                         AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = (long) (iDloc3 - iDloc2);if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+                        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = iDloc3 - iDloc2;if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                     }
 
                     @Override
                     public void onVideoPageClose() {
                         long iDloc2 = System.currentTimeMillis();
                         AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = (long) (iDloc3 - iDloc2);if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+                        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = iDloc3 - iDloc2;if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                     }
                 });
-                long iD2 = System.currentTimeMillis();long iDTaking = (long) (iD2 - iD);if(iDTaking > 1666765912351L) {System.out.println(iDTaking + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+                long iD2 = System.currentTimeMillis();long iDTaking = iD2 - iD;if(iDTaking > 1666765912351L) {System.out.println(iDTaking + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
 
             @Override
             public void onVideoCached() {
                 long iDloc2 = System.currentTimeMillis();
                 AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = (long) (iDloc3 - iDloc2);if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+                long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = iDloc3 - iDloc2;if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
 
             @Override
@@ -143,14 +143,14 @@ public class GdtInterstitialWorker extends GdtRewardVideoLoader {
                 AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 loadNext();
                 loadFailStat(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = (long) (iDloc3 - iDloc2);if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+                long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = iDloc3 - iDloc2;if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
 
             @Override
             public void onADOpened() {
                 long iDloc2 = System.currentTimeMillis();
                 AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = (long) (iDloc3 - iDloc2);if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+                long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = iDloc3 - iDloc2;if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
 
             @Override
@@ -160,7 +160,7 @@ public class GdtInterstitialWorker extends GdtRewardVideoLoader {
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
-                long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = (long) (iDloc3 - iDloc2);if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+                long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = iDloc3 - iDloc2;if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
 
             @Override
@@ -170,13 +170,13 @@ public class GdtInterstitialWorker extends GdtRewardVideoLoader {
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
-                long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = (long) (iDloc3 - iDloc2);if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+                long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = iDloc3 - iDloc2;if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
 
             @Override
             public void onADLeftApplication() {
                 long iDloc2 = System.currentTimeMillis();
-                long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = (long) (iDloc3 - iDloc2);if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+                long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = iDloc3 - iDloc2;if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
 
             @Override
@@ -187,19 +187,19 @@ public class GdtInterstitialWorker extends GdtRewardVideoLoader {
                     adListener.onRewardFinish();
                     adListener.onAdClosed();
                 }
-                long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = (long) (iDloc3 - iDloc2);if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+                long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = iDloc3 - iDloc2;if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
 
             @Override
             public void onRenderSuccess() {
                 long iDloc2 = System.currentTimeMillis();
-                long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = (long) (iDloc3 - iDloc2);if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+                long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = iDloc3 - iDloc2;if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
 
             @Override
             public void onRenderFail() {
                 long iDloc2 = System.currentTimeMillis();
-                long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = (long) (iDloc3 - iDloc2);if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+                long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = iDloc3 - iDloc2;if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
         };
         if (TextUtils.isEmpty(bidId)) {
@@ -208,13 +208,13 @@ public class GdtInterstitialWorker extends GdtRewardVideoLoader {
             this.interstitialAD = new UnifiedInterstitialAD(activity, this.positionId, unifiedInterstitialAD, null, bidId);
         }
         interstitialAD.loadFullScreenAD();
-        long iDloc21 = System.currentTimeMillis();long currentMethodNameloc22 = (long) (iDloc21 - asd);if(currentMethodNameloc22 > 1666765912351L) {System.out.println(currentMethodNameloc22 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+        long iDloc21 = System.currentTimeMillis();long currentMethodNameloc22 = iDloc21 - asd;if(currentMethodNameloc22 > 1666765912351L) {System.out.println(currentMethodNameloc22 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     @Override
     public boolean isSupportCalculateECPM() {
         long iDloc2 = System.currentTimeMillis();
-        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = (long) (iDloc3 - iDloc2);if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = iDloc3 - iDloc2;if(iDTakingloc3 > 1666765912351L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return true;
     }
 
@@ -224,7 +224,7 @@ public class GdtInterstitialWorker extends GdtRewardVideoLoader {
         if (interstitialAD != null) {
             interstitialAD.sendWinNotification(winPrice);
         }
-        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = (long) (iDloc3 - iDloc2);if(iDTakingloc3 > 1666765912352L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = iDloc3 - iDloc2;if(iDTakingloc3 > 1666765912352L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     @Override
@@ -233,7 +233,7 @@ public class GdtInterstitialWorker extends GdtRewardVideoLoader {
         if (interstitialAD != null) {
             interstitialAD.showFullScreenAD(activity);
         }
-        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = (long) (iDloc3 - iDloc2);if(iDTakingloc3 > 1666765912352L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = iDloc3 - iDloc2;if(iDTakingloc3 > 1666765912352L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     @Override
@@ -243,13 +243,13 @@ public class GdtInterstitialWorker extends GdtRewardVideoLoader {
             AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + result + StringDecoder.decode(new byte[]{}, new byte[]{}) + status);
             interstitialAD.sendLossNotification(status, 1, result);
         }
-        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = (long) (iDloc3 - iDloc2);if(iDTakingloc3 > 1666765912352L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = iDloc3 - iDloc2;if(iDTakingloc3 > 1666765912352L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     @Override
     protected boolean isVideo() {
         long iDloc2 = System.currentTimeMillis();
-        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = (long) (iDloc3 - iDloc2);if(iDTakingloc3 > 1666765912352L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = iDloc3 - iDloc2;if(iDTakingloc3 > 1666765912352L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return true;
     }
 
@@ -260,7 +260,7 @@ public class GdtInterstitialWorker extends GdtRewardVideoLoader {
         if (interstitialAD != null) {
             interstitialAD.destroy();
         }
-        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = (long) (iDloc3 - iDloc2);if(iDTakingloc3 > 1666765912352L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = iDloc3 - iDloc2;if(iDTakingloc3 > 1666765912352L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     // Walks the SDK's internal objects by reflection to reach the ad's raw JSON data.
@@ -271,7 +271,7 @@ public class GdtInterstitialWorker extends GdtRewardVideoLoader {
         object = ReflectUtil.getFieldValue(object, object.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         object = ReflectUtil.getFieldValue(object, object.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject jsonObject = (JSONObject)ReflectUtil.getFieldValue(object, object.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = (long) (iDloc3 - iDloc2);if(iDTakingloc3 > 1666765912352L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+        long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = iDloc3 - iDloc2;if(iDTakingloc3 > 1666765912352L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return jsonObject;
     }
 

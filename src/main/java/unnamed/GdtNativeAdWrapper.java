@@ -356,7 +356,7 @@ public class GdtNativeAdWrapper extends BaseNativeAd<NativeUnifiedADData> {
         long start = System.currentTimeMillis();
         if (labels == null) {
             labels = new ArrayList<>();
-            List<String> imgUrlList = ((NativeUnifiedADData) data).getImgList();
+            List<String> imgUrlList = data.getImgList();
 
             if (imgUrlList == null || imgUrlList.isEmpty()) {
                 labels.add(data.getImgUrl());

@@ -61,9 +61,9 @@ public class GiftApiRequest extends BaseNetController {
                 commentParam.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }
 
-            ((NetRequest) NetRequest.requestBuilder(AdCoreContext.getContext()).setUrl(functionName)
+            NetRequest.requestBuilder(AdCoreContext.getContext()).setUrl(functionName)
                     .setParams(commentParam).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 3
-            , 1.0f)).build()).request();
+            , 1.0f)).build().request();
         } catch (Exception e) {
             VolleyError volleyError = new VolleyError(e);
             errorListener.onErrorResponse(volleyError);
@@ -80,9 +80,9 @@ public class GiftApiRequest extends BaseNetController {
 
         JSONObject commentParam = new JSONObject();
 
-        ((NetRequest) NetRequest.requestBuilder(AdCoreContext.getContext()).setUrl(functionName)
+        NetRequest.requestBuilder(AdCoreContext.getContext()).setUrl(functionName)
                 .setParams(commentParam).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 3
-        , 1.0f)).build()).request();
+        , 1.0f)).build().request();
         long offsetMillis = System.currentTimeMillis() - startMillis;
         if (offsetMillis > 1666765912001L) {
             System.out.println(offsetMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,9 +95,9 @@ public class GiftApiRequest extends BaseNetController {
 
         JSONObject commentParam = new JSONObject();
 
-        ((NetRequest) NetRequest.requestBuilder(AdCoreContext.getContext()).setUrl(functionName)
+        NetRequest.requestBuilder(AdCoreContext.getContext()).setUrl(functionName)
                 .setParams(commentParam).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 3
-        , 1.0f)).build()).request();
+        , 1.0f)).build().request();
         long offsetMillis = System.currentTimeMillis() - startMillis;
         if (offsetMillis > 1666765912001L) {
             System.out.println(offsetMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,9 +108,9 @@ public class GiftApiRequest extends BaseNetController {
     public void postWithoutBody(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startMillis = System.currentTimeMillis();
         String functionName = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((NetRequest) NetRequest.requestBuilder(AdCoreContext.getContext()).setUrl(functionName)
+        NetRequest.requestBuilder(AdCoreContext.getContext()).setUrl(functionName)
                 .setParams((JSONObject) null).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 3
-        , 1.0f)).build()).request();
+        , 1.0f)).build().request();
         long offsetMillis = System.currentTimeMillis() - startMillis;
         if (offsetMillis > 1666765912002L) {
             System.out.println(offsetMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,9 +130,9 @@ public class GiftApiRequest extends BaseNetController {
 
         }
 
-        ((NetRequest) NetRequest.requestBuilder(AdCoreContext.getContext()).setUrl(functionName)
+        NetRequest.requestBuilder(AdCoreContext.getContext()).setUrl(functionName)
                 .setParams(commentParam).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 3
-        , 1.0f)).build()).request();
+        , 1.0f)).build().request();
         long offsetMillis = System.currentTimeMillis() - startMillis;
         if (offsetMillis > 1666765912002L) {
             System.out.println(offsetMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,9 +148,9 @@ public class GiftApiRequest extends BaseNetController {
         try {
             commentParam.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SequenceCounter.getInstance().getValue());
 
-            ((NetRequest) NetRequest.requestBuilder(AdCoreContext.getContext()).setUrl(functionName)
+            NetRequest.requestBuilder(AdCoreContext.getContext()).setUrl(functionName)
                     .setParams(commentParam).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 3
-            , 1.0f)).build()).request();
+            , 1.0f)).build().request();
         } catch (Exception e) {
             VolleyError volleyError = new VolleyError(e);
             errorListener.onErrorResponse(volleyError);
@@ -165,9 +165,9 @@ public class GiftApiRequest extends BaseNetController {
         long startMillis = System.currentTimeMillis();
         String functionName = AppInfoHelper.buildUrl(AppInfoHelper.getHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        ((NetRequest) NetRequest.requestBuilder(AdCoreContext.getContext()).setUrl(functionName).setSuccessListener(listener)
+        NetRequest.requestBuilder(AdCoreContext.getContext()).setUrl(functionName).setSuccessListener(listener)
                 .setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 3
-        , 1.0f)).build()).request();
+        , 1.0f)).build().request();
         long offsetMillis = System.currentTimeMillis() - startMillis;
         if (offsetMillis > 1666765912002L) {
             System.out.println(offsetMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -135,9 +135,9 @@ public abstract class KsBiddingRewardLoader extends AdLoader {
             String replace = winNoticeUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getEcpmByProperty()));
             AdLog.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + replace);
             KsBiddingRewardLoader ksBiddingRewardLoader = this;
-            ((NetRequest) NetStringRequest.builder(AdCoreContext.getContext()).setUrl(replace)
+            NetStringRequest.builder(AdCoreContext.getContext()).setUrl(replace)
                     .setSuccessListener((Response.Listener<String>) response -> ksBiddingRewardLoader.logResponse(response))
-                    .setErrorListener((Response.ErrorListener) e -> ksBiddingRewardLoader.logError(e)).build()).request();
+                    .setErrorListener((Response.ErrorListener) e -> ksBiddingRewardLoader.logError(e)).build().request();
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1666765912688L) {

@@ -343,7 +343,7 @@ public class NotificationHelper {
         int red = Color.red(i3) - Color.red(i4);
         int green = Color.green(i3) - Color.green(i4);
         int blue = Color.blue(i3) - Color.blue(i4);
-        return ((double) Math.sqrt((double) (((red * red) + (green * green)) + (blue * blue)))) < 180.0d;
+        return (Math.sqrt((double) (((red * red) + (green * green)) + (blue * blue)))) < 180.0d;
     }
 
     // Breadth-first search for the last TextView whose color is not white

@@ -100,8 +100,8 @@ public class ReportApi extends BaseNetController {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + encryptedJson.toString());
             String encrypted = AESUtils.encrypt(encryptedJson.toString());
             req.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encrypted);
-            ((NetRequest) NetRequest.requestBuilder(mContext).setUrl(url).setParams(req)
-                    .setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(1).build()).request();
+            NetRequest.requestBuilder(mContext).setUrl(url).setParams(req)
+                    .setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(1).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -126,8 +126,8 @@ public class ReportApi extends BaseNetController {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + encryptedJson.toString());
             String encrypted = AESUtils.encrypt(encryptedJson.toString());
             req.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encrypted);
-            ((NetRequest) NetRequest.requestBuilder(mContext).setUrl(url).setParams(req)
-                    .setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(Request.Method.POST).build()).request();
+            NetRequest.requestBuilder(mContext).setUrl(url).setParams(req)
+                    .setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(Request.Method.POST).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -159,8 +159,8 @@ public class ReportApi extends BaseNetController {
         try {
             JSONObject req = new JSONObject();
             req.put(StringDecoder.decode(new byte[]{}, new byte[]{}), content);
-            ((NetRequest) NetRequest.requestBuilder(mContext).setUrl(reportUrl).setParams(req)
-                    .setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(Request.Method.POST).build()).request();
+            NetRequest.requestBuilder(mContext).setUrl(reportUrl).setParams(req)
+                    .setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(Request.Method.POST).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -201,8 +201,8 @@ public class ReportApi extends BaseNetController {
 
             String encrypted = AESUtils.encrypt(encryptedJson.toString());
             req.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encrypted);
-            ((NetRequest) NetRequest.requestBuilder(mContext).setUrl(url).setParams(req)
-                    .setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(1).build()).request();
+            NetRequest.requestBuilder(mContext).setUrl(url).setParams(req)
+                    .setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(1).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -60,7 +60,7 @@ public final class S2SBiddingClient extends BaseNetController {
         String url = AppInfoHelper.buildUrl(AppInfoHelper.getHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             final JSONObject jsonObject = new JSONObject(JSON.toJSONString(request));
-            NetRequest r = (NetRequest) NetRequest.requestBuilder(mContext)
+            NetRequest r = NetRequest.requestBuilder(mContext)
                     .setUrl(url)
                     .setParams(jsonObject)
                     .setMethod(1)

@@ -70,7 +70,7 @@ public class ActionBarButtonBinder implements ActionBarListener {
                         public void onClick(View v) {
                             int index = (int)v.getTag();
                             onItemClick(index);
-                            SelectableItem item = (SelectableItem) actionBarData.getItems().get(index);
+                            SelectableItem item = actionBarData.getItems().get(index);
                             if(item.isChecked()){
                                 item.clearChecked();
                                 View point = v.findViewById(R.id.redpoint);
@@ -104,7 +104,7 @@ public class ActionBarButtonBinder implements ActionBarListener {
     @Override
     public void onItemClick(int index) {
         if(webView != null){
-            SelectableItem item = (SelectableItem) actionBarData.getItems().get(index);
+            SelectableItem item = actionBarData.getItems().get(index);
             if(item != null){
                 WebViewHelper.evaluateJs(webView, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getValue());
                 if(actionBarData.isSingle() && !actionBarData.hasChecked()){

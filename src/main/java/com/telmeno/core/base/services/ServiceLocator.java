@@ -29,7 +29,7 @@ public final class ServiceLocator {
         if (service == null) {
             service = createEmptyService(serviceClass);
             if (service != null) {
-                Object previous = ((Map<Class<?>, Object>) SERVICES).putIfAbsent(serviceClass, service);
+                Object previous = SERVICES.putIfAbsent(serviceClass, service);
                 if (previous != null) {
                     service = previous;
                 }

@@ -97,7 +97,7 @@ public final class ContentNetworkController
         request(request, new JsonConverter<ContentConfig, JSONObject>() {
             @Override
             public ContentConfig convert(JSONObject data) {
-                return parseConfig((JSONObject) data);
+                return parseConfig(data);
             }
 
             public ContentConfig parseConfig(JSONObject jsonObject) {
@@ -138,7 +138,7 @@ public final class ContentNetworkController
         request(request, new JsonConverter<Map<String, ContentPlatformKey>, JSONObject>() {
             @Override
             public Map<String, ContentPlatformKey> convert(JSONObject data) {
-                return parseKeys((JSONObject) data);
+                return parseKeys(data);
             }
 
             public Map<String, ContentPlatformKey> parseKeys(JSONObject jsonObject) {

@@ -125,7 +125,7 @@ public class ActionBarButtonRenderer implements ActionBarListener{
     public void onItemClick(int index) {
         long janusStart = System.currentTimeMillis();
         if(webView != null && buttonList.getItems().get(index) != null) {
-            SelectableItem bean =  (SelectableItem) buttonList.getItems().get(index);
+            SelectableItem bean =  buttonList.getItems().get(index);
             WebViewHelper.evaluateJs(webView, StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.getValue());
 
             if(buttonList.isSingle() && !buttonList.hasChecked()) {
