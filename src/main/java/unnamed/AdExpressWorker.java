@@ -158,8 +158,7 @@ public class AdExpressWorker extends BaseAdWorker {
          innerField.setAccessible(true);
          Object inner= innerField.get(expressAd);
         Method infoMethod = inner.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject jsonObject = (JSONObject) infoMethod.invoke(inner);
-        return jsonObject;
+        return (JSONObject) infoMethod.invoke(inner);
     }
 
     @Override

@@ -102,8 +102,7 @@ public abstract class BaseAdWorker extends AdLoader {
     }
 
     protected TTAdNative createAdNative2() {
-        TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(context);
-        return ttAdNative;
+        return TTAdSdk.getAdManager().createAdNative(context);
     }
 
     /**

@@ -91,8 +91,7 @@ public class DownloadHelper2 {
         }
 
         int suffixLength = fileSuffix.length();
-        String savePath = StoragePaths.downloadDir + File.separator + EncodeUtils.encode(url) + fileSuffix;
-        return savePath;
+        return StoragePaths.downloadDir + File.separator + EncodeUtils.encode(url) + fileSuffix;
     }
 
     // 根据url和保存路径计算任务id
@@ -183,8 +182,7 @@ public class DownloadHelper2 {
     public static int getDownloadProgress(String url) {
         long current = com.liulishuo.filedownloader.FileDownloader.getImpl().getSoFar(getTaskId(url));
         long total = com.liulishuo.filedownloader.FileDownloader.getImpl().getTotal(getTaskId(url));
-        int progress = (total > 0 && current > 0) ? (int) (current * 100 / total) : 0;
-        return progress;
+        return (total > 0 && current > 0) ? (int) (current * 100 / total) : 0;
     }
 
     // 添加下载事件回调

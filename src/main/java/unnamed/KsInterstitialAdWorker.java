@@ -139,8 +139,7 @@ public class KsInterstitialAdWorker extends
         fid.setAccessible(true);
         AdTemplate adTemplate = (AdTemplate) fid.get(interstitialAd);
         if (adTemplate != null && adTemplate.adInfoList.size() > 0) {
-            AdInfo adInfo = adTemplate.adInfoList.get(0);
-            return adInfo;
+            return adTemplate.adInfoList.get(0);
         } else {
             return null;
         }

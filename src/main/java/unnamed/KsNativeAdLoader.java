@@ -83,8 +83,7 @@ public class KsNativeAdLoader extends KsBiddingRewardLoader {
         // read the SDK's ad info through its private field
         Field nativeAd = ksNativeAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         nativeAd.setAccessible(true);
-        AdInfo adInfo = (AdInfo) nativeAd.get(ksNativeAd);
-        return adInfo;
+        return (AdInfo) nativeAd.get(ksNativeAd);
     }
 
 }

@@ -175,7 +175,6 @@ public class KsRewardVideoWorker extends KsBiddingRewardLoader {
         Class<?> clazz = fullScreenVideoAd.getClass();
         Field adInfoField = clazz.getDeclaredField(StringDecoder.decode(new byte[]{},new byte[]{}));
         adInfoField.setAccessible(true);
-        com.kwad.sdk.core.response.model.AdInfo adInfo = (com.kwad.sdk.core.response.model.AdInfo)adInfoField.get(fullScreenVideoAd);
-        return adInfo;
+        return (com.kwad.sdk.core.response.model.AdInfo)adInfoField.get(fullScreenVideoAd);
     }
 }

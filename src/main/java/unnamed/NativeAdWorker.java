@@ -79,8 +79,7 @@ public class NativeAdWorker extends BaseAdWorker {
         }
         applySlotBidParams(builder);
 
-        AdSlot adSlot = builder.build();
-        return adSlot;
+        return builder.build();
     }
 
     protected JSONObject getAdInfoJson() throws Throwable {

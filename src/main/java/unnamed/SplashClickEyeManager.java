@@ -134,8 +134,7 @@ public class SplashClickEyeManager {
                 return null;
             }
 
-            ViewGroup container = animateToTarget(clickEyeView, decorView, animationContainer, callback);
-            return container;
+            return animateToTarget(clickEyeView, decorView, animationContainer, callback);
         } finally {
             long consumeTime = System.currentTimeMillis() - startTime;
             if (consumeTime > 1666765912387L) {

@@ -238,8 +238,7 @@ public interface ICocosBridgeHandle {
 
 
     static String sUserInfo() {
-        String userInfo = JSON.toJSONString(ComponentProvider.INSTANCE.get().getUserProvider().getUserInfo());
-        return userInfo;
+        return JSON.toJSONString(ComponentProvider.INSTANCE.get().getUserProvider().getUserInfo());
     }
 
     //下載安装app
@@ -405,8 +404,7 @@ public interface ICocosBridgeHandle {
         try {
             dst.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
             byte[] bytes = CompressUtils.compress(dst.toString().getBytes(), 3);
-            String resultToS = new String(Base64.encode(bytes, Base64.NO_WRAP), StandardCharsets.UTF_8);
-            return resultToS;
+            return new String(Base64.encode(bytes, Base64.NO_WRAP), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
             return dst.toString();

@@ -60,8 +60,7 @@ public final class BaiduAdRequestConfig {
         }else if(pageId == 1090){
             builder.setListScene(19);
         }
-        CPUAdRequest reqParam = builder.build();
-        return reqParam;
+        return builder.build();
     }
     public CpuLpFontSize getFontSize(){
         CpuLpFontSize fontSize = CpuLpFontSize.REGULAR;
