@@ -31,7 +31,7 @@ public class DebugModelPermissionHelper {
                         DebugModel debugModel = DebugModel.newDebugModel(AppContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .appendItem(DebugSettings.createChannelItem(activity));
                         //注册debug组件
-                        com.telmeno.core.debugtools.b.a(AppContext.getContext()).a(debugModel).c();
+                        com.telmeno.core.debugtools.DebugTools.newPanel(AppContext.getContext()).add(debugModel).show();
                     }
 
                     @Override

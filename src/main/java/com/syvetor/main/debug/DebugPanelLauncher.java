@@ -26,10 +26,10 @@ public class DebugPanelLauncher {
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 () -> showDeviceDebugPanel(activity));
 
-                        com.telmeno.core.debugtools.a collector = com.telmeno.core.debugtools.b.a(AppContext.getContext())
-                                .a(appDebugInfo)
-                                .a(deviceModel);
-                        collector.c();
+                        com.telmeno.core.debugtools.DebugPanel collector = com.telmeno.core.debugtools.DebugTools.newPanel(AppContext.getContext())
+                                .add(appDebugInfo)
+                                .add(deviceModel);
+                        collector.show();
                     }
 
                     @Override

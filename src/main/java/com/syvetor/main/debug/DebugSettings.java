@@ -94,7 +94,7 @@ public class DebugSettings {
 
     public static DebugModel createDebugModel(Activity activity) {
         DebugModelItem setChannelItem = createChannelItem(activity);
-        DebugModelItem setToolIdItem = new DebugModelItemEditFac().b(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem setToolIdItem = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
             @Override
             public String defaultValue() {
                 return SpHelper.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
@@ -133,7 +133,7 @@ public class DebugSettings {
             }
         });
 
-        DebugModelItem testJumpItem = new DebugModelItemChangeFac().b(new DebugModelItemChangeFac.DebugModelItemChange.ISettingChange<Integer>() {
+        DebugModelItem testJumpItem = new DebugModelItemChangeFac().create(new DebugModelItemChangeFac.DebugModelItemChange.ISettingChange<Integer>() {
             @Override
             public String changePageTitle() {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -226,7 +226,7 @@ public class DebugSettings {
         });
 
 
-        DebugModelItem testNCircleUpload = DebugModelItemEditFac.a(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(getSavedValue(),
+        DebugModelItem testNCircleUpload = DebugModelItemEditFac.newItem(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(getSavedValue(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})) {
@@ -246,7 +246,7 @@ public class DebugSettings {
         });
 
         String uuid = com.syvetor.basis.net.NetConfig.getUuid(AppContext.getContext());
-        DebugModelItem showUUID = DebugModelItemEditFac.a(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(CodeUtils.composeCheck(uuid),
+        DebugModelItem showUUID = DebugModelItemEditFac.newItem(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(CodeUtils.composeCheck(uuid),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})) {
@@ -270,7 +270,7 @@ public class DebugSettings {
             }
         });
 
-        DebugModelItem editParams = DebugModelItemEditFac.a(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(uuid,
+        DebugModelItem editParams = DebugModelItemEditFac.newItem(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(uuid,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})) {
@@ -289,7 +289,7 @@ public class DebugSettings {
             }
         });
 
-        DebugModelItem showParams = DebugModelItemEditFac.a(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(uuid,
+        DebugModelItem showParams = DebugModelItemEditFac.newItem(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(uuid,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})) {
@@ -314,7 +314,7 @@ public class DebugSettings {
             }
         });
 
-        DebugModelItem item = new DebugModelItemEditFac().b(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem item = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
             @Override
             public String defaultValue() {
                 return ChannelReader.getChannel(AppContext.getContext());
@@ -348,7 +348,7 @@ public class DebugSettings {
             }
         });
 
-        DebugModelItem stepNum = new DebugModelItemEditFac().b(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem stepNum = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
             @Override
             public String defaultValue() {
                 return StepCounter.getInstance().getSteps() + "";
@@ -394,7 +394,7 @@ public class DebugSettings {
     }
 
     public static DebugModelItem createChannelItem(Activity activity) {
-        return new DebugModelItemChangeFac().b(new DebugModelItemChangeFac.DebugModelItemChange.ISettingChange<String>() {
+        return new DebugModelItemChangeFac().create(new DebugModelItemChangeFac.DebugModelItemChange.ISettingChange<String>() {
             @Override
             public String changePageTitle() {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -27,13 +27,13 @@ class DeviceDebugInfo {
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> granted) {
-                        com.telmeno.core.debugtools.a collector = com.telmeno.core.debugtools.b.a(AppContext.getContext());
+                        com.telmeno.core.debugtools.DebugPanel collector = com.telmeno.core.debugtools.DebugTools.newPanel(AppContext.getContext());
 
-                        collector.a(createDeviceDebugModel(activity));
+                        collector.add(createDeviceDebugModel(activity));
 
-                        collector.a(DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), () -> runAction(activity)));
+                        collector.add(DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), () -> runAction(activity)));
 
-                        collector.c();
+                        collector.show();
                     }
 
                     private static void runAction(Activity activity) {
@@ -66,7 +66,7 @@ class DeviceDebugInfo {
         DebugModelItem deviceId = createDebugItem(ComponentProvider.INSTANCE.get().getSyhProvider().getDeviceId(), deviceIdHelp);
 
         //分隔
-        DebugModelItem split = new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        DebugModelItem split = new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String showTitle() {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -85,7 +85,7 @@ class DeviceDebugInfo {
         DebugModelItem cdid = createDebugItem(mdidInfoBean.getCdid(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem deviceIp = createDebugItem(ComponentProvider.INSTANCE.get().getSyhProvider().getDeviceIp(activity), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DeviceActivateBean deviceActivateBean = ComponentProvider.INSTANCE.get().getSyhProvider().getDeviceActivateBean();
-        DebugModelItem deviceActivateIdItem = new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        DebugModelItem deviceActivateIdItem = new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String showTitle() {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -97,7 +97,7 @@ class DeviceDebugInfo {
             }
         });
 
-        DebugModelItem deviceIdDebugItemC = new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        DebugModelItem deviceIdDebugItemC = new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String showTitle() {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -108,7 +108,7 @@ class DeviceDebugInfo {
                 return deviceActivateBean == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : deviceActivateBean.getDeviceCode();
             }
         });
-        DebugModelItem deviceActivateTimeItem = new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        DebugModelItem deviceActivateTimeItem = new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String showTitle() {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -137,7 +137,7 @@ class DeviceDebugInfo {
     }
 
     private static DebugModelItem createDebugItem(String defaultValue, String showTitle) {
-        return new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        return new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String defaultValue() {
                 return defaultValue;

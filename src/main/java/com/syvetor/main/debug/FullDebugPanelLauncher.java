@@ -29,21 +29,21 @@ public class FullDebugPanelLauncher {
                         DebugModel debugModel = new SyhDebugMenu().createDebugModel(activity);
                         DebugModel debugSettings = DebugSettings.createDebugModel(activity);
 
-                        com.telmeno.core.debugtools.a collector = com.telmeno.core.debugtools.b.a(AppContext.getContext())
-                                .a(DebugModel.newDebugModel(AppContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        com.telmeno.core.debugtools.DebugPanel collector = com.telmeno.core.debugtools.DebugTools.newPanel(AppContext.getContext())
+                                .add(DebugModel.newDebugModel(AppContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .appendItem(DebugSettings.createChannelItem(activity)))
-                                .a(debugModel)
-                                .a(appDebugInfo)
-                                .a(defDebugModel)
-                                .a(defRouterModel)
-                                .a(debugSettings)
-                                .a(DebugMenu.buildDebugModel());
+                                .add(debugModel)
+                                .add(appDebugInfo)
+                                .add(defDebugModel)
+                                .add(defRouterModel)
+                                .add(debugSettings)
+                                .add(DebugMenu.buildDebugModel());
 
                         DebugModel ttAppModel = ComponentProvider.INSTANCE.get().getDebugProvider().getDebugModel();
                         if (ttAppModel != null) {
-                            collector.a(ttAppModel);
+                            collector.add(ttAppModel);
                         }
-                        collector.c();
+                        collector.show();
                     }
 
 

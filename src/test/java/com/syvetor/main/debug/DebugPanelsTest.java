@@ -92,11 +92,11 @@ public class DebugPanelsTest {
     }
 
     private static ViewGroup openPanel(Activity host, DebugModel... models) {
-        com.telmeno.core.debugtools.a collector = com.telmeno.core.debugtools.b.a(host);
+        com.telmeno.core.debugtools.DebugPanel collector = com.telmeno.core.debugtools.DebugTools.newPanel(host);
         for (DebugModel model : models) {
-            collector.a(model);
+            collector.add(model);
         }
-        collector.c();
+        collector.show();
         DebugToolsActivity panel = Robolectric.buildActivity(DebugToolsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         return (ViewGroup) ((ScrollView) ((ViewGroup) panel.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
     }

@@ -30,7 +30,7 @@ public class StepDebugModelFactory {
     private static final String debugTextThree = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static DebugModel buildDebugModel() {
-        DebugModelItem uploadNumber = DebugModelItemEditFac.a(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit("",
+        DebugModelItem uploadNumber = DebugModelItemEditFac.newItem(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit("",
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})) {
@@ -58,7 +58,7 @@ public class StepDebugModelFactory {
             }
         });
 
-        DebugModelItem getStep = new DebugModelItemButtonFac().a(
+        DebugModelItem getStep = new DebugModelItemButtonFac().create(
                 new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
                     @Override
                     public void onClick(Context context) {
@@ -78,7 +78,7 @@ public class StepDebugModelFactory {
                 });
 
 
-        DebugModelItem getStepInfo = new DebugModelItemEditFac().b(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEditAdapter() {
+        DebugModelItem getStepInfo = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEditAdapter() {
 
             @Override
             public String defaultValue() {
@@ -107,7 +107,7 @@ public class StepDebugModelFactory {
             }
         });
 
-        DebugModelItem step = new DebugModelItemButtonFac().a(
+        DebugModelItem step = new DebugModelItemButtonFac().create(
                 new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
                     @Override
                     public void onClick(Context context) {
@@ -115,7 +115,7 @@ public class StepDebugModelFactory {
                     }
                 });
 
-        DebugModelItem debugModool = new DebugModelItemSwitchFac().b(
+        DebugModelItem debugModool = new DebugModelItemSwitchFac().create(
                 new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
 
                     @Override
@@ -141,7 +141,7 @@ public class StepDebugModelFactory {
                     }
                 });
 
-        DebugModelItem storeNumberItem = DebugModelItemEditFac.a(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(String.valueOf(getStoredNumber()),
+        DebugModelItem storeNumberItem = DebugModelItemEditFac.newItem(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(String.valueOf(getStoredNumber()),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})) {
@@ -160,7 +160,7 @@ public class StepDebugModelFactory {
             }
         });
 
-        DebugModelItem locationButton = new DebugModelItemButtonFac().a(
+        DebugModelItem locationButton = new DebugModelItemButtonFac().create(
                 new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
                     @Override
                     public void onClick(Context context) {

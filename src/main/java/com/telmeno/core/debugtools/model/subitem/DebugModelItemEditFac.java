@@ -15,11 +15,11 @@ import android.widget.TextView;
  */
 public class DebugModelItemEditFac {
 
-    public static DebugModelItem a(DebugModelItemEdit.JumpTestISettingEdit setting) {
-        return new DebugModelItemEditFac().b(setting);
+    public static DebugModelItem newItem(DebugModelItemEdit.JumpTestISettingEdit setting) {
+        return new DebugModelItemEditFac().create(setting);
     }
 
-    public DebugModelItem b(DebugModelItemEdit.ISettingEdit setting) {
+    public DebugModelItem create(DebugModelItemEdit.ISettingEdit setting) {
         return new DebugModelItemEdit(setting);
     }
 

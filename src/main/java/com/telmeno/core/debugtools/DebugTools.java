@@ -5,9 +5,9 @@ import android.content.Context;
 /**
  * Entry of the debug tools: starts collecting the sections of a debug panel.
  */
-public class b {
+public class DebugTools {
 
-    public static a a(Context context) {
-        return new a(context);
+    public static DebugPanel newPanel(Context context) {
+        return new DebugPanel(context);
     }
 }

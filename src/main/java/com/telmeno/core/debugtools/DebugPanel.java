@@ -10,22 +10,22 @@ import java.util.List;
 /**
  * Collects the sections of one debug panel and shows them.
  */
-public class a {
+public class DebugPanel {
 
     private final Context context;
     private final List<DebugModel> models = new ArrayList<>();
 
-    a(Context context) {
+    DebugPanel(Context context) {
         this.context = context;
     }
 
-    public a a(DebugModel model) {
+    public DebugPanel add(DebugModel model) {
         models.add(model);
         return this;
     }
 
     /** Opens the panel with the collected sections. */
-    public void c() {
+    public void show() {
         DebugToolsActivity.start(context, new ArrayList<>(models));
     }
 }
