@@ -78,7 +78,7 @@ public class ChannelTextUtil {
         String ret =StringDecoder.decode(new byte[]{},new byte[]{});
         String placeAdConfigKey ="";
         if (com.telmeno.core.adcore.core.AdCoreContext.getParams() != null) {
-            placeAdConfigKey = com.telmeno.core.adcore.core.AdCoreContext.getParams().af();
+            placeAdConfigKey = com.telmeno.core.adcore.core.AdCoreContext.getParams().getAppNameKey();
         }
         if (!TextUtils.isEmpty(placeAdConfigKey)) {
             ret = placeAdConfigKey;

@@ -9,10 +9,7 @@ import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.DebugUtils;
 import com.syvetor.basis.utils.SdkOptionUtils;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.core.b;
-import com.telmeno.core.adcore.core.c;
-import com.telmeno.core.adcore.core.h;
-import com.telmeno.core.adcore.core.i;
+import com.telmeno.core.adcore.core.AdSdkParams;
 import com.telmeno.core.base.log.LogConfigE;
 import com.telmeno.core.deviceActivate.f;
 
@@ -30,7 +27,7 @@ public class AdSdkManager {
 
     private static final AdSdkManager sInstance = SingletonHolder.INSTANCE;
 
-    private h adSdk;
+    private AdSdkParams adSdk;
 
     private AdSdkManager() {
 
@@ -40,67 +37,67 @@ public class AdSdkManager {
         return sInstance;
     }
 
-    public h getAdSdk(RemoteConfigBean remoteConfigBean) {
+    public AdSdkParams getAdSdk(RemoteConfigBean remoteConfigBean) {
         if (adSdk == null) {
-            adSdk = h.H().a(DebugUtils.isDebug())
-                    .a(NetConfig.isTestServer() ? 0 : (
+            adSdk = AdSdkParams.builder().setDebug(DebugUtils.isDebug())
+                    .setServerEnv(NetConfig.isTestServer() ? 0 : (
                             NetConfig.isPreServer() ? 2 : 1)
                     )
-                    .a(AppConstants.timeZoneId)
-                    .b(AppConstants.regionCode)
-                    .c(AppConstants.sdkVersion)
-                    .d(AppConstants.sdkVersion)
-                    .O(AppConstants.appChannel)
-                    .ag(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .m(AppConstants.rootFolderName)
-                    .p(ChannelReader.getChannel(AppContext.getContext()))
-                    .u(AppConstants.paymentKey)
-                    .b(AppConstants.paymentTimeout)
-                    .c(AppConstants.versionCode)
-                    .s(AppContext.getContext().getResources().getString(R.string.app_name))
-                    .r("")
-                    .a((i.a) () -> flushPending())
-                    .g(AppConstants.lastUpdateTime)
-                    .h(AppConstants.installSource)
-                    .v(AppConstants.packageName)
-                    .a((c) () -> buildCommonParams())
-                    .a((b) null)
-                    .af(AppContext.getContext().getResources().getString(R.string.app_name))
-                    .k(false)
-                    .E(AppConstants.configUrl)
-                    .A(AppConstants.cdnHost)
-                    .B(AppConstants.cdnPath)
-                    .F(AppConstants.apiHost)
-                    .j(AppConstants.apiPath)
-                    .k(AppConstants.uploadUrl)
-                    .l(AppConstants.downloadUrl)
-                    .I(AppConstants.imageUrl)
-                    .J(AppConstants.videoUrl)
-                    .K(AppConstants.audioUrl)
-                    .N(AppConstants.fileUrl)
-                    .M(AppConstants.logUrl)
-                    .ae(AppConstants.pushToken)
-                    .ad(AppConstants.pushSecret)
-                    .C(AppConstants.pushChannel)
-                    .f(AppConstants.sessionId)
-                    .Q(MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{})))
-                    .R(AppConstants.pushTopic)
-                    .t(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .c(remoteConfigBean.configValue)
-                    .z(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .l(DebugUtils.isDebug())
-                    .b(true)
-                    .a(AdStatistics.class)
-                    .n(SdkOptionUtils.getOption())
-                    .f(SdkOptionUtils.isOptionEnabled() ? 1 : 0)
-                    .g(0)
-                    .a(SdkOptionUtils.getExtraOption())
-                    .a(new PrejudgeNatureChecker())
-                    .q(remoteConfigBean.paramValue)
-                    .X(ChannelFilter.getBrandLabelFor(AppContext.getContext()))
-                    .d(ChannelFilter.isBlockedChannel(AppContext.getContext()))
-                    .W(ChannelFilter.getBrandLabel())
-                    .a();
+                    .setTimeZoneId(AppConstants.timeZoneId)
+                    .setRegionCode(AppConstants.regionCode)
+                    .setConfigId(AppConstants.sdkVersion)
+                    .setSdkVersion(AppConstants.sdkVersion)
+                    .setAppChannel(AppConstants.appChannel)
+                    .setProductId(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .setRootFolderName(AppConstants.rootFolderName)
+                    .setChannel(ChannelReader.getChannel(AppContext.getContext()))
+                    .setPaymentKey(AppConstants.paymentKey)
+                    .setPaymentTimeout(AppConstants.paymentTimeout)
+                    .setVersionCode(AppConstants.versionCode)
+                    .setAppName(AppContext.getContext().getResources().getString(R.string.app_name))
+                    .setIdentifier("")
+                    .setDataFlusher(() -> flushPending())
+                    .setLastUpdateTime(AppConstants.lastUpdateTime)
+                    .setInstallSource(AppConstants.installSource)
+                    .setPackageName(AppConstants.packageName)
+                    .setCommonParamsProvider(() -> buildCommonParams())
+                    .setWxLoginHook(null)
+                    .setAppNameKey(AppContext.getContext().getResources().getString(R.string.app_name))
+                    .setOpenIdEnabled(false)
+                    .setConfigUrl(AppConstants.configUrl)
+                    .setCdnHost(AppConstants.cdnHost)
+                    .setCdnPath(AppConstants.cdnPath)
+                    .setApiHost(AppConstants.apiHost)
+                    .setApiPath(AppConstants.apiPath)
+                    .setUploadUrl(AppConstants.uploadUrl)
+                    .setDownloadUrl(AppConstants.downloadUrl)
+                    .setImageUrl(AppConstants.imageUrl)
+                    .setVideoUrl(AppConstants.videoUrl)
+                    .setAudioUrl(AppConstants.audioUrl)
+                    .setFileUrl(AppConstants.fileUrl)
+                    .setStatisticsHost(AppConstants.logUrl)
+                    .setPushToken(AppConstants.pushToken)
+                    .setPushSecret(AppConstants.pushSecret)
+                    .setPushChannel(AppConstants.pushChannel)
+                    .setSessionId(AppConstants.sessionId)
+                    .setMetaData(MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{})))
+                    .setPushTopic(AppConstants.pushTopic)
+                    .setOpenIdConfig(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .setConfigId(remoteConfigBean.configValue)
+                    .setStatisticsPath(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .setWriteLogFile(DebugUtils.isDebug())
+                    .setFeatureEnabled(true)
+                    .setThirdPartyStatisticsClass(AdStatistics.class)
+                    .setSdkOption(SdkOptionUtils.getOption())
+                    .setSdkOptionEnabled(SdkOptionUtils.isOptionEnabled() ? 1 : 0)
+                    .setOptionFlag(0)
+                    .setExtraOption(SdkOptionUtils.getExtraOption())
+                    .setPrejudgeListener(new PrejudgeNatureChecker())
+                    .setParamValue(remoteConfigBean.paramValue)
+                    .setBrandLabelFor(ChannelFilter.getBrandLabelFor(AppContext.getContext()))
+                    .setBlockedChannel(ChannelFilter.isBlockedChannel(AppContext.getContext()))
+                    .setBrandLabel(ChannelFilter.getBrandLabel())
+                    .build();
 
         }
         return adSdk;

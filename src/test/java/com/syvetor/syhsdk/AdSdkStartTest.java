@@ -5,7 +5,7 @@ import static org.junit.Assert.assertThrows;
 
 import com.syvetor.main.MainActivity;
 import com.telmeno.core.adcore.core.AdCoreContext;
-import com.telmeno.core.adcore.core.h;
+import com.telmeno.core.adcore.core.AdSdkParams;
 import com.telmeno.core.statistics.third_party.ThirdPartyStatistics;
 
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ public class AdSdkStartTest {
         // MainActivity runs the full SDK start, which later stops in StatsReporter (a hidden name).
         assertThrows(NullPointerException.class, () -> Robolectric.buildActivity(MainActivity.class).create());
 
-        h params = AdCoreContext.getParams();
+        AdSdkParams params = AdCoreContext.getParams();
         assertSame(AdSdkManager.getInstance().getAdSdk(null), params);
         assertSame(AppConstants.cdnHost, params.getWebHost());
         assertSame(AdStatistics.class, params.getThirdPartyStatisticsClass());

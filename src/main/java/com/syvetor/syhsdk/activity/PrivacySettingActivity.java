@@ -13,7 +13,7 @@ import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.UserSettings;
 import com.syvetor.syhsdk.R;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.core.i;
+import com.telmeno.core.adcore.core.SettingsActions;
 import com.telmeno.core.base.BaseActivity;
 import com.telmeno.core.support.functions.a;
 import com.telmeno.core.support.functions.setting.SettingBean;
@@ -137,11 +137,11 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
         } else if (id == R.id.permission_panel) {
             a.k(this);
         } else if (id == R.id.rollback_panel) {
-            i.d(this);
+            SettingsActions.revokePrivacy(this);
         } else if (id == R.id.feedback_panel) {
             a.h(this);
         } else if (id == R.id.setting_logout_account) {
-            i.g(this);
+            SettingsActions.logout(this);
         } else if (id == R.id.setting_open_notification) {
             mOpenSwitch = !mOpenSwitch;
             updateNotificationSwitch();

@@ -1,7 +1,7 @@
 package com.telmeno.core.deviceActivate;
 
 import com.telmeno.core.adcore.core.AdCoreContext;
-import com.telmeno.core.adcore.core.h;
+import com.telmeno.core.adcore.core.AdSdkParams;
 
 import unnamed.PrejudgeListener;
 
@@ -23,7 +23,7 @@ public final class f {
      * 本设备是否自然量
      */
     public boolean c() {
-        h params = AdCoreContext.getParams();
+        AdSdkParams params = AdCoreContext.getParams();
         PrejudgeListener listener = params == null ? null : params.getPrejudgeListener();
         if (listener == null) {
             return false;

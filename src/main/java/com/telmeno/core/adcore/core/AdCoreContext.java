@@ -39,7 +39,7 @@ public final class AdCoreContext {
     private static final AdCoreContext INSTANCE = new AdCoreContext();
 
     private static volatile Application sApplication;
-    private static volatile h sParams;
+    private static volatile AdSdkParams sParams;
     private static volatile String sTraceId;
     private static volatile String sAdCode;
 
@@ -53,7 +53,7 @@ public final class AdCoreContext {
     /**
      * 用宿主应用和 SDK 启动参数启动广告核心: 登记各广告网络, 启动图片加载器
      */
-    public static synchronized void init(Application application, h params) {
+    public static synchronized void init(Application application, AdSdkParams params) {
         sApplication = application;
         sParams = params;
         registerAdSources(application, params);
@@ -138,7 +138,7 @@ public final class AdCoreContext {
         return sParams;
     }
 
-    public static h getParams() {
+    public static AdSdkParams getParams() {
         return sParams;
     }
 
@@ -150,7 +150,7 @@ public final class AdCoreContext {
      * 调试模式
      */
     public static boolean isDebug() {
-        h params = sParams;
+        AdSdkParams params = sParams;
         return params != null && params.debug;
     }
 
@@ -177,27 +177,27 @@ public final class AdCoreContext {
     }
 
     public static String getProductId() {
-        h params = sParams;
+        AdSdkParams params = sParams;
         return params == null ? null : params.productId;
     }
 
     public static String getChannel() {
-        h params = sParams;
+        AdSdkParams params = sParams;
         return params == null ? null : params.channel;
     }
 
     public static String getKey() {
-        h params = sParams;
+        AdSdkParams params = sParams;
         return params == null ? null : params.paymentKey;
     }
 
     public static String getIdentifier() {
-        h params = sParams;
+        AdSdkParams params = sParams;
         return params == null ? null : params.identifier;
     }
 
     public static String getStatisticsHost() {
-        h params = sParams;
+        AdSdkParams params = sParams;
         return params == null ? null : params.statisticsHost;
     }
 
@@ -205,7 +205,7 @@ public final class AdCoreContext {
      * 没有单独的统计地址时用接口地址
      */
     public static String getDefaultStatisticsHost() {
-        h params = sParams;
+        AdSdkParams params = sParams;
         return params == null ? null : params.apiHost;
     }
 
@@ -217,10 +217,10 @@ public final class AdCoreContext {
      * 微信授权登录: 交给宿主提供的授权; 宿主没有提供时回调空结果 (授权失败)
      */
     public static void callWxLoginAuthorize(Context context, IWxCallback callback) {
-        h params = sParams;
-        b wxLogin = params == null ? null : params.wxLoginHook;
+        AdSdkParams params = sParams;
+        WxLoginHook wxLogin = params == null ? null : params.wxLoginHook;
         if (wxLogin != null) {
-            wxLogin.a(context, callback);
+            wxLogin.authorize(context, callback);
         } else if (callback != null) {
             callback.onWxLoginAuthorizeResult(null);
         }

@@ -3,7 +3,7 @@ package com.telmeno.core.statistics.third_party;
 import android.content.Context;
 
 import com.telmeno.core.adcore.core.AdCoreContext;
-import com.telmeno.core.adcore.core.h;
+import com.telmeno.core.adcore.core.AdSdkParams;
 import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 
 import org.json.JSONObject;
@@ -34,7 +34,7 @@ public final class ThirdPartyStatistics implements IThirdPartyStatistics {
 
     private synchronized IThirdPartyStatistics getDelegate() {
         if (delegate == null) {
-            h params = AdCoreContext.getParams();
+            AdSdkParams params = AdCoreContext.getParams();
             Class<?> clazz = params == null ? null : params.getThirdPartyStatisticsClass();
             if (clazz != null && IThirdPartyStatistics.class.isAssignableFrom(clazz)) {
                 try {

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.telmeno.core.adcore.core.AdCoreContext;
-import com.telmeno.core.adcore.core.h;
+import com.telmeno.core.adcore.core.AdSdkParams;
 
 /**
  * 设置页打开的说明页面: 反馈, 隐私政策, 用户协议, 权限说明, 第三方 SDK 目录, 个人信息清单.
@@ -56,7 +56,7 @@ public final class a {
     }
 
     private static void openPage(Activity activity, String page) {
-        h params = AdCoreContext.getParams();
+        AdSdkParams params = AdCoreContext.getParams();
         String host = params == null ? null : params.getWebHost();
         if (activity == null || TextUtils.isEmpty(host)) {
             return;

@@ -7,7 +7,7 @@ import com.telmeno.core.base.beans.wx.IWxCallback;
 /**
  * 宿主提供的微信授权登录: AdCoreContext.callWxLoginAuthorize 交给它
  */
-public interface b {
+public interface WxLoginHook {
 
-    void a(Context context, IWxCallback callback);
+    void authorize(Context context, IWxCallback callback);
 }

@@ -5,10 +5,10 @@ import org.json.JSONObject;
 import unnamed.PrejudgeListener;
 
 /**
- * 广告 SDK 的启动参数 (AdCoreContext.getParams()): AdSdkManager 用 {@link #H()} 的链式构建器填写.
+ * 广告 SDK 的启动参数 (AdCoreContext.getParams()): AdSdkManager 用 {@link #builder()} 的链式构建器填写.
  * 各字段按 AdSdkManager 传入的值命名.
  */
-public final class h extends AdConfig {
+public final class AdSdkParams extends AdConfig {
 
     boolean debug;
     int serverEnv;
@@ -25,12 +25,12 @@ public final class h extends AdConfig {
     String appName;
     String appNameKey;
     String identifier;
-    i.a dataFlusher;
+    SettingsActions.DataFlusher dataFlusher;
     String lastUpdateTime;
     String installSource;
     String packageName;
-    c commonParamsProvider;
-    b wxLoginHook;
+    CommonParamsProvider commonParamsProvider;
+    WxLoginHook wxLoginHook;
     String configUrl;
     String cdnHost;
     String cdnPath;
@@ -69,14 +69,14 @@ public final class h extends AdConfig {
     /** 上报设备信息时带上位置 */
     boolean locationEnabled;
 
-    private h() {
+    private AdSdkParams() {
     }
 
-    public static Builder H() {
+    public static Builder builder() {
         return new Builder();
     }
 
-    public String af() {
+    public String getAppNameKey() {
         return appNameKey;
     }
 
@@ -116,284 +116,284 @@ public final class h extends AdConfig {
     }
 
     public static final class Builder {
-        private final h params = new h();
+        private final AdSdkParams params = new AdSdkParams();
 
-        public Builder a(boolean debug) {
+        public Builder setDebug(boolean debug) {
             params.debug = debug;
             return this;
         }
 
-        public Builder a(int serverEnv) {
+        public Builder setServerEnv(int serverEnv) {
             params.serverEnv = serverEnv;
             return this;
         }
 
-        public Builder a(String timeZoneId) {
+        public Builder setTimeZoneId(String timeZoneId) {
             params.timeZoneId = timeZoneId;
             return this;
         }
 
-        public Builder b(String regionCode) {
+        public Builder setRegionCode(String regionCode) {
             params.regionCode = regionCode;
             return this;
         }
 
-        public Builder c(String configId) {
+        public Builder setConfigId(String configId) {
             params.configId = configId;
             return this;
         }
 
-        public Builder d(String sdkVersion) {
+        public Builder setSdkVersion(String sdkVersion) {
             params.sdkVersion = sdkVersion;
             return this;
         }
 
-        public Builder O(String appChannel) {
+        public Builder setAppChannel(String appChannel) {
             params.appChannel = appChannel;
             return this;
         }
 
-        public Builder ag(String productId) {
+        public Builder setProductId(String productId) {
             params.productId = productId;
             return this;
         }
 
-        public Builder m(String rootFolderName) {
+        public Builder setRootFolderName(String rootFolderName) {
             params.rootFolderName = rootFolderName;
             return this;
         }
 
-        public Builder p(String channel) {
+        public Builder setChannel(String channel) {
             params.channel = channel;
             return this;
         }
 
-        public Builder u(String paymentKey) {
+        public Builder setPaymentKey(String paymentKey) {
             params.paymentKey = paymentKey;
             return this;
         }
 
-        public Builder b(int paymentTimeout) {
+        public Builder setPaymentTimeout(int paymentTimeout) {
             params.paymentTimeout = paymentTimeout;
             return this;
         }
 
-        public Builder c(int versionCode) {
+        public Builder setVersionCode(int versionCode) {
             params.versionCode = versionCode;
             return this;
         }
 
-        public Builder s(String appName) {
+        public Builder setAppName(String appName) {
             params.appName = appName;
             return this;
         }
 
-        public Builder r(String identifier) {
+        public Builder setIdentifier(String identifier) {
             params.identifier = identifier;
             return this;
         }
 
-        public Builder a(i.a dataFlusher) {
+        public Builder setDataFlusher(SettingsActions.DataFlusher dataFlusher) {
             params.dataFlusher = dataFlusher;
             return this;
         }
 
-        public Builder g(String lastUpdateTime) {
+        public Builder setLastUpdateTime(String lastUpdateTime) {
             params.lastUpdateTime = lastUpdateTime;
             return this;
         }
 
-        public Builder h(String installSource) {
+        public Builder setInstallSource(String installSource) {
             params.installSource = installSource;
             return this;
         }
 
-        public Builder v(String packageName) {
+        public Builder setPackageName(String packageName) {
             params.packageName = packageName;
             return this;
         }
 
-        public Builder a(c commonParamsProvider) {
+        public Builder setCommonParamsProvider(CommonParamsProvider commonParamsProvider) {
             params.commonParamsProvider = commonParamsProvider;
             return this;
         }
 
-        public Builder a(b wxLoginHook) {
+        public Builder setWxLoginHook(WxLoginHook wxLoginHook) {
             params.wxLoginHook = wxLoginHook;
             return this;
         }
 
-        public Builder af(String appNameKey) {
+        public Builder setAppNameKey(String appNameKey) {
             params.appNameKey = appNameKey;
             return this;
         }
 
-        public Builder k(boolean openIdEnabled) {
+        public Builder setOpenIdEnabled(boolean openIdEnabled) {
             params.openIdEnabled = openIdEnabled;
             return this;
         }
 
-        public Builder E(String configUrl) {
+        public Builder setConfigUrl(String configUrl) {
             params.configUrl = configUrl;
             return this;
         }
 
-        public Builder A(String cdnHost) {
+        public Builder setCdnHost(String cdnHost) {
             params.cdnHost = cdnHost;
             return this;
         }
 
-        public Builder B(String cdnPath) {
+        public Builder setCdnPath(String cdnPath) {
             params.cdnPath = cdnPath;
             return this;
         }
 
-        public Builder F(String apiHost) {
+        public Builder setApiHost(String apiHost) {
             params.apiHost = apiHost;
             return this;
         }
 
-        public Builder j(String apiPath) {
+        public Builder setApiPath(String apiPath) {
             params.apiPath = apiPath;
             return this;
         }
 
-        public Builder k(String uploadUrl) {
+        public Builder setUploadUrl(String uploadUrl) {
             params.uploadUrl = uploadUrl;
             return this;
         }
 
-        public Builder l(String downloadUrl) {
+        public Builder setDownloadUrl(String downloadUrl) {
             params.downloadUrl = downloadUrl;
             return this;
         }
 
-        public Builder I(String imageUrl) {
+        public Builder setImageUrl(String imageUrl) {
             params.imageUrl = imageUrl;
             return this;
         }
 
-        public Builder J(String videoUrl) {
+        public Builder setVideoUrl(String videoUrl) {
             params.videoUrl = videoUrl;
             return this;
         }
 
-        public Builder K(String audioUrl) {
+        public Builder setAudioUrl(String audioUrl) {
             params.audioUrl = audioUrl;
             return this;
         }
 
-        public Builder N(String fileUrl) {
+        public Builder setFileUrl(String fileUrl) {
             params.fileUrl = fileUrl;
             return this;
         }
 
-        public Builder M(String statisticsHost) {
+        public Builder setStatisticsHost(String statisticsHost) {
             params.statisticsHost = statisticsHost;
             return this;
         }
 
-        public Builder ae(String pushToken) {
+        public Builder setPushToken(String pushToken) {
             params.pushToken = pushToken;
             return this;
         }
 
-        public Builder ad(String pushSecret) {
+        public Builder setPushSecret(String pushSecret) {
             params.pushSecret = pushSecret;
             return this;
         }
 
-        public Builder C(String pushChannel) {
+        public Builder setPushChannel(String pushChannel) {
             params.pushChannel = pushChannel;
             return this;
         }
 
-        public Builder f(String sessionId) {
+        public Builder setSessionId(String sessionId) {
             params.sessionId = sessionId;
             return this;
         }
 
-        public Builder Q(String metaData) {
+        public Builder setMetaData(String metaData) {
             params.metaData = metaData;
             return this;
         }
 
-        public Builder R(String pushTopic) {
+        public Builder setPushTopic(String pushTopic) {
             params.pushTopic = pushTopic;
             return this;
         }
 
-        public Builder t(String openIdConfig) {
+        public Builder setOpenIdConfig(String openIdConfig) {
             params.openIdConfig = openIdConfig;
             return this;
         }
 
-        public Builder z(String statisticsPath) {
+        public Builder setStatisticsPath(String statisticsPath) {
             params.statisticsPath = statisticsPath;
             return this;
         }
 
-        public Builder l(boolean writeLogFile) {
+        public Builder setWriteLogFile(boolean writeLogFile) {
             params.writeLogFile = writeLogFile;
             return this;
         }
 
-        public Builder b(boolean featureEnabled) {
+        public Builder setFeatureEnabled(boolean featureEnabled) {
             params.featureEnabled = featureEnabled;
             return this;
         }
 
-        public Builder a(Class<?> thirdPartyStatisticsClass) {
+        public Builder setThirdPartyStatisticsClass(Class<?> thirdPartyStatisticsClass) {
             params.thirdPartyStatisticsClass = thirdPartyStatisticsClass;
             return this;
         }
 
-        public Builder n(String sdkOption) {
+        public Builder setSdkOption(String sdkOption) {
             params.sdkOption = sdkOption;
             return this;
         }
 
-        public Builder f(int sdkOptionEnabled) {
+        public Builder setSdkOptionEnabled(int sdkOptionEnabled) {
             params.sdkOptionEnabled = sdkOptionEnabled;
             return this;
         }
 
-        public Builder g(int optionFlag) {
+        public Builder setOptionFlag(int optionFlag) {
             params.optionFlag = optionFlag;
             return this;
         }
 
-        public Builder a(JSONObject extraOption) {
+        public Builder setExtraOption(JSONObject extraOption) {
             params.extraOption = extraOption;
             return this;
         }
 
-        public Builder a(PrejudgeListener prejudgeListener) {
+        public Builder setPrejudgeListener(PrejudgeListener prejudgeListener) {
             params.prejudgeListener = prejudgeListener;
             return this;
         }
 
-        public Builder q(String paramValue) {
+        public Builder setParamValue(String paramValue) {
             params.paramValue = paramValue;
             return this;
         }
 
-        public Builder X(String brandLabelFor) {
+        public Builder setBrandLabelFor(String brandLabelFor) {
             params.brandLabelFor = brandLabelFor;
             return this;
         }
 
-        public Builder d(boolean blockedChannel) {
+        public Builder setBlockedChannel(boolean blockedChannel) {
             params.blockedChannel = blockedChannel;
             return this;
         }
 
-        public Builder W(String brandLabel) {
+        public Builder setBrandLabel(String brandLabel) {
             params.brandLabel = brandLabel;
             return this;
         }
 
-        public h a() {
+        public AdSdkParams build() {
             return params;
         }
     }

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * 宿主提供的公共请求参数
  */
-public interface c {
+public interface CommonParamsProvider {
 
-    JSONObject a();
+    JSONObject getCommonParams();
 }
