@@ -6,7 +6,7 @@ import com.tencent.mmkv.MMKV;
 public class MmkvHelper {
     public static MMKV getMmkv(String mmapID) {
         long startTime=System.currentTimeMillis();
-        MMKV ret=com.telmeno.core.base.utils.d.a(mmapID);
+        MMKV ret=com.telmeno.core.base.utils.MmkvStore.withId(mmapID);
 
         long costTime=System.currentTimeMillis()-startTime;
         if(costTime>1666765912175l){

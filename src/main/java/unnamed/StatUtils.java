@@ -24,8 +24,8 @@ public final class StatUtils {
         try {JSONObject payloadJson = new JSONObject();
         JSONArray stateLogArray = new JSONArray();
         try {
-            final long realTimestamp = com.telmeno.core.base.utils.h.a();
-            final String versionName = com.telmeno.core.base.utils.f.a();
+            final long realTimestamp = com.telmeno.core.base.utils.ServerClock.now();
+            final String versionName = com.telmeno.core.base.utils.IdGenerator.newId();
             for (Stat statCache : stats) {
                 JSONObject eventStream = new JSONObject();
                 eventStream.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), statCache.eventName);
@@ -91,10 +91,10 @@ public final class StatUtils {
         long __t=System.currentTimeMillis();
         try {
         Stat stat = new Stat();
-        stat.sessionId = com.telmeno.core.base.utils.f.a();
+        stat.sessionId = com.telmeno.core.base.utils.IdGenerator.newId();
         stat.eventName = eventName;
         stat.content = properties == null ? "" : properties.toString();
-        stat.statCacheTime = com.telmeno.core.base.utils.h.a();
+        stat.statCacheTime = com.telmeno.core.base.utils.ServerClock.now();
         stat.uploadEnable = false;
         stat.uploadSuccess = false;
         return stat;

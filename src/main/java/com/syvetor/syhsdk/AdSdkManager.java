@@ -11,7 +11,7 @@ import com.syvetor.basis.utils.SdkOptionUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdSdkParams;
 import com.telmeno.core.base.log.LogConfigE;
-import com.telmeno.core.deviceActivate.f;
+import com.telmeno.core.deviceActivate.NaturePrejudge;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class AdSdkManager {
     }
 
     private static JSONObject buildCommonParams() {
-        return NetConfig.getCommonParams(AppContext.getContext(), false, !f.a().c());
+        return NetConfig.getCommonParams(AppContext.getContext(), false, !NaturePrejudge.getInstance().isNatural());
     }
 
 

@@ -15,7 +15,7 @@ import com.syvetor.syhsdk.R;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.SettingsActions;
 import com.telmeno.core.base.BaseActivity;
-import com.telmeno.core.support.functions.a;
+import com.telmeno.core.support.functions.InfoPages;
 import com.telmeno.core.support.functions.setting.SettingBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
@@ -129,17 +129,17 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
         if (id == R.id.setting_back) {
             finish();
         } else if (id == R.id.privacy_panel) {
-            a.i(this);
+            InfoPages.openPrivacyPolicy(this);
         } else if (id == R.id.user_term_panel) {
-            a.j(this);
+            InfoPages.openUserAgreement(this);
         } else if (id == R.id.sdk_list_panel) {
-            a.l(this);
+            InfoPages.openSdkList(this);
         } else if (id == R.id.permission_panel) {
-            a.k(this);
+            InfoPages.openPermissions(this);
         } else if (id == R.id.rollback_panel) {
             SettingsActions.revokePrivacy(this);
         } else if (id == R.id.feedback_panel) {
-            a.h(this);
+            InfoPages.openFeedback(this);
         } else if (id == R.id.setting_logout_account) {
             SettingsActions.logout(this);
         } else if (id == R.id.setting_open_notification) {
@@ -151,7 +151,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
         } else if (id == R.id.setting_open_news) {
             showRestartDialog();
         } else if (id == R.id.user_data_panel) {
-            a.n(this);
+            InfoPages.openUserDataList(this);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

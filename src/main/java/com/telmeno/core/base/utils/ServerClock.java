@@ -3,12 +3,12 @@ package com.telmeno.core.base.utils;
 /**
  * 当前时间(毫秒), 已按服务端时间校准
  */
-public final class h {
+public final class ServerClock {
 
-    private h() {
+    private ServerClock() {
     }
 
-    public static long a() {
+    public static long now() {
         return ServerTimeUtil.currentTime();
     }
 }

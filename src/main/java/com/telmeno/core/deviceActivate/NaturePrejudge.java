@@ -8,21 +8,21 @@ import unnamed.PrejudgeListener;
 /**
  * 自然量预判: 交给宿主传入的预判 (PrejudgeListener), 它以本地缓存的结论为准
  */
-public final class f {
+public final class NaturePrejudge {
 
-    private static final f INSTANCE = new f();
+    private static final NaturePrejudge INSTANCE = new NaturePrejudge();
 
-    private f() {
+    private NaturePrejudge() {
     }
 
-    public static f a() {
+    public static NaturePrejudge getInstance() {
         return INSTANCE;
     }
 
     /**
      * 本设备是否自然量
      */
-    public boolean c() {
+    public boolean isNatural() {
         AdSdkParams params = AdCoreContext.getParams();
         PrejudgeListener listener = params == null ? null : params.getPrejudgeListener();
         if (listener == null) {

@@ -5,12 +5,12 @@ import com.tencent.mmkv.MMKV;
 /**
  * 按ID取得MMKV实例
  */
-public final class d {
+public final class MmkvStore {
 
-    private d() {
+    private MmkvStore() {
     }
 
-    public static MMKV a(String mmapID) {
+    public static MMKV withId(String mmapID) {
         return MMKV.mmkvWithID(mmapID);
     }
 }

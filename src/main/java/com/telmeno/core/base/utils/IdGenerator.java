@@ -5,12 +5,12 @@ import java.util.UUID;
 /**
  * 生成唯一标识(32位十六进制, 无连字符)
  */
-public final class f {
+public final class IdGenerator {
 
-    private f() {
+    private IdGenerator() {
     }
 
-    public static String a() {
+    public static String newId() {
         return UUID.randomUUID().toString().replace("-", "");
     }
 }

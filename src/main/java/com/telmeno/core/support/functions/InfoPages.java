@@ -13,7 +13,7 @@ import com.telmeno.core.adcore.core.AdSdkParams;
  * 设置页打开的说明页面: 反馈, 隐私政策, 用户协议, 权限说明, 第三方 SDK 目录, 个人信息清单.
  * 页面在启动参数的 H5 主机下.
  */
-public final class a {
+public final class InfoPages {
 
     private static final String PAGE_FEEDBACK = "feedback";
     private static final String PAGE_PRIVACY_POLICY = "privacy-policy";
@@ -22,36 +22,36 @@ public final class a {
     private static final String PAGE_SDK_LIST = "sdk-list";
     private static final String PAGE_USER_DATA_LIST = "user-data-list";
 
-    private a() {
+    private InfoPages() {
     }
 
     /** 意见反馈 */
-    public static void h(Activity activity) {
+    public static void openFeedback(Activity activity) {
         openPage(activity, PAGE_FEEDBACK);
     }
 
     /** 隐私政策 */
-    public static void i(Activity activity) {
+    public static void openPrivacyPolicy(Activity activity) {
         openPage(activity, PAGE_PRIVACY_POLICY);
     }
 
     /** 用户协议 */
-    public static void j(Activity activity) {
+    public static void openUserAgreement(Activity activity) {
         openPage(activity, PAGE_USER_AGREEMENT);
     }
 
     /** 权限说明 */
-    public static void k(Activity activity) {
+    public static void openPermissions(Activity activity) {
         openPage(activity, PAGE_PERMISSIONS);
     }
 
     /** 第三方 SDK 目录 */
-    public static void l(Activity activity) {
+    public static void openSdkList(Activity activity) {
         openPage(activity, PAGE_SDK_LIST);
     }
 
     /** 个人信息收集清单 */
-    public static void n(Activity activity) {
+    public static void openUserDataList(Activity activity) {
         openPage(activity, PAGE_USER_DATA_LIST);
     }
 
