@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
 
         mainBusinessService = new StepMainBusinessService();
         mainBusinessService.init(this);
-        mainBusinessService.a(new StateListener2() {
+        mainBusinessService.checkPermission(new StateListener2() {
             @Override
             public void onShow() {
             }
@@ -72,7 +72,7 @@ public class MainActivity extends AppCompatActivity {
     private void showMainPage() {
         GamePageConfig config = new GamePageConfig();
         config.gamePageUrl = AppConstants.webBaseUrl;
-        mainBusinessService.a(this, config, fragment -> getSupportFragmentManager()
+        mainBusinessService.loadMainPage(this, config, fragment -> getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.main_container, fragment)
                 .commitAllowingStateLoss());

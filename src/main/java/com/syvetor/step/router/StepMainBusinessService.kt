@@ -42,7 +42,7 @@ class StepMainBusinessService : SensorMainBusinessService() {
     override fun b(activity: Activity) {
     }
 
-    override fun l(): DebugModel = StepDebugModelFactory.buildDebugModel()
+    override fun getDebugModel(): DebugModel = StepDebugModelFactory.buildDebugModel()
 
     override fun a() {
     }
@@ -71,7 +71,7 @@ class StepMainBusinessService : SensorMainBusinessService() {
     override fun j() {
     }
 
-    override fun a(stateListener: StateListener2?) {
+    override fun checkPermission(stateListener: StateListener2?) {
         stateListener?.onShow()
         MustCheckPermissionActivity.checkPermission(object : MustCheckPermissionActivity.PermissionCallback {
             override fun onGranted() {
@@ -97,7 +97,7 @@ class StepMainBusinessService : SensorMainBusinessService() {
 
     }
 
-    override fun a(activity: Activity, gamePageConfig: GamePageConfig?, callback: IMainBusinessService.a?) {
+    override fun loadMainPage(activity: Activity, gamePageConfig: GamePageConfig?, callback: IMainBusinessService.PageCallback?) {
         StepCounterManager.getInstance().start()
         if (!UserSettings.getInstance().isPrivacyAgreed()) {
             if (gamePageConfig != null) {
@@ -132,7 +132,7 @@ class StepMainBusinessService : SensorMainBusinessService() {
 
     }
 
-    private fun openStoredPage(callback: IMainBusinessService.a?) {
+    private fun openStoredPage(callback: IMainBusinessService.PageCallback?) {
         val sp = CacheCleaner.getInstance(AppContext.getContext())
         val url = sp.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
         val fragment: LayoutBaseFragment

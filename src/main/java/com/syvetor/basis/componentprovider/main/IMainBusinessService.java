@@ -23,7 +23,7 @@ public interface IMainBusinessService extends IProvider {
     /**
      * Receives the page fragment the service built for the main activity.
      */
-    interface a {
+    interface PageCallback {
         void addFragment(LayoutBaseFragment fragment);
     }
 
@@ -58,12 +58,12 @@ public interface IMainBusinessService extends IProvider {
     /**
      * Builds the main page for the activity and hands it to the callback.
      */
-    void a(Activity activity, GamePageConfig gamePageConfig, a callback);
+    void loadMainPage(Activity activity, GamePageConfig gamePageConfig, PageCallback callback);
 
     /**
      * Runs the permission check the module needs before its page.
      */
-    void a(StateListener2 stateListener);
+    void checkPermission(StateListener2 stateListener);
 
     void a(SyhInfo syhInfo);
 
@@ -76,5 +76,5 @@ public interface IMainBusinessService extends IProvider {
     /**
      * The module's debug panel.
      */
-    DebugModel l();
+    DebugModel getDebugModel();
 }
