@@ -244,22 +244,22 @@ public interface ICocosBridgeHandle {
     //下載安装app
     static void sDownloadApk(JSONObject obj) {
         boolean silence = obj.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        String loaclUrl = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        String downloadUrl = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         String fileName = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(System.currentTimeMillis()));
 
         final DownloadRequest downloadRequest = new DownloadRequest();
         downloadRequest.setSilent(silence);
-        downloadRequest.setUrl(loaclUrl);
+        downloadRequest.setUrl(downloadUrl);
         downloadRequest.setFileName(fileName);
 
-        DownloadTaskBuilder staggedTaskBuilder = DownloadTaskBuilder.create();
-        staggedTaskBuilder.addCreator(new DefaultDownloadCreator());
+        DownloadTaskBuilder taskBuilder = DownloadTaskBuilder.create();
+        taskBuilder.addCreator(new DefaultDownloadCreator());
         if (!silence) {
-            staggedTaskBuilder.addCreator(new DownloadDialogCreator());
+            taskBuilder.addCreator(new DownloadDialogCreator());
         }
-        staggedTaskBuilder.addCreator(new NotificationInstallCreator());
-        staggedTaskBuilder.addCreator(new InstallCreator());
-        DownloadManager2.getInstance().download(downloadRequest, staggedTaskBuilder);
+        taskBuilder.addCreator(new NotificationInstallCreator());
+        taskBuilder.addCreator(new InstallCreator());
+        DownloadManager2.getInstance().download(downloadRequest, taskBuilder);
     }
 
     /**
@@ -277,24 +277,24 @@ public interface ICocosBridgeHandle {
     }
 
     static void sDownloadApkByProgressRate(JSONObject obj, final CompletionHandler handler) {
-        String loaclUrl = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        String fileName = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), loaclUrl);
+        String downloadUrl = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        String fileName = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), downloadUrl);
         String title = obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        if (!TextUtils.isEmpty(loaclUrl)) {
-            final DownloadRequest silentRequest = new DownloadRequest();
-            silentRequest.setSilent(false);
-            silentRequest.setUrl(loaclUrl);
-            silentRequest.setFileName(fileName);
+        if (!TextUtils.isEmpty(downloadUrl)) {
+            final DownloadRequest downloadRequest = new DownloadRequest();
+            downloadRequest.setSilent(false);
+            downloadRequest.setUrl(downloadUrl);
+            downloadRequest.setFileName(fileName);
 
-            DownloadTaskBuilder stealthTaskBuilder = DownloadTaskBuilder.create();
+            DownloadTaskBuilder taskBuilder = DownloadTaskBuilder.create();
 
             {
-                ApkDownloadCreator silentLoadStrategy = new ApkDownloadCreator(title);
-                stealthTaskBuilder.addCreator(silentLoadStrategy);
+                ApkDownloadCreator apkCreator = new ApkDownloadCreator(title);
+                taskBuilder.addCreator(apkCreator);
             }
-            stealthTaskBuilder.addCreator(new InstallCreator());
-            stealthTaskBuilder.addCreator(new DownloadListenerCreator(new DownloadListener() {
+            taskBuilder.addCreator(new InstallCreator());
+            taskBuilder.addCreator(new DownloadListenerCreator(new DownloadListener() {
                 @Override
                 public void onStart() {
                     JSONObject json = new JSONObject();
@@ -308,15 +308,15 @@ public interface ICocosBridgeHandle {
                 }
 
                 @Override
-                public void onProgress(long urrent, long total) {
+                public void onProgress(long current, long total) {
                     JSONObject json = new JSONObject();
 
-                    double progress = (urrent / (double) total);
+                    double progress = (current / (double) total);
 
                     String percent = progress > 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), (progress * 100)) + StringDecoder.decode(new byte[]{}, new byte[]{});
 
                     try {
-                        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), urrent);
+                        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), current);
                         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), total);
                         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), percent);
                         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
@@ -351,7 +351,7 @@ public interface ICocosBridgeHandle {
             }));
 
             //开始下载
-            DownloadManager2.getInstance().download(silentRequest, stealthTaskBuilder);
+            DownloadManager2.getInstance().download(downloadRequest, taskBuilder);
         }
     }
 
@@ -368,8 +368,8 @@ public interface ICocosBridgeHandle {
                     for (int i = 0; i < itemNum; i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
 
-                        String loaclUrl = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-                        String fileName = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), loaclUrl);
+                        String downloadUrl = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+                        String fileName = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), downloadUrl);
                         String apkFileDir = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         File dir = ApkDownloadCreator.getDownloadDir(apkFileDir);
