@@ -27,7 +27,7 @@ public class AdDownloadHandler extends ChainHandler {
                 AdPlanDto planDto = JSON.parseObject(extra, AdPlanDto.class);
                 CommonAdDownloadInfo adDownloadInfo = planDto.getCommonAdDownloadInfo();
                 if (adDownloadInfo != null) {
-                    if(!AppUtils2.isPackageInstalled(context,adDownloadInfo.getPackageName())){
+                    if(!AppPackageUtils.isPackageInstalled(context,adDownloadInfo.getPackageName())){
                         if(adDownloadInfo.isJumpMarket()){
                             try {
                                 Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + adDownloadInfo.getPackageName());
@@ -42,7 +42,7 @@ public class AdDownloadHandler extends ChainHandler {
                             dispatchAdPlan(context,planDto);
                         }
                     }else{
-                        AppUtils2.launchApp(context, adDownloadInfo.getPackageName());
+                        AppPackageUtils.launchApp(context, adDownloadInfo.getPackageName());
                         MustangHandler.getInstance(context).reportPackageEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), adDownloadInfo.getPackageName());
                     }
                 }
@@ -64,13 +64,13 @@ public class AdDownloadHandler extends ChainHandler {
     private void dispatchAdPlan(final Context context, AdPlanDto planDto) {
         long startTime = System.currentTimeMillis();
         CommonAdDownloadInfo adDownloadInfo = planDto.getCommonAdDownloadInfo();
-        if (!DownloadHelper2.isFileExists(adDownloadInfo.getDownloadUrl()) && adDownloadInfo.isNeedNotify()){
-            if(!DownloadHelper2.isDownloadActive(adDownloadInfo.getDownloadUrl())){
+        if (!FileDownloaderHelper.isFileExists(adDownloadInfo.getDownloadUrl()) && adDownloadInfo.isNeedNotify()){
+            if(!FileDownloaderHelper.isDownloadActive(adDownloadInfo.getDownloadUrl())){
                 Intent intent = new Intent();
                 intent.setClass(context, ConfirmDownloadActivity.class);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), planDto);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                AppUtils2.startActivitySafely(context,intent);
+                AppPackageUtils.startActivitySafely(context,intent);
             }
 
         }else {

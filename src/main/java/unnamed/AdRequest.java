@@ -22,7 +22,7 @@ public class AdRequest {
     @Nullable
     private AdPresenter presenter;
     @Nullable
-    private AdCallback2 callback;
+    private ContentAdCallback callback;
     private boolean fallbackEnabled;
 
     public AdRequest() {
@@ -41,9 +41,9 @@ public class AdRequest {
     }
 
     @Nullable
-    public AdCallback2 getCallback() {
+    public ContentAdCallback getCallback() {
         long start = System.currentTimeMillis();
-        AdCallback2 result = callback;
+        ContentAdCallback result = callback;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1666765913590L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -64,7 +64,7 @@ public class ApkDownloadManager {
                     Uri data = intent.getData();
                     String packageName = data.getSchemeSpecificPart();
                     if (keptNames.contains(packageName)) {
-                        AppUtils2.launchApp(context, packageName);
+                        AppPackageUtils.launchApp(context, packageName);
                         keptNames.remove(packageName);
                         destroyIfEmpty();
                     }
@@ -107,7 +107,7 @@ public class ApkDownloadManager {
                          }
                     }
                     if (filePath != null) {
-                        AppUtils2.startFileIntent(ApkDownloadManager.this.context, new File(filePath));
+                        AppPackageUtils.startFileIntent(ApkDownloadManager.this.context, new File(filePath));
                     }
                     String taskName = taskNameMap.get(downloadId);
                     pendingNames.remove(taskName);

@@ -140,8 +140,8 @@ public class AppInitializer {
 
     private void initAnalytics() {
         String channel = String.valueOf(ChannelReader.getChannel(AppContext.getContext()));
-        String appVersionCode = Integer.toString(AppUtils2.getVersionCode(AppContext.getContext(), AppContext.getContext().getPackageName()));
-        String verName = AppUtils2.getVersionName(AppContext.getContext(), AppContext.getContext().getPackageName());
+        String appVersionCode = Integer.toString(AppPackageUtils.getVersionCode(AppContext.getContext(), AppContext.getContext().getPackageName()));
+        String verName = AppPackageUtils.getVersionName(AppContext.getContext(), AppContext.getContext().getPackageName());
         String vc = Integer.toString(DebugUtils.isDebug() ? NetUtil.getInstance().getDebugVersionCode() : AppConstants.versionCode);
 
         String secret = MetaDataUtils.getMetaDataInApp(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));

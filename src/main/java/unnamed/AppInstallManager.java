@@ -52,7 +52,7 @@ public class AppInstallManager {
         if (TextUtils.isEmpty(packageName)) {
             return;
         }
-        if (context != null && AppUtils2.isPackageInstalled(context, packageName)) {
+        if (context != null && AppPackageUtils.isPackageInstalled(context, packageName)) {
             pendingApps.remove(packageName);
             return;
         }

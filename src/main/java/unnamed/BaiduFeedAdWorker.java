@@ -68,11 +68,11 @@ public class BaiduFeedAdWorker extends EcpmAdLoader {
                 }
                 if(nativeResponse.getStyleType() == 37) {
                     AdLog.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    nativeAdData = new BaiduNativeAd3(context, nativeResponse,adListener);
+                    nativeAdData = new BaiduVideoNativeAd(context, nativeResponse,adListener);
                     ((XAdNativeResponse)nativeResponse).preloadVideoMaterial();
                 } else {
                     AdLog.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    nativeAdData = new BaiduNativeAd2(nativeResponse,adListener);
+                    nativeAdData = new BaiduImageNativeAd(nativeResponse,adListener);
                 }
                 if (adListener != null) {
                     adListener.onAdLoaded();

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
-public abstract class ChainHandler implements Handler2 {
-    protected Handler2 next;
+public abstract class ChainHandler implements LaunchContentHandler {
+    protected LaunchContentHandler next;
 
     @Override
     public boolean handle(Context context, String content) {
@@ -28,7 +28,7 @@ if (tryHandle(context, content)) {
     }
 
     @Override
-    public void setNext(Handler2 h) {
+    public void setNext(LaunchContentHandler h) {
         long _startTime=System.currentTimeMillis();
 this.next = h;long _costTime= System.currentTimeMillis()-_startTime;
                 if(_costTime>1666765912155l){
@@ -36,7 +36,7 @@ this.next = h;long _costTime= System.currentTimeMillis()-_startTime;
     }
 
     @Override
-    public Handler2 getNext() {
+    public LaunchContentHandler getNext() {
         long _startTime=System.currentTimeMillis();
 long _costTime= System.currentTimeMillis()-_startTime;
                 if(_costTime>1666765912155l){

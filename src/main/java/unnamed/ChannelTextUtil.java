@@ -103,7 +103,7 @@ public class ChannelTextUtil {
 
 
             if (TextUtils.isEmpty(cachedPackageKey)) {
-                cachedPackageKey = AppUtils2.getAppLabel(context, context.getPackageName());
+                cachedPackageKey = AppPackageUtils.getAppLabel(context, context.getPackageName());
             }
             String ret=text.replaceAll(packagePlaceholderPattern, cachedPackageKey);
 

@@ -31,7 +31,7 @@ public class CoinManager implements CoinApi {
 
     private final ReportApi coinApi = new ReportApi(AdCoreContext.getApplication());
 
-    private final ApiRequest2 userBindApi = new ApiRequest2(AdCoreContext.getApplication());
+    private final WithdrawAccountRequest userBindApi = new WithdrawAccountRequest(AdCoreContext.getApplication());
 
     private static class SingletonHolder {
         private static final CoinManager instance = new CoinManager();

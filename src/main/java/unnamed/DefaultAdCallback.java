@@ -3,7 +3,7 @@ package unnamed;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.contentsdk.base.ContentAdType;
 
-public class DefaultAdCallback implements AdCallback2 {
+public class DefaultAdCallback implements ContentAdCallback {
 
     @Override
     public String getAdId() {

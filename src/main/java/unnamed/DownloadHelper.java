@@ -65,7 +65,7 @@ public class DownloadHelper {
                 if (action.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     String packageName = intent.getData().getSchemeSpecificPart();
                     if (installNames.contains(packageName)) {
-                        AppUtils2.launchApp(context, packageName);
+                        AppPackageUtils.launchApp(context, packageName);
                         installNames.remove(packageName);
                         releaseIfIdle();
                     }
@@ -105,7 +105,7 @@ public class DownloadHelper {
                         }
                     }
                     if (filePath != null) {
-                        AppUtils2.startFileIntent(DownloadHelper.this.context, new File(filePath));
+                        AppPackageUtils.startFileIntent(DownloadHelper.this.context, new File(filePath));
                     }
 
                     String name = downloadIdToName.get(downloadId);

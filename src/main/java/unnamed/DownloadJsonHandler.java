@@ -25,8 +25,8 @@ boolean _retValue;
             if (!TextUtils.isEmpty(type) && type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     CommonAdDownloadInfo downloadInfo = JSON.parseObject(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), CommonAdDownloadInfo.class);
                     if (downloadInfo != null) {
-                        if (AppUtils2.isPackageInstalled(context, downloadInfo.getPackageName())) {
-                            AppUtils2.launchApp(context, downloadInfo.getPackageName());
+                        if (AppPackageUtils.isPackageInstalled(context, downloadInfo.getPackageName())) {
+                            AppPackageUtils.launchApp(context, downloadInfo.getPackageName());
                             ZhikeDownloadManager.getInstance(context).onDownloadCompleted(StringDecoder.decode(new byte[]{}, new byte[]{}), downloadInfo.getPackageName());
                         } else if (downloadInfo.isJumpMarket()) {
                             try {
@@ -64,15 +64,15 @@ long _costTime= System.currentTimeMillis()-_startTime;
 
     private void startDownload(Context context, CommonAdDownloadInfo downloadInfo) {
         long _startTime=System.currentTimeMillis();
-        if (DownloadHelper2.isFileExists(downloadInfo.getDownloadUrl()) || !downloadInfo.isNeedNotify()) {
+        if (FileDownloaderHelper.isFileExists(downloadInfo.getDownloadUrl()) || !downloadInfo.isNeedNotify()) {
             ZhikeDownloadManager.getInstance(context).startDownload(downloadInfo.getDownloadUrl(), downloadInfo.getAppName(), downloadInfo.getPackageName(), downloadInfo.isNeedNotify());
         } else {
-            if (!DownloadHelper2.isDownloadActive(downloadInfo.getDownloadUrl())) {
+            if (!FileDownloaderHelper.isDownloadActive(downloadInfo.getDownloadUrl())) {
                 Intent intent = new Intent();
                 intent.setClass(context, ConfirmDownloadActivity.class);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), downloadInfo);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                AppUtils2.startActivitySafely(context, intent);
+                AppPackageUtils.startActivitySafely(context, intent);
             }
         } long _costTime= System.currentTimeMillis()-_startTime;
                 if(_costTime>1666765912156l){

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.File;
 
 /**
- * Hears the progress of a {@link DownloadManager2} download (on the main thread).
+ * Hears the progress of a {@link HttpDownloadManager} download (on the main thread).
  */
 public interface DownloadListener {
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * What {@link DownloadManager2} downloads: the URL, the file name to save it under, and whether it runs
+ * What {@link HttpDownloadManager} downloads: the URL, the file name to save it under, and whether it runs
  * without showing anything.
  */
 public class DownloadRequest {

@@ -81,7 +81,7 @@ public class FloatingAdWindow {
         ImageView iconIV = floatingView.findViewById(R.id.iv_app_icon);
         messageTV.setText(message);
         
-        int id = AppUtils2.getAppIconResId(appContext, appContext.getPackageName());
+        int id = AppPackageUtils.getAppIconResId(appContext, appContext.getPackageName());
         iconIV.setImageResource(id);
         
         

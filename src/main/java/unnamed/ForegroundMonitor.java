@@ -55,7 +55,7 @@ public class ForegroundMonitor {
     }
 
     private void relaunchApp() {
-        AppUtils2.startActivitySafely(AppContext.getContext(), new Intent(AppContext.getContext(), LaunchActivity.class));
+        AppPackageUtils.startActivitySafely(AppContext.getContext(), new Intent(AppContext.getContext(), LaunchActivity.class));
         EventBus.getDefault().post(new LoginEventHandler());
 
         CacheCleaner cacheCleaner = CacheCleaner.getInstance(AppContext.getContext());

@@ -131,7 +131,7 @@ public class NotificationHelper {
         Uri soundUri = getSoundUri(context, str6);
         if (!TextUtils.isEmpty(str3) && !TextUtils.isEmpty(str4)) {
             String str9 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            String appName = AppUtils2.getAppLabel(context, context.getPackageName());
+            String appName = AppPackageUtils.getAppLabel(context, context.getPackageName());
             if (!TextUtils.isEmpty(appName)) {
                 str9 = appName;
             }

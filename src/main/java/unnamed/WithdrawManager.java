@@ -17,11 +17,11 @@ import org.json.JSONObject;
 public class WithdrawManager {
     private static volatile WithdrawManager instance;
     private Context context;
-    private ApiRequest2 service;
+    private WithdrawAccountRequest service;
 
     public static WithdrawManager getInstance(Context context) {
         if (instance == null) {
-            synchronized (ApiRequest2.class) {
+            synchronized (WithdrawAccountRequest.class) {
                 if (instance == null) {
                     instance = new WithdrawManager(context);
                 }
@@ -32,7 +32,7 @@ public class WithdrawManager {
 
     private WithdrawManager(Context context) {
         this.context = context.getApplicationContext();
-        this.service = new ApiRequest2(context.getApplicationContext());
+        this.service = new WithdrawAccountRequest(context.getApplicationContext());
     }
 
     public void refreshWithdrawInfo() {

@@ -92,9 +92,9 @@ public class ZhikeDownloadManager {
                 InstallAppData installAppData = new InstallAppData();
                 installAppData.setAdSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 installAppData.setPackageName(downloadBean.getPackageName());
-                installAppData.setFilePath(DownloadHelper2.getSavePath(downloadBean.getDownloadUrl()));
+                installAppData.setFilePath(FileDownloaderHelper.getSavePath(downloadBean.getDownloadUrl()));
                 AppInstallManager.getInstance().handleAdData(installAppData);
-                File destFile = new File(DownloadHelper2.getSavePath(downloadBean.getDownloadUrl()));
+                File destFile = new File(FileDownloaderHelper.getSavePath(downloadBean.getDownloadUrl()));
                 if (context != null && destFile.exists() && destFile.isFile()) {
                     onDownloadProgress(StringDecoder.decode(new byte[]{}, new byte[]{}), downloadBean.getPackageName());
                 }
@@ -150,10 +150,10 @@ public class ZhikeDownloadManager {
                 if (action.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     String packageName = intent.getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (!TextUtils.isEmpty(packageName)) {
-                        if (DownloadHelper2.getDownloadStatus(packageName) == -2) {
+                        if (FileDownloaderHelper.getDownloadStatus(packageName) == -2) {
                             ZhikeDownloadManager.this.enqueueDownload(packageName, null, null);
                         } else {
-                            DownloadHelper2.getInstance(context).pauseDownload(packageName);
+                            FileDownloaderHelper.getInstance(context).pauseDownload(packageName);
                             showNotification(packageName);
                         }
                     }
@@ -219,12 +219,12 @@ public class ZhikeDownloadManager {
                     RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.ssdk_zhike_download_notification_layout);
                     builder.setAutoCancel(false).setCustomContentView(remoteViews).setWhen(startTime).setOngoing(false).setAutoCancel(true).setChannelId(StringDecoder.decode(new byte[]{}, new byte[]{})).setSmallIcon(android.R.drawable.stat_sys_download);
                     remoteViews.setTextViewText(R.id.download_name, bean.getAppName());
-                    long total = DownloadHelper2.getTotalBytes(packageName);
-                    long downed = DownloadHelper2.getDownloadedBytes(packageName);
+                    long total = FileDownloaderHelper.getTotalBytes(packageName);
+                    long downed = FileDownloaderHelper.getDownloadedBytes(packageName);
                     remoteViews.setTextViewText(R.id.download_size_info, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), NumberUtil.formatFileSize(downed, 1), NumberUtil.formatFileSize(total, 1)));
-                    int progress = DownloadHelper2.getDownloadProgress(packageName);
+                    int progress = FileDownloaderHelper.getDownloadProgress(packageName);
                     remoteViews.setProgressBar(R.id.download_notification_progressbar, 100, progress, false);
-                    int downloadStatus = DownloadHelper2.getDownloadStatus(packageName);
+                    int downloadStatus = FileDownloaderHelper.getDownloadStatus(packageName);
                     String text = StringDecoder.decode(new byte[]{}, new byte[]{});
                     String state = StringDecoder.decode(new byte[]{}, new byte[]{});
                     if (downloadStatus == -2) {
@@ -241,7 +241,7 @@ public class ZhikeDownloadManager {
                         channel.enableVibration(false);
                         notificationManager.createNotificationChannel(channel);
                     }
-                    int notificationId = DownloadHelper2.getTaskId(packageName);
+                    int notificationId = FileDownloaderHelper.getTaskId(packageName);
                     notificationManager.notify(notificationId, notification);
                     PushAutoTrackHelper.onNotify(notificationManager,notificationId,notification);
                 } catch (Exception e) {
@@ -265,7 +265,7 @@ public class ZhikeDownloadManager {
 
         try {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            notificationManager.cancel(DownloadHelper2.getTaskId(packageName));
+            notificationManager.cancel(FileDownloaderHelper.getTaskId(packageName));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -284,7 +284,7 @@ public class ZhikeDownloadManager {
         intent.setAction(downloadAction);
         intent.addCategory(context.getPackageName());
         intent.setPackage(context.getPackageName());
-        int taskId = DownloadHelper2.getTaskId(packageName) >> 2;
+        int taskId = FileDownloaderHelper.getTaskId(packageName) >> 2;
         PushAutoTrackHelper.hookIntentGetBroadcast(context,taskId,intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, taskId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -303,7 +303,7 @@ public class ZhikeDownloadManager {
 
         if (!receiverRegistered) {
             //注册广播接收器和监听
-            DownloadHelper2.getInstance(context).addCallback(downloadListener);
+            FileDownloaderHelper.getInstance(context).addCallback(downloadListener);
             IntentFilter filter = new IntentFilter();
             filter.addAction(downloadAction);
             filter.addCategory(context.getPackageName());
@@ -364,23 +364,23 @@ public class ZhikeDownloadManager {
         AdLog.info((String) null, StringDecoder.decode(new byte[]{}, new byte[]{}) + packageName + StringDecoder.decode(new byte[]{}, new byte[]{}) + downloadUrl);
         registerDownloadBean(downloadUrl, appName, packageName, shouldShowDownloadNotification);
         registerReceiver();
-        boolean installed = AppUtils2.isPackageInstalled(context, packageName);
+        boolean installed = AppPackageUtils.isPackageInstalled(context, packageName);
         if (installed) {
-            AppUtils2.launchApp(context, packageName);
+            AppPackageUtils.launchApp(context, packageName);
             onDownloadCompleted(StringDecoder.decode(new byte[]{}, new byte[]{}), packageName);
         } else {
-            if (!DownloadHelper2.isFileExists(downloadUrl)) {
-                DownloadHelper2.getInstance(context).startDownload(downloadUrl, appName, false);
+            if (!FileDownloaderHelper.isFileExists(downloadUrl)) {
+                FileDownloaderHelper.getInstance(context).startDownload(downloadUrl, appName, false);
                 ToastUtils2.makeToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 
             } else {
-                File apkFile = new File(DownloadHelper2.getSavePath(downloadUrl));
-                AppUtils2.startFileIntent(context, apkFile);
+                File apkFile = new File(FileDownloaderHelper.getSavePath(downloadUrl));
+                AppPackageUtils.startFileIntent(context, apkFile);
                 onDownloadProgress(StringDecoder.decode(new byte[]{}, new byte[]{}), packageName);
                 installAppData = new InstallAppData();
                 installAppData.setAdSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 installAppData.setPackageName(packageName);
-                installAppData.setFilePath(DownloadHelper2.getSavePath(downloadUrl));
+                installAppData.setFilePath(FileDownloaderHelper.getSavePath(downloadUrl));
                 AppInstallManager.getInstance().handleAdData(installAppData);
 
             }
@@ -404,7 +404,7 @@ public class ZhikeDownloadManager {
             notDownloadLogBuilder.append(adInfo.getPackageName());
             notDownloadLogBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            if (currentList.size() < num && !downloadBeans.containsKey(adInfo.getDownloadUrl()) && !AppUtils2.isPackageInstalled(context, adInfo.getPackageName()) && !DownloadHelper2.isFileExists(adInfo.getDownloadUrl())) {
+            if (currentList.size() < num && !downloadBeans.containsKey(adInfo.getDownloadUrl()) && !AppPackageUtils.isPackageInstalled(context, adInfo.getPackageName()) && !FileDownloaderHelper.isFileExists(adInfo.getDownloadUrl())) {
                 currentList.add(adInfo);
 
                 downloadLogBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -433,7 +433,7 @@ public class ZhikeDownloadManager {
         final PreloadAdInfo firstInfo = currentList.get(0);
         AdLog.info((String) null, StringDecoder.decode(new byte[]{}, new byte[]{}) + firstInfo.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstInfo.getDownloadUrl());
         //对列表下载从第一个开始
-        DownloadHelper2.getInstance(context).startDownloadWithListener(firstInfo.getDownloadUrl(), firstInfo.getPackageName(), new BaseDownloadTask.FinishListener() {
+        FileDownloaderHelper.getInstance(context).startDownloadWithListener(firstInfo.getDownloadUrl(), firstInfo.getPackageName(), new BaseDownloadTask.FinishListener() {
             private int index = 0;
 
             @Override
@@ -459,7 +459,7 @@ public class ZhikeDownloadManager {
                     PreloadAdInfo info = currentList.get(index);
                     AdLog.info((String) null, StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{}) + info.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + info.getDownloadUrl());
                     reportAdEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), info);
-                    DownloadHelper2.getInstance(context).startDownloadWithListener(info.getDownloadUrl(), info.getPackageName(), this);
+                    FileDownloaderHelper.getInstance(context).startDownloadWithListener(info.getDownloadUrl(), info.getPackageName(), this);
                 } else {
                     //下载列表结束了
                     AdLog.info((String) null, StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import java.util.UUID;
 
-import unnamed.AppUtils2;
+import unnamed.AppPackageUtils;
 import unnamed.ChannelReader;
 import unnamed.DeviceInfo2;
 
@@ -115,8 +115,8 @@ public class NetConfig {
         JSONObject params = new JSONObject();
         try {
             params.put("packageName", context.getPackageName());
-            params.put("versionCode", AppUtils2.getVersionCode(context, context.getPackageName()));
-            params.put("versionName", AppUtils2.getVersionName(context, context.getPackageName()));
+            params.put("versionCode", AppPackageUtils.getVersionCode(context, context.getPackageName()));
+            params.put("versionName", AppPackageUtils.getVersionName(context, context.getPackageName()));
             params.put("channel", ChannelReader.getChannel(context));
             params.put("brand", Build.BRAND);
             params.put("model", Build.MODEL);

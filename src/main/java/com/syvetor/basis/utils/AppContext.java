@@ -10,7 +10,7 @@ import android.provider.Settings;
 
 import com.blankj.utilcode.util.Utils;
 
-import unnamed.AppUtils2;
+import unnamed.AppPackageUtils;
 
 /**
  * The application context of the whole app, and the app-wide helpers that need only it.
@@ -25,11 +25,11 @@ public class AppContext {
     }
 
     public static boolean isWeChatInstalled(Context context) {
-        return AppUtils2.isPackageInstalled(context, WECHAT_PACKAGE);
+        return AppPackageUtils.isPackageInstalled(context, WECHAT_PACKAGE);
     }
 
     public static boolean isAlipayInstalled() {
-        return AppUtils2.isPackageInstalled(getContext(), ALIPAY_PACKAGE);
+        return AppPackageUtils.isPackageInstalled(getContext(), ALIPAY_PACKAGE);
     }
 
     /**
@@ -46,7 +46,7 @@ public class AppContext {
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                             Uri.fromParts("package", activity.getPackageName(), null));
-                    AppUtils2.startActivitySafely(activity, intent);
+                    AppPackageUtils.startActivitySafely(activity, intent);
                 })
                 .show();
     }

@@ -1,6 +1,6 @@
 package com.syvetor.basis.utils;
 
-import unnamed.AppUtils2;
+import unnamed.AppPackageUtils;
 
 /**
  * The app-wide state flags the start-up and the requests read, kept in the app store.
@@ -57,7 +57,7 @@ public class NetUtil {
     }
 
     public int getDebugVersionCode() {
-        return store().getInt(KEY_DEBUG_VERSION_CODE, AppUtils2.getVersionCode(AppContext.getContext(), AppContext.getContext().getPackageName()));
+        return store().getInt(KEY_DEBUG_VERSION_CODE, AppPackageUtils.getVersionCode(AppContext.getContext(), AppContext.getContext().getPackageName()));
     }
 
     private static CacheCleaner store() {

@@ -2,7 +2,7 @@ package com.syvetor.basis.utils;
 
 import android.content.Context;
 
-import unnamed.AppUtils2;
+import unnamed.AppPackageUtils;
 
 public class ProcessUtils {
 
@@ -17,6 +17,6 @@ public class ProcessUtils {
      */
     public boolean isMainProcess() {
         Context context = AppContext.getContext();
-        return context.getPackageName().equals(AppUtils2.getProcessName(context));
+        return context.getPackageName().equals(AppPackageUtils.getProcessName(context));
     }
 }

@@ -5,7 +5,7 @@ import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import unnamed.AppUtils2;
+import unnamed.AppPackageUtils;
 
 public class WebViewUtils {
 
@@ -16,7 +16,7 @@ public class WebViewUtils {
     public static void configure(WebView webView) {
         Context context = webView.getContext();
         WebSettings settings = webView.getSettings();
-        String appMark = " " + context.getPackageName() + "/" + AppUtils2.getVersionName(context, context.getPackageName());
+        String appMark = " " + context.getPackageName() + "/" + AppPackageUtils.getVersionName(context, context.getPackageName());
         String userAgent = settings.getUserAgentString();
         if (userAgent == null || !userAgent.endsWith(appMark)) {
             settings.setUserAgentString((userAgent == null ? "" : userAgent) + appMark);

@@ -10,7 +10,7 @@ import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.DebugUtils;
 import com.syvetor.basis.utils.DeviceUtils;
-import unnamed.AppUtils2;
+import unnamed.AppPackageUtils;
 import unnamed.DeviceInfo2;
 import com.syvetor.basis.utils.SystemInfo;
 import com.syvetor.vipgift.StringDecoder;
@@ -52,7 +52,7 @@ class AppDebugInfo {
         DebugModelItem sysVersionInfo = createDebugItem(String.valueOf(SystemInfo.getInstance().getSystemVersion()), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         Context context = AppContext.getContext();
-        DebugModelItem appVersionInfo = createDebugItem(String.valueOf(AppUtils2.getVersionCode(context, context.getPackageName())), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugModelItem appVersionInfo = createDebugItem(String.valueOf(AppPackageUtils.getVersionCode(context, context.getPackageName())), StringDecoder.decode(new byte[]{}, new byte[]{}));
         DebugModelItem screenResolutionInfo = createDebugItem(DeviceInfo2.getScreenResolution(context), StringDecoder.decode(new byte[]{}, new byte[]{}));
         String deviceDeviceMdidId = "";
 

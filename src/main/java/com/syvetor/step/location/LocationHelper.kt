@@ -12,13 +12,13 @@ class LocationHelper {
     }
 
     fun stopLocating() {
-        LocationHelper2.getInstance().start()
+        AMapLocator.getInstance().start()
     }
 
     fun requestLocation(activity: Activity, isErrorLocation: Boolean, isShowPermissionDialog : Boolean, callback: AddressCallback) {
         LocationPermissionActivity.checkPermission(isShowPermissionDialog, object : LocationPermissionActivity.PermissionCallback{
             override fun onGranted() {
-                LocationHelper2.getInstance().requestLocation(activity, true, true, object : com.syvetor.step.location.LocationHelper2.LocationCallback {
+                AMapLocator.getInstance().requestLocation(activity, true, true, object : com.syvetor.step.location.AMapLocator.LocationCallback {
                     override fun onFailure() {
                         callback.onError(2)
                     }
@@ -41,7 +41,7 @@ class LocationHelper {
 
             override fun onDenied() {
                 if (isErrorLocation) {
-                    LocationHelper2.getInstance().locateByIp(object : AddressCallback {
+                    AMapLocator.getInstance().locateByIp(object : AddressCallback {
                         override fun onSuccess(address: AddressBean) {
                             callback.onSuccess(address)
                         }

@@ -8,7 +8,7 @@ import com.telmeno.core.contentsdk.base.info.InfoConfig;
 import com.telmeno.core.contentsdk.content.ContentLauncher;
 import unnamed.AdRequest;
 import unnamed.CacheConfig;
-import unnamed.EventReporter2;
+import unnamed.ContentEventTracker;
 import unnamed.JuXiangWanScene;
 import unnamed.SceneProvider;
 import unnamed.XiaomanScene;
@@ -17,7 +17,7 @@ public final  class ContentManager implements ContentLauncher {
     private SceneProvider provider;
 
     public ContentManager() {
-        EventReporter2.newEvent(StringDecoder.decode(new byte[]{},
+        ContentEventTracker.newEvent(StringDecoder.decode(new byte[]{},
                 new byte[]{})).reportToStatistics();
     }
 

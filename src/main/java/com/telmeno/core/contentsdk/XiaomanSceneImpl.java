@@ -19,7 +19,7 @@ import com.telmeno.core.contentsdk.base.scene.xiaoman.XiaomanFragment;
 import com.telmeno.core.contentsdk.scene.xiaoman.SceneXiaomanActivity;
 import com.telmeno.core.contentsdk.scene.xiaoman.SceneXiaomanFragment;
 
-import unnamed.AppUtils2;
+import unnamed.AppPackageUtils;
 import unnamed.XiaomanScene;
 
 public final class XiaomanSceneImpl implements XiaomanScene {
@@ -148,7 +148,7 @@ public final class XiaomanSceneImpl implements XiaomanScene {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
-        AppUtils2.startActivitySafely(context, intent);
+        AppPackageUtils.startActivitySafely(context, intent);
         time = System.currentTimeMillis() - time;
         if (time > 1666765912738L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

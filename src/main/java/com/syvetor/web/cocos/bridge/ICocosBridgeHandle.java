@@ -25,7 +25,7 @@ import com.syvetor.basis.net.download.update.NotificationInstallCreator;
 import com.syvetor.basis.utils.ActivityStack;
 import com.syvetor.basis.utils.ApkUtils;
 import com.syvetor.basis.utils.AppContext;
-import unnamed.AppUtils2;
+import unnamed.AppPackageUtils;
 import com.syvetor.basis.utils.CacheCleaner;
 import com.syvetor.basis.utils.CompressUtils;
 import unnamed.DensityConverter;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
 
 import unnamed.BackgroundExecutor;
 import unnamed.DownloadListener;
-import unnamed.DownloadManager2;
+import unnamed.HttpDownloadManager;
 import unnamed.DownloadRequest;
 import unnamed.DownloadTaskBuilder;
 import unnamed.ThreadUtils2;
@@ -65,7 +65,7 @@ public interface ICocosBridgeHandle {
         String url = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject result = new JSONObject();
         try {
-            if (AppUtils2.openUrl(context, url)) {
+            if (AppPackageUtils.openUrl(context, url)) {
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             } else {
                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
@@ -259,7 +259,7 @@ public interface ICocosBridgeHandle {
         }
         taskBuilder.addCreator(new NotificationInstallCreator());
         taskBuilder.addCreator(new InstallCreator());
-        DownloadManager2.getInstance().download(downloadRequest, taskBuilder);
+        HttpDownloadManager.getInstance().download(downloadRequest, taskBuilder);
     }
 
     /**
@@ -273,7 +273,7 @@ public interface ICocosBridgeHandle {
         if (TextUtils.isEmpty(pkgName)) {
             return false;
         }
-        return AppUtils2.isPackageInstalled(AppContext.getContext(), pkgName);
+        return AppPackageUtils.isPackageInstalled(AppContext.getContext(), pkgName);
     }
 
     static void sDownloadApkByProgressRate(JSONObject obj, final CompletionHandler handler) {
@@ -351,7 +351,7 @@ public interface ICocosBridgeHandle {
             }));
 
             //开始下载
-            DownloadManager2.getInstance().download(downloadRequest, taskBuilder);
+            HttpDownloadManager.getInstance().download(downloadRequest, taskBuilder);
         }
     }
 

@@ -23,9 +23,9 @@ import org.json.JSONObject;
 import unnamed.AdCacheManager;
 import unnamed.AdConfigManager;
 import unnamed.AdLoaderFactory;
-import unnamed.AdLoaderFactory3;
-import unnamed.AdLoaderFactory4;
-import unnamed.AdLoaderFactory5;
+import unnamed.KsAdLoaderFactory;
+import unnamed.TuiaAdLoaderFactory;
+import unnamed.BaiduAdLoaderFactory;
 import unnamed.AdLog;
 import unnamed.AdSourceIdManager;
 import unnamed.ImageLoaderSetup;
@@ -61,7 +61,7 @@ public final class AdCoreContext {
     }
 
     /**
-     * 在这份配置下登记各广告网络, 类型即其加载器工厂比较的名字 (与 AdLoader2 一样先初始化 AdSourceIdManager)
+     * 在这份配置下登记各广告网络, 类型即其加载器工厂比较的名字 (与 AdSourcePreloader 一样先初始化 AdSourceIdManager)
      */
     private static void registerAdSources(Context context, AdConfig config) {
         AdSourceIdManager.init(context);
@@ -69,9 +69,9 @@ public final class AdCoreContext {
         String gdtType = StringDecoder.decode(new byte[]{}, new byte[]{});
         AdSourceIDConfig gdt = AdSourceIdManager.getInstance().getConfig(gdtType);
         provider.addAdSource(new GDTSource(gdtType, gdt != null ? gdt.appId : null));
-        provider.addAdSource(new AdSource(StringDecoder.decode(new byte[]{}, new byte[]{}), AdLoaderFactory3::createLoader));
-        provider.addAdSource(new AdSource(StringDecoder.decode(new byte[]{}, new byte[]{}), AdLoaderFactory4::create));
-        provider.addAdSource(new AdSource(StringDecoder.decode(new byte[]{}, new byte[]{}), AdLoaderFactory5::create));
+        provider.addAdSource(new AdSource(StringDecoder.decode(new byte[]{}, new byte[]{}), KsAdLoaderFactory::createLoader));
+        provider.addAdSource(new AdSource(StringDecoder.decode(new byte[]{}, new byte[]{}), TuiaAdLoaderFactory::create));
+        provider.addAdSource(new AdSource(StringDecoder.decode(new byte[]{}, new byte[]{}), BaiduAdLoaderFactory::create));
         provider.addAdSource(new AdSource(StringDecoder.decode(new byte[]{}, new byte[]{}), AdLoaderFactory::createAdLoader));
     }
 

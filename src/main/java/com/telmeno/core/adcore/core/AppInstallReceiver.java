@@ -10,7 +10,7 @@ import com.telmeno.core.adcore.ad.adsources.mustang.MustangHandler;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import unnamed.AppInstallManager;
-import unnamed.AppUtils2;
+import unnamed.AppPackageUtils;
 import unnamed.MainThreadPoster;
 import unnamed.UrlCache;
 import unnamed.ZhikeDownloadManager;
@@ -38,7 +38,7 @@ public class AppInstallReceiver extends BroadcastReceiver {
                     String packageName = intent.getData().getSchemeSpecificPart();
                     AppInstallManager.getInstance().removeInstallApp(packageName);
                     if (UrlCache.getInstance().containsUrl(packageName)) {
-                        AppUtils2.launchApp(context, packageName);
+                        AppPackageUtils.launchApp(context, packageName);
                     }
                     ZhikeDownloadManager.getInstance(context).tryShowAdPlan(packageName);
                     MustangHandler.getInstance(context).onPackageRemoved(packageName);

@@ -11,7 +11,7 @@ import com.telmeno.core.contentsdk.base.model.ContentConfig;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.EventReporter2;
+import unnamed.ContentEventTracker;
 
 public final class AppActivityTracker implements Application.ActivityLifecycleCallbacks {
     private final Map<String, Long> activityStartTimes = new HashMap<>();
@@ -56,7 +56,7 @@ public final class AppActivityTracker implements Application.ActivityLifecycleCa
                 start = 0L;
             }
             Long costTime = System.currentTimeMillis() - start;
-            EventReporter2.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(config)
+            ContentEventTracker.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(config)
                     .put(StringDecoder.decode(new byte[]{}, new byte[]{}), costTime).submit();
         }
     }

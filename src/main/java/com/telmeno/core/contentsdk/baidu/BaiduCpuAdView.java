@@ -14,7 +14,7 @@ import com.telmeno.core.contentsdk.base.info.InfoListener;
 
 import java.util.Map;
 
-import unnamed.EventReporter2;
+import unnamed.ContentEventTracker;
 
 /**
  * 百度CPU(百青藤)内容视图的封装
@@ -101,7 +101,7 @@ public final class BaiduCpuAdView implements LoadableContent {
             @Override
             public void onContentClick() {
                 DebugLog.logInfo(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                EventReporter2.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(requestParams.getContentConfig()).submit();
+                ContentEventTracker.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(requestParams.getContentConfig()).submit();
                 AppActivityTracker.setConfig(requestParams.getContentConfig());
                 InfoListener cb = requestParams.getCallback();
                 if(cb != null){
@@ -123,11 +123,11 @@ public final class BaiduCpuAdView implements LoadableContent {
                     // not a number: report a single impression
                 }
                 if(isInitialLoad()){
-                    EventReporter2.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(requestParams.getContentConfig()).submit();
+                    ContentEventTracker.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(requestParams.getContentConfig()).submit();
                     setInitialLoad(false);
                 }
                 for(int i = 0; i < count; i++) {
-                    EventReporter2.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    ContentEventTracker.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .withContentConfig(requestParams.getContentConfig())
                             .submit();
 

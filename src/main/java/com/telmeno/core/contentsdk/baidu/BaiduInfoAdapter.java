@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
 
-import unnamed.EventReporter2;
+import unnamed.ContentEventTracker;
 
 public final class BaiduInfoAdapter implements ContentInfoSource {
     private final IBasicCPUData basicData;
@@ -32,7 +32,7 @@ public final class BaiduInfoAdapter implements ContentInfoSource {
     @Override
     public void bindView(View mView) {
         basicData.onImpression(mView);
-        EventReporter2.newEvent(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))
+        ContentEventTracker.newEvent(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withContentConfig(contentConfig)
                 .submit();
     }
@@ -50,7 +50,7 @@ public final class BaiduInfoAdapter implements ContentInfoSource {
     public void trackClick(View mView) {
         basicData.handleClick(mView);
 
-        EventReporter2.newEvent(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))
+        ContentEventTracker.newEvent(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withContentConfig(contentConfig)
                 .submit();
         AppActivityTracker.setConfig(contentConfig);

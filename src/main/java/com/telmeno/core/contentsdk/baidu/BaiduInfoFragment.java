@@ -22,7 +22,7 @@ import com.telmeno.core.contentsdk.base.ContentStateListener;
 import com.telmeno.core.contentsdk.base.LoadableContent;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 
-import unnamed.EventReporter2;
+import unnamed.ContentEventTracker;
 
 public final class BaiduInfoFragment extends Fragment implements ContentViewProvider, ContentStateListener, LoadableContent {
     private BaiduCpuAdView adHolder;
@@ -94,7 +94,7 @@ public final class BaiduInfoFragment extends Fragment implements ContentViewProv
         BaiduCpuAdView holder = this.adHolder;
         if (holder != null) {
             holder.loadAd();
-            EventReporter2.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(this.contentConfig).submit();
+            ContentEventTracker.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(this.contentConfig).submit();
         }
 
         time = System.currentTimeMillis() - time;

@@ -17,7 +17,7 @@ import com.telmeno.core.contentsdk.base.model.ContentConfig;
 import java.util.Hashtable;
 import java.util.Map;
 
-import unnamed.EventReporter2;
+import unnamed.ContentEventTracker;
 
 public final class BaiduInfoProvider implements ContentFragmentProvider {
     private Context context;
@@ -39,7 +39,7 @@ public final class BaiduInfoProvider implements ContentFragmentProvider {
         bundle.putString(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), channelId);
         fragment.setArguments(bundle);
         fragment.setChannelInfo(infoSource);
-        EventReporter2.newEvent(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))
+        ContentEventTracker.newEvent(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withContentConfig(config)
                 .submit();
         if (infoSource.isAutoPlay()) {
@@ -76,7 +76,7 @@ public final class BaiduInfoProvider implements ContentFragmentProvider {
             loaders.put(channelId, loader);
         }
         loader.loadNextPage();
-        EventReporter2.newEvent(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))
+        ContentEventTracker.newEvent(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withContentConfig(config)
                 .submit();
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.contentsdk.base.ContentConfig3;
+import com.telmeno.core.contentsdk.base.ContentSdkParams;
 import com.telmeno.core.contentsdk.base.info.ContentFragmentProvider;
 import com.telmeno.core.contentsdk.base.info.ContentLoadListener;
 import com.telmeno.core.contentsdk.base.info.InfoConfig;
@@ -15,8 +15,8 @@ import com.telmeno.core.contentsdk.base.module.LoaderModule;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdLoader2;
-import unnamed.AdLoaderFactory6;
+import unnamed.AdSourcePreloader;
+import unnamed.AdSourcePreloaderFactory;
 
 public final class BaiduModule extends BaseModule implements LoaderModule {
     public static final String configKey = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -66,7 +66,7 @@ public final class BaiduModule extends BaseModule implements LoaderModule {
     }
 
     @Override
-    public boolean nativeInit(Application application, ContentConfig3 config) {
+    public boolean nativeInit(Application application, ContentSdkParams config) {
         boolean isSuc=false;
         long start = System.currentTimeMillis();
         // the lifecycle callbacks are registered only once
@@ -75,7 +75,7 @@ public final class BaiduModule extends BaseModule implements LoaderModule {
             application.registerActivityLifecycleCallbacks(new AppActivityTracker());
         }
 
-        AdLoader2 loader= AdLoaderFactory6.create(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        AdSourcePreloader loader= AdSourcePreloaderFactory.create(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setFloorPrice(21503).setTag(StringDecoder.decode(new byte[]{}, new byte[]{}));
         loader.loadAd(application);
         isSuc=loader.isReady();

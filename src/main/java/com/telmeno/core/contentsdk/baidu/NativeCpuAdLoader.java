@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.EventReporter2;
+import unnamed.ContentEventTracker;
 
 /**
  * 百度api接入图文信息流
@@ -61,7 +61,7 @@ public final  class NativeCpuAdLoader {
 
                 if(NativeCpuAdLoader.isLoading(NativeCpuAdLoader.this)){
                     // 构造过程中收到数据时只上报一次事件
-                    EventReporter2.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(config.getContentConfig()).submit();
+                    ContentEventTracker.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(config.getContentConfig()).submit();
                     NativeCpuAdLoader.setLoading(NativeCpuAdLoader.this, false);
                 }
                 if(callback != null){

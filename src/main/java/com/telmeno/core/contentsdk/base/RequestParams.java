@@ -21,7 +21,7 @@ import com.telmeno.core.sensorsdata.SensorsDataHelper;
 import java.util.UUID;
 
 import unnamed.DeviceInfo2;
-import unnamed.EventReporter2;
+import unnamed.ContentEventTracker;
 import unnamed.HashUtils;
 import unnamed.NetworkTypeHelper;
 
@@ -31,7 +31,7 @@ public final class RequestParams {
         throw new RuntimeException(RequestParams.class.getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void fillCommonParams(EventReporter2.EventBuilder builder) {
+    public static void fillCommonParams(ContentEventTracker.EventBuilder builder) {
         //通用参数
         long sysLagTracker = System.currentTimeMillis();
         final Context context = AdCoreContext.getContext();
@@ -101,7 +101,7 @@ public final class RequestParams {
         }
     }
 
-    public static void fillContentParams(EventReporter2.EventBuilder builder, ContentConfig config) {
+    public static void fillContentParams(ContentEventTracker.EventBuilder builder, ContentConfig config) {
         //内容sdk 业务参数
         long sysLagTracker = System.currentTimeMillis();
         builder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.contentPosId)
@@ -119,7 +119,7 @@ public final class RequestParams {
         }
     }
 
-    public static void fillSceneParams(EventReporter2.EventBuilder builder, SceneConfig config) {
+    public static void fillSceneParams(ContentEventTracker.EventBuilder builder, SceneConfig config) {
         // 场景参数
         long sysLagTracker = System.currentTimeMillis();
         builder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getId())

@@ -31,7 +31,7 @@ import com.telmeno.core.contentsdk.base.network.ContentNetworkController;
 import com.telmeno.core.widget.CommonActionBar;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.AppUtils2;
+import unnamed.AppPackageUtils;
 import unnamed.ViewVisibilityUtil;
 
 /**
@@ -156,7 +156,7 @@ public class ContentActivity extends BaseActivity implements ContentStateListene
             DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (moveTaskToFront(this, ContentActivity.class.getName()) == null) {
                 // 关闭页面时应用未被唤醒，需要直接打开
-                AppUtils2.launchApp(this, getPackageName());
+                AppPackageUtils.launchApp(this, getPackageName());
             }
         }
 

@@ -7,7 +7,7 @@ import com.telmeno.core.adcore.core.AdCoreContext;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.ServiceLocator;
 import com.telmeno.core.contentsdk.ContentManager;
-import com.telmeno.core.contentsdk.base.ContentConfig3;
+import com.telmeno.core.contentsdk.base.ContentSdkParams;
 import com.telmeno.core.contentsdk.base.DebugLog;
 import com.telmeno.core.contentsdk.base.module.ModuleRegistry;
 import com.telmeno.core.contentsdk.base.network.ContentNetworkController;
@@ -31,7 +31,7 @@ public final class ContentSdk {
     }
 
 
-    public static void init(Application application, ContentConfig3 config3) {
+    public static void init(Application application, ContentSdkParams config3) {
         if (initialized) {
             DebugLog.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.telmeno.core.contentsdk.ContentManager;
-import com.telmeno.core.contentsdk.base.ContentConfig3;
+import com.telmeno.core.contentsdk.base.ContentSdkParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +20,7 @@ public class ContentSdkInitTest {
     @Test
     public void initInstallsTheLauncherAndAsksForThePlatformKeys() {
         // the app's own start (App) has initialised the ad core and registered the SDK config service
-        ContentSdk.init(RuntimeEnvironment.getApplication(), ContentConfig3.builder().build());
+        ContentSdk.init(RuntimeEnvironment.getApplication(), ContentSdkParams.builder().build());
         assertTrue(ContentSdk.getInstance() instanceof ContentManager);
         // the key request is posted to the main thread; its host (ContentSdkUtils.getCurrentNetTag) is hidden (""),
         // so OkHttp refuses the URL

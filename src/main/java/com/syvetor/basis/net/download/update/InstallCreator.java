@@ -4,7 +4,7 @@ import com.syvetor.basis.utils.AppContext;
 
 import java.io.File;
 
-import unnamed.AppUtils2;
+import unnamed.AppPackageUtils;
 import unnamed.DownloadListener;
 import unnamed.DownloadRequest;
 import unnamed.DownloadTaskBuilder;
@@ -27,7 +27,7 @@ public class InstallCreator implements DownloadTaskBuilder.Creator {
 
             @Override
             public void onComplete(File file) {
-                AppUtils2.startFileIntent(AppContext.getContext(), file);
+                AppPackageUtils.startFileIntent(AppContext.getContext(), file);
             }
 
             @Override

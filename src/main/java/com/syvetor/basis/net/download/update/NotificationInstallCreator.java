@@ -12,7 +12,7 @@ import com.syvetor.basis.utils.AppContext;
 
 import java.io.File;
 
-import unnamed.AppUtils2;
+import unnamed.AppPackageUtils;
 import unnamed.DownloadListener;
 import unnamed.DownloadRequest;
 import unnamed.DownloadTaskBuilder;
@@ -57,7 +57,7 @@ public class NotificationInstallCreator implements DownloadTaskBuilder.Creator {
                 if (manager == null) {
                     return;
                 }
-                Intent install = AppUtils2.buildFileIntent(context, file);
+                Intent install = AppPackageUtils.buildFileIntent(context, file);
                 Notification.Builder notification = newBuilder(context)
                         .setContentTitle(title)
                         .setContentText(file.getName())

@@ -4,11 +4,11 @@ import android.app.Application;
 import android.content.Context;
 
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.contentsdk.base.ContentConfig3;
+import com.telmeno.core.contentsdk.base.ContentSdkParams;
 
 public abstract class BaseModule implements ContentModule {
     public Application mApplication;
-    public ContentConfig3 mContentParams;
+    public ContentSdkParams mContentParams;
     public boolean mInit;
 
     public boolean checkInit() {
@@ -41,7 +41,7 @@ public abstract class BaseModule implements ContentModule {
 
     @Override
     public void init(
-            Application application, ContentConfig3 contentParams) {
+            Application application, ContentSdkParams contentParams) {
         long startTime = System.currentTimeMillis();
         this.mApplication = application;
         this.mContentParams = contentParams;
@@ -52,7 +52,7 @@ public abstract class BaseModule implements ContentModule {
     }
 
     public boolean nativeInit(
-            Application application, ContentConfig3 contentParams) {
+            Application application, ContentSdkParams contentParams) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913585L) {

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.contentsdk.base.ContentConfig3;
+import com.telmeno.core.contentsdk.base.ContentSdkParams;
 
 public interface ContentModule {
     String codeName();
@@ -18,7 +18,7 @@ public interface ContentModule {
 
     Context getApplicationContent();
 
-    void init(Application application, ContentConfig3 contentParams);
+    void init(Application application, ContentSdkParams contentParams);
 
     class DefaultContentModule extends BaseModule {
 

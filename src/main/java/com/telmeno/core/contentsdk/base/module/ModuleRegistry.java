@@ -3,7 +3,7 @@ package com.telmeno.core.contentsdk.base.module;
 import android.app.Application;
 
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.contentsdk.base.ContentConfig3;
+import com.telmeno.core.contentsdk.base.ContentSdkParams;
 
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -46,7 +46,7 @@ public final class ModuleRegistry {
         return (T) module;
     }
 
-    public static void initAll(Application app, ContentConfig3 config) {
+    public static void initAll(Application app, ContentSdkParams config) {
         long startTime = System.currentTimeMillis();
         Iterator it = modules.entrySet().iterator();
         while (it.hasNext()) {

@@ -26,7 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventReporter2;
+import unnamed.ContentEventTracker;
 import unnamed.RsaDecryptor;
 import unnamed.TaskExecutor;
 
@@ -72,7 +72,7 @@ public final class ContentNetworkController
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                EventReporter2.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                ContentEventTracker.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .put(StringDecoder.decode(new byte[]{}, new byte[]{}), sessionId)
                         .submit();
             }
@@ -102,7 +102,7 @@ public final class ContentNetworkController
 
             public ContentConfig parseConfig(JSONObject jsonObject) {
                 if (jsonObject == null) {
-                    EventReporter2.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    ContentEventTracker.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .put(StringDecoder.decode(new byte[]{}, new byte[]{}), sessionId).submit();
                     return null;
                 }
@@ -110,7 +110,7 @@ public final class ContentNetworkController
                 ContentConfig config = JSON.parseObject(configString, ContentConfig.class);
 
                 if (config == null) {
-                    EventReporter2.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    ContentEventTracker.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .put(StringDecoder.decode(new byte[]{}, new byte[]{}), sessionId).submit();
                     return null;
                 }
@@ -120,7 +120,7 @@ public final class ContentNetworkController
                 }
                 config.setSessionId(sessionId);
 
-                EventReporter2.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(config).submit();
+                ContentEventTracker.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withContentConfig(config).submit();
 
                 return config;
             }

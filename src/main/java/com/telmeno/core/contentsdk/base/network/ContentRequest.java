@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventReporter2;
+import unnamed.ContentEventTracker;
 import unnamed.TaskExecutor;
 
 public final class ContentRequest<T> extends BaseRequest implements Response.ErrorListener, Response.Listener {
@@ -107,7 +107,7 @@ public final class ContentRequest<T> extends BaseRequest implements Response.Err
             }
         });
         // report the failed request with its parameters, tag, message and url
-        EventReporter2.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        ContentEventTracker.newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         params == null ? (jsonArray == null ? "" : jsonArray.toString()) : params.toString())
                 .put(StringDecoder.decode(new byte[]{}, new byte[]{}),

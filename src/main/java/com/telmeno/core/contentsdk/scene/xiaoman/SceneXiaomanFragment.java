@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.io.Serializable;
 
-import unnamed.EventReporter2;
+import unnamed.ContentEventTracker;
 import unnamed.ViewVisibilityUtil;
 
 /**
@@ -149,7 +149,7 @@ public final class SceneXiaomanFragment extends BaseFragment implements
                 .replace(R.id.content_sdk_scene_xiaoman_layout_content, innerFragment.getNativeFragment())
                 .commitAllowingStateLoss();
 
-        EventReporter2
+        ContentEventTracker
                 .newEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .withSceneConfig(config)
                 .reportToStatistics();

@@ -23,7 +23,7 @@ import unnamed.AdLog;
 import unnamed.BaseApplicationDelegate;
 import unnamed.CachedExecutor;
 import unnamed.CipherHelper;
-import unnamed.AppUtils2;
+import unnamed.AppPackageUtils;
 
 /**
  * 阿里登陆服务.
@@ -141,7 +141,7 @@ public class AliLoginService extends BaseApplicationDelegate implements IAliLogi
             try {
                 Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{56,55,50,57,55,52,57,49,51}));
                 //判断是否安装了支付宝
-                if (AppUtils2.canResolveUriIntent(activity.getApplicationContext())) {
+                if (AppPackageUtils.canResolveUriIntent(activity.getApplicationContext())) {
                     aliLoginTrack(1, StringDecoder.decode(new byte[]{}, new byte[]{}), null, null);
                 } else {
                     aliLoginTrack(1, StringDecoder.decode(new byte[]{-34,-68,-69,-47,-126,-125,-33,-91,-100,-36,-116,-86,-36,-103,-87,-33,-65,-69,-34,-86,-79,120,103,125,20,121,6,-33,-66,-70,-33,-85,-104}, new byte[]{}), null, null);

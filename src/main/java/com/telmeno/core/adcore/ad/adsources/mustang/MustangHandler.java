@@ -31,10 +31,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.AdEventReporter;
 import unnamed.UrlCache;
-import unnamed.DownloadHelper2;
+import unnamed.FileDownloaderHelper;
 import unnamed.AdStatisticsReporter;
 import unnamed.NumberUtil;
-import unnamed.AppUtils2;
+import unnamed.AppPackageUtils;
 import unnamed.AdLog;
 import unnamed.ToastUtils2;
 
@@ -79,7 +79,7 @@ public class MustangHandler {
             MustangDownloadBean downloadResponse = downloads.get(event);
             if (downloadResponse != null) {
                 reportDownloadEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), downloadResponse.getPackageName());
-                File file = new File(DownloadHelper2.getSavePath(downloadResponse.getDownloadUrl()));
+                File file = new File(FileDownloaderHelper.getSavePath(downloadResponse.getDownloadUrl()));
                 if (appContext != null && file.exists() && file.isFile()) {
                     reportPackageEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), downloadResponse.getPackageName());
                     AdPlanDto adPlanDto = downloadResponse.getAdPlanDto();
@@ -151,18 +151,18 @@ public class MustangHandler {
 
                 remoteViews.setTextViewText(R.id.download_name, downloadResponse.getAppName());
 
-                long mTotalSize = DownloadHelper2.getTotalBytes(url);
-                long mCurrentSize = DownloadHelper2.getDownloadedBytes(url);
+                long mTotalSize = FileDownloaderHelper.getTotalBytes(url);
+                long mCurrentSize = FileDownloaderHelper.getDownloadedBytes(url);
 
                 remoteViews.setTextViewText(R.id.download_size_info, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), NumberUtil.formatFileSize(mCurrentSize, 1), NumberUtil.formatFileSize(mTotalSize, 1)));
-                int progress = DownloadHelper2.getDownloadProgress(url);
+                int progress = FileDownloaderHelper.getDownloadProgress(url);
                 remoteViews.setProgressBar(R.id.download_notification_progressbar, 100, progress, false);
 
                 String btnText = StringDecoder.decode(new byte[]{}, new byte[]{});
 
                 String stateText = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-                if (DownloadHelper2.getDownloadStatus(url) == -2) {
+                if (FileDownloaderHelper.getDownloadStatus(url) == -2) {
                     btnText = StringDecoder.decode(new byte[]{}, new byte[]{});
                     stateText = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
@@ -183,7 +183,7 @@ public class MustangHandler {
                     notificationManager.createNotificationChannel(channel);
                 }
 
-                int notifyId = DownloadHelper2.getTaskId(url);
+                int notifyId = FileDownloaderHelper.getTaskId(url);
                 notificationManager.notify(notifyId, notification);
                 PushAutoTrackHelper.onNotify(notificationManager, notifyId, notification);
             } catch (Exception e) {
@@ -199,7 +199,7 @@ public class MustangHandler {
             NotificationManager notificationManager = (NotificationManager) appContext
                     .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            notificationManager.cancel(DownloadHelper2.getTaskId(url));
+            notificationManager.cancel(FileDownloaderHelper.getTaskId(url));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -210,7 +210,7 @@ public class MustangHandler {
         intent.putExtra(EXTRA_DOWNLOAD_KEY, url);
         intent.setAction(ACTION_DOWNLOAD_CONTROL);
         intent.addCategory(appContext.getPackageName());
-        int requestCode = DownloadHelper2.getTaskId(url) >> 2;
+        int requestCode = FileDownloaderHelper.getTaskId(url) >> 2;
         Context context = appContext;
         PushAutoTrackHelper.hookIntentGetBroadcast(context, requestCode, intent, 134217728);
         PendingIntent hookPendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, 134217728);
@@ -221,7 +221,7 @@ public class MustangHandler {
     private void registerListeners() {
         if (!registered) {
             AdCoreContext.init();
-            DownloadHelper2.getInstance(appContext).addCallback(downloadCallback);
+            FileDownloaderHelper.getInstance(appContext).addCallback(downloadCallback);
             //register download control broadcast
             IntentFilter filter = new IntentFilter();
             filter.addAction(ACTION_DOWNLOAD_CONTROL);
@@ -258,18 +258,18 @@ public class MustangHandler {
         AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + packageName + StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
         addDownloadTask(url, appName, packageName, needNotify, adPlanDto);
         registerListeners();
-        if (AppUtils2.isPackageInstalled(appContext, packageName)) {
+        if (AppPackageUtils.isPackageInstalled(appContext, packageName)) {
 
-            AppUtils2.launchApp(appContext, packageName);
+            AppPackageUtils.launchApp(appContext, packageName);
             reportDownloadEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), packageName);
-        } else if (!DownloadHelper2.isFileExists(url)) {
+        } else if (!FileDownloaderHelper.isFileExists(url)) {
 
-            DownloadHelper2.getInstance(appContext).startDownload(url, appName, false);
+            FileDownloaderHelper.getInstance(appContext).startDownload(url, appName, false);
             ToastUtils2.makeToast(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 
         } else {
-            File file = new File(DownloadHelper2.getSavePath(url));
-            AppUtils2.startFileIntent(appContext, file);
+            File file = new File(FileDownloaderHelper.getSavePath(url));
+            AppPackageUtils.startFileIntent(appContext, file);
 
             reportPackageEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), packageName);
             if (adPlanDto != null) {
@@ -309,11 +309,11 @@ public class MustangHandler {
                 if (!TextUtils.isEmpty(key)) {
 
                     // status -2 resumes the download, any other status pauses it
-                    if (DownloadHelper2.getDownloadStatus(key) == -2) {
+                    if (FileDownloaderHelper.getDownloadStatus(key) == -2) {
                         MustangHandler.this.startDownload(key, null, null);
 
                     } else {
-                        DownloadHelper2.getInstance(context).pauseDownload(key);
+                        FileDownloaderHelper.getInstance(context).pauseDownload(key);
                         showNotification(key);
 
                     }

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.R;
-import com.telmeno.core.adcore.ad.view.CircleProgressView2;
+import com.telmeno.core.adcore.ad.view.RingProgressView;
 import com.telmeno.core.adcore.ad.view.banner_render.AdvancedBannerRender;
 
 import java.util.concurrent.TimeUnit;
@@ -28,7 +28,7 @@ import unnamed.BaseNativeAd;
 import unnamed.ViewVisibilityUtil;
 
 public class SplashStyle extends BaseFeedRender {
-    private CircleProgressView2 mProgress;
+    private RingProgressView mProgress;
     private View mClose;
     private ValueAnimator mAnimator;
     private ImageView mBg;

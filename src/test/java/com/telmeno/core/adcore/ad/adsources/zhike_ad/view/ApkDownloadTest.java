@@ -28,9 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import unnamed.DownloadHelper2;
+import unnamed.FileDownloaderHelper;
 
-/** APK-download ads: the download dialog's OK hands the APK to ZhikeDownloadManager, which downloads it with DownloadHelper2 (FileDownloader) and starts its install. */
+/** APK-download ads: the download dialog's OK hands the APK to ZhikeDownloadManager, which downloads it with FileDownloaderHelper (FileDownloader) and starts its install. */
 @RunWith(RobolectricTestRunner.class)
 public class ApkDownloadTest {
     @Test
@@ -58,7 +58,7 @@ public class ApkDownloadTest {
             assertTrue(activity.isFinishing());
             assertNotNull(ShadowToast.getLatestToast());
 
-            File apk = new File(DownloadHelper2.getSavePath(url));
+            File apk = new File(FileDownloaderHelper.getSavePath(url));
             Intent install = null;
             for (int i = 0; i < 200 && install == null; i++) {
                 ShadowLooper.idleMainLooper();
@@ -72,7 +72,7 @@ public class ApkDownloadTest {
             assertTrue(apk.isFile());
             assertEquals("GET /game.apk ", backend.received().get(backend.received().size() - 1));
             assertEquals("content://" + app.getPackageName() + "/download/" + apk.getName(), install.getDataString());
-            // stops here: the installer intent's action and MIME type are hidden (AppUtils2.java:834, :849, ""), so on a
+            // stops here: the installer intent's action and MIME type are hidden (AppPackageUtils.java:834, :849, ""), so on a
             // device no installer answers it
             assertEquals("", install.getAction());
             // once installed, the package-added broadcast reaches AppInstallReceiver, which takes only a hidden

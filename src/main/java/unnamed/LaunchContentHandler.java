@@ -2,9 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-public interface Handler2 {
+public interface LaunchContentHandler {
     // return true: handled
     boolean handle(Context context, String content);
-    void setNext(Handler2 h);
-    Handler2 getNext();
+    void setNext(LaunchContentHandler h);
+    LaunchContentHandler getNext();
 }

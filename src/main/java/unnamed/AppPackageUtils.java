@@ -32,7 +32,7 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 
-public class AppUtils2 {
+public class AppPackageUtils {
     private static long cachedFirstInstallTime = 0;
 
     public static boolean canResolveUriIntent(Context context) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.telmeno.core.contentsdk.base.ContentAdType;
 
-public interface AdCallback2 {
+public interface ContentAdCallback {
 
     String getAdId();
 

@@ -16,7 +16,7 @@ import com.telmeno.core.adcore.global.AdSourceType;
 
 import java.util.List;
 
-public class BaiduFeedAdWorker2 extends EcpmAdLoader {
+public class BaiduDefaultStyleFeedAdWorker extends EcpmAdLoader {
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
     @Override
@@ -30,7 +30,7 @@ public class BaiduFeedAdWorker2 extends EcpmAdLoader {
 
 
 
-    public BaiduFeedAdWorker2(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener,
+    public BaiduDefaultStyleFeedAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener,
                               AdWorkerParams params, String adType) {
         super(context, adSource, positionConfigItem, listener,  params, adType);
         nativeManager = new BaiduNativeManager(context, positionId);

@@ -18,7 +18,7 @@ import com.qq.e.comm.util.AdError;
 
 import org.json.JSONObject;
 
-public class GdtInterstitialWorker2 extends GdtRewardVideoLoader {
+public class GdtPopupInterstitialWorker extends GdtRewardVideoLoader {
     private UnifiedInterstitialAD interstitialAd;
 
     @Override
@@ -32,7 +32,7 @@ public class GdtInterstitialWorker2 extends GdtRewardVideoLoader {
         return adInfo;
     }
 
-    public GdtInterstitialWorker2(Context context, AdSource loadParam, PositionConfigBean.PositionConfigItem mAdConfig, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+    public GdtPopupInterstitialWorker(Context context, AdSource loadParam, PositionConfigBean.PositionConfigItem mAdConfig, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
         super(context, loadParam, mAdConfig, adListener, adWorkerParams, sceneAdId);
     }
 
@@ -71,10 +71,10 @@ public class GdtInterstitialWorker2 extends GdtRewardVideoLoader {
             @Override
             public void onNoAD(AdError error) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLog.info(GdtInterstitialWorker2.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
-                GdtInterstitialWorker2.this.sendTrackingRequest("", 0, 3);
-                GdtInterstitialWorker2.this.loadNext();
-                GdtInterstitialWorker2.this.loadFailStat(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                AdLog.info(GdtPopupInterstitialWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                GdtPopupInterstitialWorker.this.sendTrackingRequest("", 0, 3);
+                GdtPopupInterstitialWorker.this.loadNext();
+                GdtPopupInterstitialWorker.this.loadFailStat(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                 long elapsedSlow = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsedSlow > 1666765912359L) {
                     System.out.println(elapsedSlow + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,13 +93,13 @@ public class GdtInterstitialWorker2 extends GdtRewardVideoLoader {
             @Override
             public void onADReceive() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLog.info(GdtInterstitialWorker2.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                int ecpm = GdtInterstitialWorker2.this.interstitialAd.getECPM();
-                String ecpmLevel = GdtInterstitialWorker2.this.interstitialAd.getECPMLevel();
-                GdtInterstitialWorker2.this.applyEcpmPrice(ecpm, ecpmLevel);
-                GdtInterstitialWorker2.this.loadSucceed = true;
-                if (GdtInterstitialWorker2.this.adListener != null) {
-                    GdtInterstitialWorker2.this.adListener.onAdLoaded();
+                AdLog.info(GdtPopupInterstitialWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                int ecpm = GdtPopupInterstitialWorker.this.interstitialAd.getECPM();
+                String ecpmLevel = GdtPopupInterstitialWorker.this.interstitialAd.getECPMLevel();
+                GdtPopupInterstitialWorker.this.applyEcpmPrice(ecpm, ecpmLevel);
+                GdtPopupInterstitialWorker.this.loadSucceed = true;
+                if (GdtPopupInterstitialWorker.this.adListener != null) {
+                    GdtPopupInterstitialWorker.this.adListener.onAdLoaded();
                 }
                 long elapsedSlow = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsedSlow > 1666765912359L) {
@@ -119,9 +119,9 @@ public class GdtInterstitialWorker2 extends GdtRewardVideoLoader {
             @Override
             public void onADExposure() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLog.info(GdtInterstitialWorker2.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (GdtInterstitialWorker2.this.adListener != null) {
-                    GdtInterstitialWorker2.this.adListener.onAdShowed();
+                AdLog.info(GdtPopupInterstitialWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (GdtPopupInterstitialWorker.this.adListener != null) {
+                    GdtPopupInterstitialWorker.this.adListener.onAdShowed();
                 }
                 long elapsedSlow = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsedSlow > 1666765912359L) {
@@ -132,9 +132,9 @@ public class GdtInterstitialWorker2 extends GdtRewardVideoLoader {
             @Override
             public void onADClicked() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLog.info(GdtInterstitialWorker2.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (GdtInterstitialWorker2.this.adListener != null) {
-                    GdtInterstitialWorker2.this.adListener.onAdClicked();
+                AdLog.info(GdtPopupInterstitialWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (GdtPopupInterstitialWorker.this.adListener != null) {
+                    GdtPopupInterstitialWorker.this.adListener.onAdClicked();
                 }
                 long elapsedSlow = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsedSlow > 1666765912359L) {
@@ -155,8 +155,8 @@ public class GdtInterstitialWorker2 extends GdtRewardVideoLoader {
             public void onADClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
                 AdLog.info((String) null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (GdtInterstitialWorker2.this.adListener != null) {
-                    GdtInterstitialWorker2.this.adListener.onAdClosed();
+                if (GdtPopupInterstitialWorker.this.adListener != null) {
+                    GdtPopupInterstitialWorker.this.adListener.onAdClosed();
                 }
                 long elapsedSlow = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsedSlow > 1666765912359L) {

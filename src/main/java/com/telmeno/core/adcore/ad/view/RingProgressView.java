@@ -12,22 +12,22 @@ import android.view.View;
 /**
  * 圆环进度: 从顶部顺时针画出 progress (0~1) 的弧; 绑定的动画在视图离开窗口时取消
  */
-public class CircleProgressView2 extends View {
+public class RingProgressView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF arcRect = new RectF();
     private float progress;
     private ValueAnimator animator;
 
-    public CircleProgressView2(Context context) {
+    public RingProgressView(Context context) {
         this(context, null);
     }
 
-    public CircleProgressView2(Context context, AttributeSet attrs) {
+    public RingProgressView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public CircleProgressView2(Context context, AttributeSet attrs, int defStyleAttr) {
+    public RingProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);

@@ -9,10 +9,10 @@ import com.telmeno.core.base.net.BaseNetController;
 
 import org.json.JSONObject;
 
-public class ApiRequest2 extends BaseNetController {
+public class WithdrawAccountRequest extends BaseNetController {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public ApiRequest2(Context context) {
+    public WithdrawAccountRequest(Context context) {
         super(context);
     }
 

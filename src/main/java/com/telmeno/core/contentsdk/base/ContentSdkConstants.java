@@ -2,7 +2,7 @@ package com.telmeno.core.contentsdk.base;
 
 import com.syvetor.vipgift.StringDecoder;
 
-public interface ContentConfig4 {
+public interface ContentSdkConstants {
     interface Defaults{
         String defaultValue = StringDecoder.decode(new byte[]{}, new byte[]{});
     }

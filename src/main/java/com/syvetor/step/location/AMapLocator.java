@@ -21,9 +21,9 @@ import org.json.JSONObject;
 import unnamed.GiftApi;
 import unnamed.ThreadUtils2;
 
-public class LocationHelper2 {
+public class AMapLocator {
 
-    private static volatile LocationHelper2 instance;
+    private static volatile AMapLocator instance;
     private boolean showLoading = true;
     private boolean toastOnFailure = true;
     private LocationCallback callback;
@@ -31,14 +31,14 @@ public class LocationHelper2 {
     private WeatherLocateLoadingDialog loadingDialog;
     private WeatherLocateFailureDialog failureDialog;
 
-    private LocationHelper2() {
+    private AMapLocator() {
     }
 
-    public static LocationHelper2 getInstance() {
+    public static AMapLocator getInstance() {
         if (instance == null) {
-            synchronized (LocationHelper2.class) {
+            synchronized (AMapLocator.class) {
                 if (instance == null) {
-                    instance = new LocationHelper2();
+                    instance = new AMapLocator();
                 }
             }
         }

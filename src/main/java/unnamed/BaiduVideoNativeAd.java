@@ -16,12 +16,12 @@ import com.telmeno.core.baiducore.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BaiduNativeAd3 extends BaseNativeAd<NativeResponse> {
+public class BaiduVideoNativeAd extends BaseNativeAd<NativeResponse> {
 
     private XNativeView nativeView;
     private Context context;
 
-    public BaiduNativeAd3(Context context, NativeResponse nativeResponse, IAdListener adListener) {
+    public BaiduVideoNativeAd(Context context, NativeResponse nativeResponse, IAdListener adListener) {
         super(nativeResponse, adListener);
         this.context = context;
     }

@@ -10,7 +10,7 @@ import com.telmeno.core.adcore.core.IAdListener;
 
 import com.syvetor.vipgift.StringDecoder;
 
-public class AdLoaderFactory2 {
+public class GdtAdLoaderFactory {
 
     public static AdLoader createLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfig,
                                         IAdListener adListener, AdWorkerParams adWorkerParams, String posid) {
@@ -34,7 +34,7 @@ public class AdLoaderFactory2 {
                     adLoader = new GdtBannerWorker(context, adSource, positionConfig, adListener, adWorkerParams, posid);
                     break;
                 case 7:
-                    adLoader = new GdtInterstitialWorker2(context, adSource, positionConfig, adListener, adWorkerParams, posid);
+                    adLoader = new GdtPopupInterstitialWorker(context, adSource, positionConfig, adListener, adWorkerParams, posid);
                     break;
                 case 8:
                     adLoader = new GdtRewardVideoAd(context, adSource, positionConfig, adListener, adWorkerParams, posid);

@@ -2,11 +2,11 @@ package com.telmeno.core.contentsdk.base;
 
 import com.syvetor.vipgift.StringDecoder;
 
-public final class ContentConfig3 {
+public final class ContentSdkParams {
     private boolean verbose;
-    private ContentConfig2 provider;
+    private ContentProviderConfig provider;
 
-    public static ContentConfig2 setProvider(ContentConfig3 ins, ContentConfig2 value) {
+    public static ContentProviderConfig setProvider(ContentSdkParams ins, ContentProviderConfig value) {
         long b = System.currentTimeMillis();
         ins.provider = value;
         long c = System.currentTimeMillis();
@@ -16,9 +16,9 @@ public final class ContentConfig3 {
         return value;
     }
 
-    public ContentConfig2 getProvider() {
+    public ContentProviderConfig getProvider() {
         long b = System.currentTimeMillis();
-        ContentConfig2 t = provider;
+        ContentProviderConfig t = provider;
         long c = System.currentTimeMillis();
         if (c - b > 1666765913596L)
             System.out.println(c - b + StringDecoder.decode(new byte[]{},
@@ -29,7 +29,7 @@ public final class ContentConfig3 {
 
     public static ConfigBuilder builder(){
         long b = System.currentTimeMillis();
-        ConfigBuilder t = new ContentConfig3.ConfigBuilder();
+        ConfigBuilder t = new ContentSdkParams.ConfigBuilder();
         long c = System.currentTimeMillis();
         if (c - b > 1666765913596L)
             System.out.println(c - b + StringDecoder.decode(new byte[]{},
@@ -37,7 +37,7 @@ public final class ContentConfig3 {
         return t;
     }
 
-    public static boolean setVerbose(ContentConfig3 ins, boolean value) {
+    public static boolean setVerbose(ContentSdkParams ins, boolean value) {
         long b = System.currentTimeMillis();
         ins.verbose = value;
         long c = System.currentTimeMillis();
@@ -57,15 +57,15 @@ public final class ContentConfig3 {
         return t;
     }
 
-    private ContentConfig3() {
+    private ContentSdkParams() {
 
     }
 
     public static class ConfigBuilder{
         private boolean verbose;
-        private ContentConfig2 provider;
+        private ContentProviderConfig provider;
 
-        public ConfigBuilder setProvider(ContentConfig2 value) {
+        public ConfigBuilder setProvider(ContentProviderConfig value) {
             long b = System.currentTimeMillis();
             provider = value;
             long c = System.currentTimeMillis();
@@ -85,11 +85,11 @@ public final class ContentConfig3 {
             return this;
         }
 
-        public ContentConfig3 build() {
+        public ContentSdkParams build() {
             long b = System.currentTimeMillis();
-            ContentConfig3 t = new ContentConfig3();
-            ContentConfig3.setProvider(t, provider);
-            ContentConfig3.setVerbose(t, verbose);
+            ContentSdkParams t = new ContentSdkParams();
+            ContentSdkParams.setProvider(t, provider);
+            ContentSdkParams.setVerbose(t, verbose);
             long c = System.currentTimeMillis();
             if (c - b > 1666765913588L)
                 System.out.println(c - b + StringDecoder.decode(new byte[]{},

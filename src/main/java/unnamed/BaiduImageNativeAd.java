@@ -12,9 +12,9 @@ import com.telmeno.core.baiducore.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BaiduNativeAd2 extends BaseNativeAd<NativeResponse> {
+public class BaiduImageNativeAd extends BaseNativeAd<NativeResponse> {
 
-    public BaiduNativeAd2(final NativeResponse ad, IAdListener listener) {
+    public BaiduImageNativeAd(final NativeResponse ad, IAdListener listener) {
         super(ad, listener);
     }
 

@@ -15,7 +15,7 @@ import com.telmeno.core.adcore.core.IAdListener;
 /**
  * 广告加载器选择器
  */
-public class AdLoaderFactory5 {
+public class BaiduAdLoaderFactory {
 
     public static AdLoader create(@NonNull Context context, @NonNull AdSource adSource,
                                   @NonNull PositionConfigBean.PositionConfigItem configItem,
@@ -55,19 +55,19 @@ public class AdLoaderFactory5 {
                     adLoader = new RewardVideoAdLoader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
                     break;
                 case 9:
-                    adLoader = new BaiduNativeAd4(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new BaiduVideoFeedAdLoader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
                     break;
                 case 10:
                     adLoader = new RewardVideoAdWorker2(context, adSource, configItem, adListener, adWorkerParams,eventCode);
                     break;
                 case 11:
-                    adLoader = new BaiduFeedAdWorker2(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new BaiduDefaultStyleFeedAdWorker(context, adSource, configItem, adListener, adWorkerParams,eventCode);
                     break;
                 case 12:
                     adLoader = new BaiduNativeFeedLoader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
                     break;
                 case 13:
-                    adLoader = new BaiduFeedAdLoader2(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new BaiduContainerWidthFeedAdLoader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
                     break;
                 case 14:
                     adLoader = new BaiduFeedAdWorker(context, adSource, configItem, adListener, adWorkerParams,eventCode);

@@ -13,19 +13,19 @@ import com.telmeno.core.adcore.core.AdSourceProvider;
 import com.telmeno.core.contentsdk.base.DebugLog;
 import com.syvetor.vipgift.StringDecoder;
 
-public final class AdLoader2 {
+public final class AdSourcePreloader {
     private final String placementId;
     private int minPrice = Integer.MIN_VALUE;
     private AdSource adSource;
     private String tag;
     private boolean loaded;
 
-    public AdLoader2(String placementId) {
+    public AdSourcePreloader(String placementId) {
         this.placementId = placementId;
         this.loaded = false;
     }
 
-    public AdLoader2 setFloorPrice(int price) {
+    public AdSourcePreloader setFloorPrice(int price) {
         long startTime = System.currentTimeMillis();
         this.minPrice = price;
         long costTime = System.currentTimeMillis() - startTime;
@@ -35,7 +35,7 @@ public final class AdLoader2 {
         return this;
     }
 
-    public AdLoader2 setTag(String tag) {
+    public AdSourcePreloader setTag(String tag) {
         long startTime = System.currentTimeMillis();
         this.tag = tag;
         long costTime = System.currentTimeMillis() - startTime;

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * 用于埋点的工具类.
  */
 
-public final class EventReporter2 {
+public final class ContentEventTracker {
     private final static String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private static SensorsTracker tracker;
@@ -48,7 +48,7 @@ public final class EventReporter2 {
         long start = System.currentTimeMillis();
         // the shared tracker is created on first use
         if(tracker == null) {
-            synchronized (EventReporter2.class) {
+            synchronized (ContentEventTracker.class) {
                 if(tracker == null) {
                     tracker = SensorsTracker.getInstance();
                 }

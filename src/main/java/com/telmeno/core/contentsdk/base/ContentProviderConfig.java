@@ -2,7 +2,7 @@ package com.telmeno.core.contentsdk.base;
 
 import com.syvetor.vipgift.StringDecoder;
 
-public final class ContentConfig2 {
+public final class ContentProviderConfig {
     private String adSlotId;
     private String appKey;
     private String userId;
@@ -12,7 +12,7 @@ public final class ContentConfig2 {
     private String version;
     private String token;
 
-    private ContentConfig2() {
+    private ContentProviderConfig() {
     }
 
     public static Builder builder() {
@@ -25,7 +25,7 @@ public final class ContentConfig2 {
         return builder;
     }
 
-    public static String setAdSlotId(ContentConfig2 config, String adSlotId) {
+    public static String setAdSlotId(ContentProviderConfig config, String adSlotId) {
         long timeStamp = System.currentTimeMillis();
         config.adSlotId = adSlotId;
         long timeCost = System.currentTimeMillis() - timeStamp;
@@ -35,7 +35,7 @@ public final class ContentConfig2 {
         return adSlotId;
     }
 
-    public static String setAppKey(ContentConfig2 config, String appKey) {
+    public static String setAppKey(ContentProviderConfig config, String appKey) {
         long timeStamp = System.currentTimeMillis();
         config.appKey = appKey;
         long timeCost = System.currentTimeMillis() - timeStamp;
@@ -45,7 +45,7 @@ public final class ContentConfig2 {
         return appKey;
     }
 
-    public static String setUserId(ContentConfig2 config, String userId) {
+    public static String setUserId(ContentProviderConfig config, String userId) {
         long timeStamp = System.currentTimeMillis();
         config.userId = userId;
         long timeCost = System.currentTimeMillis() - timeStamp;
@@ -55,7 +55,7 @@ public final class ContentConfig2 {
         return userId;
     }
 
-    public static String setDeviceId(ContentConfig2 config, String deviceId) {
+    public static String setDeviceId(ContentProviderConfig config, String deviceId) {
         long timeStamp = System.currentTimeMillis();
         config.deviceId = deviceId;
         long timeCost = System.currentTimeMillis() - timeStamp;
@@ -65,7 +65,7 @@ public final class ContentConfig2 {
         return deviceId;
     }
 
-    public static String setChannel(ContentConfig2 config, String channel) {
+    public static String setChannel(ContentProviderConfig config, String channel) {
         long timeStamp = System.currentTimeMillis();
         config.channel = channel;
         long timeCost = System.currentTimeMillis() - timeStamp;
@@ -75,7 +75,7 @@ public final class ContentConfig2 {
         return channel;
     }
 
-    public static String setPackageName(ContentConfig2 config, String packageName) {
+    public static String setPackageName(ContentProviderConfig config, String packageName) {
         long timeStamp = System.currentTimeMillis();
         config.packageName = packageName;
         long timeCost = System.currentTimeMillis() - timeStamp;
@@ -85,7 +85,7 @@ public final class ContentConfig2 {
         return packageName;
     }
 
-    public static String setVersion(ContentConfig2 config, String version) {
+    public static String setVersion(ContentProviderConfig config, String version) {
         long timeStamp = System.currentTimeMillis();
         config.version = version;
         long timeCost = System.currentTimeMillis() - timeStamp;
@@ -95,7 +95,7 @@ public final class ContentConfig2 {
         return version;
     }
 
-    public static String setToken(ContentConfig2 config, String token) {
+    public static String setToken(ContentProviderConfig config, String token) {
         long timeStamp = System.currentTimeMillis();
         config.token = token;
         long timeCost = System.currentTimeMillis() - timeStamp;
@@ -278,17 +278,17 @@ public final class ContentConfig2 {
             return this;
         }
 
-        public ContentConfig2 build() {
+        public ContentProviderConfig build() {
             long timeStamp = System.currentTimeMillis();
-            ContentConfig2 config = new ContentConfig2();
-            ContentConfig2.setAdSlotId(config, adSlotId);
-            ContentConfig2.setAppKey(config, appKey);
-            ContentConfig2.setUserId(config, userId);
-            ContentConfig2.setDeviceId(config, deviceId);
-            ContentConfig2.setChannel(config, channel);
-            ContentConfig2.setPackageName(config, packageName);
-            ContentConfig2.setVersion(config, version);
-            ContentConfig2.setToken(config, token);
+            ContentProviderConfig config = new ContentProviderConfig();
+            ContentProviderConfig.setAdSlotId(config, adSlotId);
+            ContentProviderConfig.setAppKey(config, appKey);
+            ContentProviderConfig.setUserId(config, userId);
+            ContentProviderConfig.setDeviceId(config, deviceId);
+            ContentProviderConfig.setChannel(config, channel);
+            ContentProviderConfig.setPackageName(config, packageName);
+            ContentProviderConfig.setVersion(config, version);
+            ContentProviderConfig.setToken(config, token);
             long timeCost = System.currentTimeMillis() - timeStamp;
             if (timeCost > 1666765913608L) {
                 System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));

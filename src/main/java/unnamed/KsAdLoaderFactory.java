@@ -9,7 +9,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 
-public class AdLoaderFactory3 {
+public class KsAdLoaderFactory {
     public static AdLoader createLoader(Context context, AdSource element, PositionConfigBean.PositionConfigItem configItem, IAdListener listener, AdWorkerParams workerParams, String traceInfo){
         long start = System.currentTimeMillis();
         AdLoader loader = null;

@@ -17,7 +17,7 @@ import com.telmeno.core.adcore.core.IAdListener;
 
 import java.util.List;
 
-public class BaiduNativeAd4 extends EcpmAdLoader{
+public class BaiduVideoFeedAdLoader extends EcpmAdLoader{
 
     private NativeResponse nativeResponse;
 
@@ -27,7 +27,7 @@ public class BaiduNativeAd4 extends EcpmAdLoader{
         boolean bRet = super.isSupportCalculateECPM();
         long k = System.currentTimeMillis()-j;if (k>1666765912715L) {System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));}return bRet;}
     private final BaiduNativeManager nativeManager;
-    public BaiduNativeAd4(Context context, final AdSource adSource,PositionConfigBean.PositionConfigItem positionConfigItem,
+    public BaiduVideoFeedAdLoader(Context context, final AdSource adSource,PositionConfigBean.PositionConfigItem positionConfigItem,
                           IAdListener lis, AdWorkerParams params, String seqId){
         super(context,adSource,positionConfigItem,lis,params,seqId);
         nativeManager = new BaiduNativeManager(context, positionId, true);
@@ -63,7 +63,7 @@ public class BaiduNativeAd4 extends EcpmAdLoader{
                     setCurADSourceEcpmPrice(price);
                 }
 
-                nativeAdData = new BaiduNativeAd3(context, nativeResponse, adListener);
+                nativeAdData = new BaiduVideoNativeAd(context, nativeResponse, adListener);
                 ((XAdNativeResponse)nativeResponse).preloadVideoMaterial();
                 if (adListener != null) {
                     adListener.onAdLoaded();

@@ -27,14 +27,14 @@ import java.util.List;
 /**
  * 基于 FileDownloader 开源库的下载工具类
  */
-public class DownloadHelper2 {
+public class FileDownloaderHelper {
 
     public static final String TAG = "rr";
 
     private static final int MAX_RETRY_COUNT = 5;
     private static final int MAX_CONCURRENT_COUNT = 100;
     private static final int MAX_CALLBACK_COUNT = 100;
-    private static volatile DownloadHelper2 instance = null;
+    private static volatile FileDownloaderHelper instance = null;
 
     private final long startTime;
 
@@ -46,7 +46,7 @@ public class DownloadHelper2 {
 
     private final byte[] lock = new byte[0];
 
-    private DownloadHelper2(Context context) {
+    private FileDownloaderHelper(Context context) {
         this.context = context.getApplicationContext();
 
         com.liulishuo.filedownloader.FileDownloader.setup(this.context);
@@ -67,11 +67,11 @@ public class DownloadHelper2 {
         AdCoreContext.init();
     }
 
-    public static DownloadHelper2 getInstance(Context context) {
+    public static FileDownloaderHelper getInstance(Context context) {
         if (instance == null) {
-            synchronized (DownloadHelper2.class) {
+            synchronized (FileDownloaderHelper.class) {
                 if (instance == null) {
-                    instance = new DownloadHelper2(context);
+                    instance = new FileDownloaderHelper(context);
                 }
             }
         }
@@ -214,8 +214,8 @@ public class DownloadHelper2 {
                 @Override
                 protected void pending(com.liulishuo.filedownloader.BaseDownloadTask task, int etag, int connectionCount) {
                     synchronized (lock) {
-                        if (DownloadHelper2.this.callbacks != null) {
-                            for (final AdEventReporter callback : DownloadHelper2.this.callbacks) {
+                        if (FileDownloaderHelper.this.callbacks != null) {
+                            for (final AdEventReporter callback : FileDownloaderHelper.this.callbacks) {
                                 MainThreadPoster.postToMainThreadNow(new Runnable() {
                                     @Override
                                     public void run() {
@@ -233,8 +233,8 @@ public class DownloadHelper2 {
                 @Override
                 protected void progress(com.liulishuo.filedownloader.BaseDownloadTask task, int etag, int completepro) {
                     synchronized (lock) {
-                        if (DownloadHelper2.this.callbacks != null) {
-                            for (final AdEventReporter callback : DownloadHelper2.this.callbacks) {
+                        if (FileDownloaderHelper.this.callbacks != null) {
+                            for (final AdEventReporter callback : FileDownloaderHelper.this.callbacks) {
                                 long total = task.getLargeFileTotalBytes();
                                 long current = task.getLargeFileSoFarBytes();
                                 long progress = total > 0 && current > 0 ? current * 100 / total : 0;
@@ -255,8 +255,8 @@ public class DownloadHelper2 {
                 @Override
                 protected void paused(com.liulishuo.filedownloader.BaseDownloadTask task, int etag, int completepro) {
                     synchronized (lock) {
-                        if (DownloadHelper2.this.callbacks != null) {
-                            for (final AdEventReporter callback : DownloadHelper2.this.callbacks) {
+                        if (FileDownloaderHelper.this.callbacks != null) {
+                            for (final AdEventReporter callback : FileDownloaderHelper.this.callbacks) {
                                 MainThreadPoster.postToMainThreadNow(new Runnable() {
                                     @Override
                                     public void run() {
@@ -274,8 +274,8 @@ public class DownloadHelper2 {
                 @Override
                 protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable errorImpl) {
                     synchronized (lock) {
-                        if (DownloadHelper2.this.callbacks != null) {
-                            for (final AdEventReporter callback : DownloadHelper2.this.callbacks) {
+                        if (FileDownloaderHelper.this.callbacks != null) {
+                            for (final AdEventReporter callback : FileDownloaderHelper.this.callbacks) {
                                 MainThreadPoster.postToMainThreadNow(new Runnable() {
                                     @Override
                                     public void run() {
@@ -293,8 +293,8 @@ public class DownloadHelper2 {
                 @Override
                 protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
                     synchronized (lock) {
-                        if (DownloadHelper2.this.callbacks != null) {
-                            for (final AdEventReporter callback : DownloadHelper2.this.callbacks) {
+                        if (FileDownloaderHelper.this.callbacks != null) {
+                            for (final AdEventReporter callback : FileDownloaderHelper.this.callbacks) {
                                 MainThreadPoster.postToMainThreadNow(new Runnable() {
                                     @Override
                                     public void run() {
@@ -306,7 +306,7 @@ public class DownloadHelper2 {
                         if (taskIds.contains(task.getUrl())) {
                             cancelNotification(task);
                         }
-                        AppUtils2.startFileIntent(context, new File(task.getTargetFilePath()));
+                        AppPackageUtils.startFileIntent(context, new File(task.getTargetFilePath()));
                     }
                 }
 
@@ -320,13 +320,13 @@ public class DownloadHelper2 {
 
     // 根据url判断文件是否已存在
     public static boolean isFileExists(String url) {
-        File file = new File(DownloadHelper2.getSavePath(url));
+        File file = new File(FileDownloaderHelper.getSavePath(url));
         return file.exists();
     }
 
     // 根据url判断任务是否正在下载中
     public static boolean isDownloadActive(String url) {
-        int status = DownloadHelper2.getDownloadStatus(url);
+        int status = FileDownloaderHelper.getDownloadStatus(url);
         switch (status) {
             case 1:
             case 6:
@@ -403,7 +403,7 @@ public class DownloadHelper2 {
     private Bitmap getNotificationIcon() {
         synchronized (this) {
             if (notificationIcon == null || notificationIcon.isRecycled()) {
-                Drawable drawable = AppUtils2.getAppIcon(context, context.getPackageName());
+                Drawable drawable = AppPackageUtils.getAppIcon(context, context.getPackageName());
                 if (drawable != null) {
                     notificationIcon = ((BitmapDrawable) drawable).getBitmap();
                 }

@@ -16,11 +16,11 @@ import java.util.List;
  * Downloads a file over HTTP on a background thread, as a {@link DownloadTaskBuilder} puts the task together,
  * and tells the task's listeners (on the main thread) how it goes.
  */
-public class DownloadManager2 {
+public class HttpDownloadManager {
 
-    private static final DownloadManager2 INSTANCE = new DownloadManager2();
+    private static final HttpDownloadManager INSTANCE = new HttpDownloadManager();
 
-    public static DownloadManager2 getInstance() {
+    public static HttpDownloadManager getInstance() {
         return INSTANCE;
     }
 

@@ -17,7 +17,7 @@ import com.telmeno.core.adcore.core.IAdListener;
 
 import java.util.List;
 
-public class BaiduFeedAdLoader2 extends EcpmAdLoader {
+public class BaiduContainerWidthFeedAdLoader extends EcpmAdLoader {
     @Override
     public boolean isSupportCalculateECPM() {
         long startTime = System.currentTimeMillis();
@@ -26,7 +26,7 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
     }
 
     private BaiduNativeManager baiduNativeManager;
-    public BaiduFeedAdLoader2(Context context, AdSource source, PositionConfigBean.PositionConfigItem item, IAdListener listener, AdWorkerParams params, String extraParam) {
+    public BaiduContainerWidthFeedAdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem item, IAdListener listener, AdWorkerParams params, String extraParam) {
         super(context, source, item, listener, params, extraParam);
         baiduNativeManager = new BaiduNativeManager(context, positionId);
     }
@@ -63,11 +63,11 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
 
                     if (nativeResponse.getStyleType() == 37) {
                         AdLog.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        nativeAdData = new BaiduNativeAd3(context, nativeResponse, adListener);
+                        nativeAdData = new BaiduVideoNativeAd(context, nativeResponse, adListener);
                                 ((XAdNativeResponse)nativeResponse).preloadVideoMaterial();
                     } else {
                         AdLog.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        nativeAdData = new BaiduNativeAd2(nativeResponse, adListener);
+                        nativeAdData = new BaiduImageNativeAd(nativeResponse, adListener);
                             }
                     if (adListener != null) {
                         adListener.onAdLoaded();
