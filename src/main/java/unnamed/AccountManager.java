@@ -59,7 +59,7 @@ public class AccountManager {
         final AccountInfo accountInfo = JSON.parseObject(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), AccountInfo.class);
         saveAccount(accountInfo);
         if (accountCallback != null) {
-            ThreadUtils2.postToMain(() -> {
+            ThreadDispatcher.postToMain(() -> {
                 notifyAccount(accountCallback, accountInfo);
             });
         }
@@ -71,7 +71,7 @@ public class AccountManager {
 
     private static void handleError(final AccountCallback accountCallback, final VolleyError error) {
         if (accountCallback != null) {
-            ThreadUtils2.postToMain(() -> {
+            ThreadDispatcher.postToMain(() -> {
                 notifyError(accountCallback, error);
             });
         }
@@ -82,8 +82,8 @@ public class AccountManager {
     }
 
 
-    public void loginWeChat(Context ctx, final ResultListener2 resultListener2) {
-        LoginManager.getInstance().loginWeChat(ctx, new ResultListener2() {
+    public void loginWeChat(Context ctx, final WeChatAuthListener resultListener2) {
+        LoginManager.getInstance().loginWeChat(ctx, new WeChatAuthListener() {
             @Override
             public void onSuccess(WeiXinInfo weiXinInfo) {
                 resultListener2.onSuccess(weiXinInfo);
@@ -130,7 +130,7 @@ public class AccountManager {
             String token = CacheCleaner.getAppPrefs(AppContext.getContext()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null);
             if (TextUtils.isEmpty(token)) {
                 // value not stored yet, read it again a little later
-                ThreadUtils2.postToWorkerDelayed(new Runnable() {
+                ThreadDispatcher.postToWorkerDelayed(new Runnable() {
                     @Override
                     public void run() {
                         String currentToken = CacheCleaner.getAppPrefs(AppContext.getContext()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null);

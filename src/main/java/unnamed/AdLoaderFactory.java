@@ -144,7 +144,7 @@ public class AdLoaderFactory {
                     break;
                 }
                 case 27: {
-                    worker = new SplashAdWorker3(context,
+                    worker = new ToutiaoFeedSplashAdWorker(context,
                                                 adSourceCache, positionConfigItemCache,
                                                 adListener,
                                                 adWorkerParams, sdkParseData);

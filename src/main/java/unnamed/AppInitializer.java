@@ -78,7 +78,7 @@ public class AppInitializer {
         NotificationHelper.getInstance(context).ensureChannel(UpdateNotificationChannel.get(), true, true);
 
         // Deferred initialization
-        ThreadUtils2.postToCachedPool(() -> startDeferredInit());
+        ThreadDispatcher.postToCachedPool(() -> startDeferredInit());
 
         NetUtil.getInstance().initialize();
 
@@ -96,7 +96,7 @@ public class AppInitializer {
     }
 
     private static void startDeferredInit() {
-        ThreadUtils2.postToMain(() -> initDeferredTask());
+        ThreadDispatcher.postToMain(() -> initDeferredTask());
 
         // Cache cleanup
         CacheCleaner.clean(AppContext.getContext());

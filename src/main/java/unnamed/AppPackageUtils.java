@@ -965,7 +965,7 @@ public class AppPackageUtils {
 
     public static long getOrInitStoredTime(Context context) {
         long startTime = System.currentTimeMillis();
-        PrefsStore2 prefs = new PrefsStore2(context, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        SharedPrefsHelper prefs = new SharedPrefsHelper(context, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         long storedTime = prefs.getLong(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (storedTime == 0) {
             storedTime = System.currentTimeMillis();

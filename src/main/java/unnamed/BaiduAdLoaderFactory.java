@@ -58,7 +58,7 @@ public class BaiduAdLoaderFactory {
                     adLoader = new BaiduVideoFeedAdLoader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
                     break;
                 case 10:
-                    adLoader = new RewardVideoAdWorker2(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new BaiduRewardFullVideoAdWorker(context, adSource, configItem, adListener, adWorkerParams,eventCode);
                     break;
                 case 11:
                     adLoader = new BaiduDefaultStyleFeedAdWorker(context, adSource, configItem, adListener, adWorkerParams,eventCode);

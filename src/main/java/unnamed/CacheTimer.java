@@ -6,11 +6,11 @@ import com.telmeno.core.adcore.core.AdCoreContext;
 public class CacheTimer {
     private static final int CACHE_DURATION_MS = 30 * 1000; // 缓存有效期 30秒
 
-    private final PrefsStore2 prefs;
+    private final SharedPrefsHelper prefs;
     private long lastUpdateTime = 0;
 
     public CacheTimer() {
-        this.prefs = new PrefsStore2(AdCoreContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.prefs = new SharedPrefsHelper(AdCoreContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     // 保存最后更新时间到存储和内存

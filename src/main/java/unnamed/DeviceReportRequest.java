@@ -22,12 +22,12 @@ import org.json.JSONObject;
 public class DeviceReportRequest extends BaseNetController {
 
     private long lastReportTime;
-    private PrefsStore2 prefs;
+    private SharedPrefsHelper prefs;
 
     public DeviceReportRequest(Context context) {
         super(context);
 
-        prefs = new PrefsStore2(AdCoreContext.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        prefs = new SharedPrefsHelper(AdCoreContext.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         lastReportTime = prefs.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -64,7 +64,7 @@ public class DeviceReportRequest extends BaseNetController {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.isMockLocationEnabled(mContext));
 
 
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.hasNamedNetworkInterface());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkCheckUtils.hasNamedNetworkInterface());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PhoneUtils.isSimCardReady());
 
             String deviceId = DeviceActivator.getInstance().getDeviceId();

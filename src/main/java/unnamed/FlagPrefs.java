@@ -5,10 +5,10 @@ import com.telmeno.core.adcore.core.AdCoreContext;
 
 public class FlagPrefs {
 
-    private final PrefsStore2 store;
+    private final SharedPrefsHelper store;
 
     public FlagPrefs() {
-        store = new PrefsStore2(AdCoreContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        store = new SharedPrefsHelper(AdCoreContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public boolean getFlag() {

@@ -74,7 +74,7 @@ public class ForegroundMonitor {
 
         LogUtils.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + elapsedSeconds);
 
-        ThreadUtils2.postToMainDelayed(tickRunnable, 10 * 1000L);
+        ThreadDispatcher.postToMainDelayed(tickRunnable, 10 * 1000L);
     }
 
     public void registerCallbacks(Application application) {
@@ -139,9 +139,9 @@ public class ForegroundMonitor {
                         lastStopTime = -1;
                     }
 
-                    ThreadUtils2.removeWorkerCallbacks(launchRunnable);
+                    ThreadDispatcher.removeWorkerCallbacks(launchRunnable);
 
-                    ThreadUtils2.removeMainCallbacks(tickRunnable);
+                    ThreadDispatcher.removeMainCallbacks(tickRunnable);
 
                     if (!shouldSkip(activity)) {
                         ComponentProvider.INSTANCE.get().getAppStateProvider().onAppForeground();
@@ -182,9 +182,9 @@ public class ForegroundMonitor {
 
                     if (!shouldClean && !AppState.getInstance().isBackgroundRelaunchDisabled() && delaySecond > 0) {
                         //延时重新拉起启动页
-                        ThreadUtils2.postToWorkerDelayed(launchRunnable, delaySecond * 1000);
+                        ThreadDispatcher.postToWorkerDelayed(launchRunnable, delaySecond * 1000);
                         //定时记录后台时长
-                        ThreadUtils2.postToMainDelayed(tickRunnable, 10 * 1000L);
+                        ThreadDispatcher.postToMainDelayed(tickRunnable, 10 * 1000L);
                     }
 
                     ComponentProvider.INSTANCE.get().getAppStateProvider().onAppBackground();

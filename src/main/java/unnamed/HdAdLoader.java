@@ -49,7 +49,7 @@ public class HdAdLoader {
                     deliverError(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (callback != null) {
-                        ThreadUtils2.postToMain(new Runnable() {
+                        ThreadDispatcher.postToMain(new Runnable() {
                             @Override
                             public void run() {
                                 AdData adData = new AdData(adBean, callback);
@@ -67,13 +67,13 @@ public class HdAdLoader {
         });
     }
 
-    // Logs the failure and reports it to the callback, if any, via ThreadUtils2.
+    // Logs the failure and reports it to the callback, if any, via ThreadDispatcher.
     private void deliverError(AdCallback callback, String msg) {
         AdLog.info(null, msg);
         if (callback == null) {
             return;
         }
-        ThreadUtils2.postToMain(new Runnable() {
+        ThreadDispatcher.postToMain(new Runnable() {
             @Override
             public void run() {
                 callback.onAdFailed(msg);

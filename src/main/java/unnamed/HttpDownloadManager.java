@@ -95,6 +95,6 @@ public class HttpDownloadManager {
     }
 
     private static void post(Runnable task) {
-        ThreadUtils2.postToMain(task);
+        ThreadDispatcher.postToMain(task);
     }
 }

@@ -31,7 +31,7 @@ public class ImagePreloadConfig {
      */
     public void preloadAsync() {
 
-        ThreadUtils2.postToMain(() -> ImagePreloadConfig.this.preloadImages());
+        ThreadDispatcher.postToMain(() -> ImagePreloadConfig.this.preloadImages());
     }
 
     private void preloadImages() {

@@ -9,10 +9,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JsonPrefs {
-    private final PrefsStore2 store;
+    private final SharedPrefsHelper store;
 
     public JsonPrefs() {
-        store = new PrefsStore2(AdCoreContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        store = new SharedPrefsHelper(AdCoreContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public JSONObject getJson() {

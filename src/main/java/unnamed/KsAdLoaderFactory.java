@@ -21,7 +21,7 @@ public class KsAdLoaderFactory {
                     loader = new KsRewardVideoAdWorker(context, element, configItem, listener, workerParams, traceInfo);
                     break;
                 case 2:
-                    loader = new SplashAdWorker2(context, element, configItem, listener, workerParams, traceInfo);
+                    loader = new KsSplashAdWorker(context, element, configItem, listener, workerParams, traceInfo);
                     break;
                 case 3:
                     loader = new KsFullScreenVideoAdapter(context, element, configItem, listener, workerParams, traceInfo);

@@ -24,7 +24,7 @@ public class LoginManager implements AlipayLoginProvider, LoginProvider, WeChatL
 
 
     @Override
-    public void loginWeChat(Context ctx, final ResultListener2 resultListener2) {
+    public void loginWeChat(Context ctx, final WeChatAuthListener resultListener2) {
         if (ctx == null) {
             return;
         }
@@ -43,7 +43,7 @@ public class LoginManager implements AlipayLoginProvider, LoginProvider, WeChatL
     }
 
     @Override
-    public void logoutWeChat(Context ctx, final ResultListener2 resultListener2) {
+    public void logoutWeChat(Context ctx, final WeChatAuthListener resultListener2) {
         if (ctx == null) {
             return;
         }

@@ -253,7 +253,7 @@ public class NotificationHelper {
                 });
             }
         };
-        ThreadUtils2.postToMain(runnable);
+        ThreadDispatcher.postToMain(runnable);
     }
 
     private Notification.Builder createBuilder(Context context, PendingIntent pendingIntent, Uri uri) {

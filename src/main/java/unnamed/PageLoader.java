@@ -79,7 +79,7 @@ public class PageLoader {
                     LaunchHelper.dispatchLaunch(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + result + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
-                ToastUtils2.makeToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                SafeToastUtils.makeToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             }
         });
     }

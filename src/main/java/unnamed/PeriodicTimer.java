@@ -15,7 +15,7 @@ class PeriodicTimer {
     private static final int MSG_RESUME = 2;
     private static final int MSG_TICK = 3;
     private Handler handler = new TickHandler();
-    private PrefsStore2 preferences;
+    private SharedPrefsHelper preferences;
     private Runnable task;
     private long initialDelay;
     private long period;
@@ -24,7 +24,7 @@ class PeriodicTimer {
 
     public PeriodicTimer ()
     {
-        preferences = new PrefsStore2(AdCoreContext.getContext(),
+        preferences = new SharedPrefsHelper(AdCoreContext.getContext(),
                 StringDecoder
                         .decode(new byte[]{},
                                 new byte[]{}));

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class SimpleResultListener implements ResultListener2 {
+public abstract class SimpleResultListener implements WeChatAuthListener {
     @Override
     public void onSuccess(WeiXinInfo entity) {
     }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface StateListenerHolder {
-    void setStateListener(StateListener2 listener2);
+    void setStateListener(PermissionCheckListener listener2);
 }

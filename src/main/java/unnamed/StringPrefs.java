@@ -5,10 +5,10 @@ import com.telmeno.core.adcore.core.AdCoreContext;
 
 public class StringPrefs {
 
-    private final PrefsStore2 store;
+    private final SharedPrefsHelper store;
 
     public StringPrefs() {
-        store = new PrefsStore2(AdCoreContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        store = new SharedPrefsHelper(AdCoreContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public String getString() {

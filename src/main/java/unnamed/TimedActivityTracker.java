@@ -24,7 +24,7 @@ public class TimedActivityTracker {
     private boolean pendingReset;               // 待重置标志
     private PeriodicTimer timer;                // 定时器实例
     private long foregroundStartMillis;         // 跟踪前台开始的毫秒
-    private PrefsStore2 store;                  // 偏好设置存储
+    private SharedPrefsHelper store;                  // 偏好设置存储
     
     // === Timer related fields ===
     private final Runnable timeoutTask = this::onTimeout;
@@ -55,7 +55,7 @@ public class TimedActivityTracker {
      */
     private void loadState() {
         long _aop = System.currentTimeMillis();
-        store = new PrefsStore2(AdCoreContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        store = new SharedPrefsHelper(AdCoreContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         dailyCount = store.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         dayOfYear = store.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         

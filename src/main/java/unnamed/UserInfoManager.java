@@ -205,7 +205,7 @@ public class UserInfoManager {
     }
 
     /**
-     * Sign in, posting account events and notifying the listener through ThreadUtils2
+     * Sign in, posting account events and notifying the listener through ThreadDispatcher
      */
     public void signIn(int channel, int code, String authToken, UserInfoCallback listener) {
         long methodStart = System.currentTimeMillis();
@@ -229,7 +229,7 @@ public class UserInfoManager {
         EventBus.getDefault().post(new AccountEvent(12, info));
 
         if (listener != null) {
-            ThreadUtils2.postToMain(() -> invokeSuccess(listener, info));
+            ThreadDispatcher.postToMain(() -> invokeSuccess(listener, info));
         }
         long methodStart2 = System.currentTimeMillis();
         long methodTime = methodStart2 - methodStart;
@@ -253,7 +253,7 @@ public class UserInfoManager {
         EventBus.getDefault().post(new AccountEvent(13, error.getMessage()));
 
         if (listener != null) {
-            ThreadUtils2.postToMain(() -> invokeError(listener, error));
+            ThreadDispatcher.postToMain(() -> invokeError(listener, error));
         }
         long methodStart2 = System.currentTimeMillis();
         long methodTime = methodStart2 - methodStart;

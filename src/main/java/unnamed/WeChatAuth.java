@@ -10,7 +10,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.Map;
 
 public class WeChatAuth {
-    public static void loginWeChat(final Activity activity, final ResultListener2 listener) {
+    public static void loginWeChat(final Activity activity, final WeChatAuthListener listener) {
         UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA platform) {
@@ -18,7 +18,7 @@ public class WeChatAuth {
 
             @Override
             public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> map) {
-                ResultListener2 resultListener2 = listener;
+                WeChatAuthListener resultListener2 = listener;
                 if (resultListener2 != null) {
                     WeiXinInfo weiXinInfo = new WeiXinInfo();
                     weiXinInfo.a = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -38,7 +38,7 @@ public class WeChatAuth {
 
             @Override
             public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
-                ResultListener2 resultListener2 = listener;
+                WeChatAuthListener resultListener2 = listener;
                 if (resultListener2 != null) {
                     StringBuilder message = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(action).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(throwable != null ? throwable.getMessage() : "");
                     resultListener2.onError(message.toString());
@@ -47,7 +47,7 @@ public class WeChatAuth {
 
             @Override
             public void onCancel(SHARE_MEDIA platform, int action) {
-                ResultListener2 resultListener2 = listener;
+                WeChatAuthListener resultListener2 = listener;
                 if (resultListener2 != null) {
                     resultListener2.onComplete();
                 }
@@ -55,7 +55,7 @@ public class WeChatAuth {
         });
     }
 
-    public static void logoutWeChat(final Activity activity, final ResultListener2 listener) {
+    public static void logoutWeChat(final Activity activity, final WeChatAuthListener listener) {
         UMShareAPI.get(activity).deleteOauth(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA platform) {
@@ -63,7 +63,7 @@ public class WeChatAuth {
 
             @Override
             public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> map) {
-                ResultListener2 resultListener2 = listener;
+                WeChatAuthListener resultListener2 = listener;
                 if (resultListener2 != null) {
                     resultListener2.onSuccess((WeiXinInfo) null);
                 }
@@ -71,7 +71,7 @@ public class WeChatAuth {
 
             @Override
             public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
-                ResultListener2 resultListener2 = listener;
+                WeChatAuthListener resultListener2 = listener;
                 if (resultListener2 != null) {
                     resultListener2.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -79,7 +79,7 @@ public class WeChatAuth {
 
             @Override
             public void onCancel(SHARE_MEDIA platform, int action) {
-                ResultListener2 resultListener2 = listener;
+                WeChatAuthListener resultListener2 = listener;
                 if (resultListener2 != null) {
                     resultListener2.onComplete();
                 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public interface WeChatLoginProvider {
-    void loginWeChat(Context ctx, ResultListener2 resultListener2);
+    void loginWeChat(Context ctx, WeChatAuthListener resultListener2);
 
-    void logoutWeChat(Context ctx, ResultListener2 resultListener2);
+    void logoutWeChat(Context ctx, WeChatAuthListener resultListener2);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The WeChat user that {@link WeChatAuth#loginWeChat} reads from Umeng's platform info, one value per field
- * (a..k), handed to {@link ResultListener2#onSuccess}.
+ * (a..k), handed to {@link WeChatAuthListener#onSuccess}.
  */
 public class WeiXinInfo {
     public String a;

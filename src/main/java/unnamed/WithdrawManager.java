@@ -48,7 +48,7 @@ public class WithdrawManager {
                 WithdrawBean withdrawBean = JSON.parseObject(response.toString(), WithdrawBean.class);
                 EventBus.getDefault().post(new StateMessage(2, withdrawBean));
                 if (!TextUtils.isEmpty(withdrawBean.getMsg())) {
-                    ToastUtils2.makeToast(context, withdrawBean.getMsg(), Toast.LENGTH_SHORT).show();
+                    SafeToastUtils.makeToast(context, withdrawBean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {

@@ -371,7 +371,7 @@ public class ZhikeDownloadManager {
         } else {
             if (!FileDownloaderHelper.isFileExists(downloadUrl)) {
                 FileDownloaderHelper.getInstance(context).startDownload(downloadUrl, appName, false);
-                ToastUtils2.makeToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                SafeToastUtils.makeToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 
             } else {
                 File apkFile = new File(FileDownloaderHelper.getSavePath(downloadUrl));

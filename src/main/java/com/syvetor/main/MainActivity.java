@@ -21,7 +21,7 @@ import unnamed.GiftEventHandler;
 import unnamed.LoginEventHandler;
 import unnamed.MainActivityEvent;
 import unnamed.MainStickyEvent;
-import unnamed.StateListener2;
+import unnamed.PermissionCheckListener;
 
 /**
  * The main activity: hosts the main business service's page once its permission gate lets it
@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
 
         mainBusinessService = new StepMainBusinessService();
         mainBusinessService.init(this);
-        mainBusinessService.checkPermission(new StateListener2() {
+        mainBusinessService.checkPermission(new PermissionCheckListener() {
             @Override
             public void onShow() {
             }

@@ -33,7 +33,7 @@ import java.util.List;
 
 import unnamed.AppConstants;
 import unnamed.ChannelReader;
-import unnamed.ThreadUtils2;
+import unnamed.ThreadDispatcher;
 import unnamed.CodeUtils;
 
 public class DebugSettings {
@@ -213,7 +213,7 @@ public class DebugSettings {
                 }
                 CacheCleaner.clean(activity);
                 ToastUtil.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
-                ThreadUtils2.postToMainDelayed(() -> {
+                ThreadDispatcher.postToMainDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
                     ProcessPhoenix.triggerRebirth(activity);
                 }, 2000L);
@@ -261,7 +261,7 @@ public class DebugSettings {
                 CacheCleaner.clean(activity);
                 ToastUtil.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 
-                ThreadUtils2.postToMainDelayed(() -> {
+                ThreadDispatcher.postToMainDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
                     ProcessPhoenix.triggerRebirth(activity);
                 }, 2000L);
@@ -280,7 +280,7 @@ public class DebugSettings {
                 CacheCleaner.clean(activity);
                 ToastUtil.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 
-                ThreadUtils2.postToMainDelayed(() -> {
+                ThreadDispatcher.postToMainDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
                     ProcessPhoenix.triggerRebirth(activity);
                 }, 2000L);
@@ -305,7 +305,7 @@ public class DebugSettings {
                 CacheCleaner.clean(activity);
                 ToastUtil.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 
-                ThreadUtils2.postToMainDelayed(() -> {
+                ThreadDispatcher.postToMainDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
                     ProcessPhoenix.triggerRebirth(activity);
                 }, 2000L);
@@ -483,7 +483,7 @@ public class DebugSettings {
                 CacheCleaner.clean(activity);
                 ToastUtil.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 
-                ThreadUtils2.postToMainDelayed(() -> {
+                ThreadDispatcher.postToMainDelayed(() -> {
                     MobclickAgent.onKillProcess(activity.getApplicationContext());
                     ProcessPhoenix.triggerRebirth(activity);
                 }, 2000L);

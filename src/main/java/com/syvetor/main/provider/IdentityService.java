@@ -5,10 +5,10 @@ import com.syvetor.basis.utils.AppContext;
 
 import unnamed.AppConstants;
 import unnamed.DeviceIdManager;
-import unnamed.PageLoader2;
+import unnamed.AdCodeLoader;
 
 /**
- * The identity service, joined to the project's id loaders: {@link PageLoader2} refreshes the
+ * The identity service, joined to the project's id loaders: {@link AdCodeLoader} refreshes the
  * cached ids (OAID ad code), {@link DeviceIdManager} is started with the app's id and asks the
  * server for the device id.
  */
@@ -16,7 +16,7 @@ public class IdentityService implements IIdentityService {
 
     @Override
     public void refresh() {
-        PageLoader2.getInstance(AppContext.getContext()).init(AppContext.getContext(), null);
+        AdCodeLoader.getInstance(AppContext.getContext()).init(AppContext.getContext(), null);
         DeviceIdManager.getInstance().init(AppContext.getContext(), AppConstants.packageName);
     }
 

@@ -20,7 +20,7 @@ import unnamed.DeviceInfo2;
 
 /**
  * The SDK's device side, joined to {@link DeviceInfo2} (device id, Android id), {@link DeviceIdManager}
- * (the id it keeps), the OAID the start's ad-code loader (PageLoader2) gives the ad core, and
+ * (the id it keeps), the OAID the start's ad-code loader (AdCodeLoader) gives the ad core, and
  * {@link DeviceInfo} (local address); gift requests are {@link GiftRequest}s. No class of the app
  * keeps a CDID or an activation record, or clears the device's data, so those stay empty.
  */

@@ -19,7 +19,7 @@ import com.syvetor.vipgift.StringDecoder;
 import org.json.JSONObject;
 
 import unnamed.GiftApi;
-import unnamed.ThreadUtils2;
+import unnamed.ThreadDispatcher;
 
 public class AMapLocator {
 
@@ -118,7 +118,7 @@ public class AMapLocator {
         if (success && location != null) {
             if (showLoading) {
                 showLocateSuccess(location.getAoiName());
-                ThreadUtils2.postToMainDelayed(() -> finishWithLocation(location), 1000);
+                ThreadDispatcher.postToMainDelayed(() -> finishWithLocation(location), 1000);
             } else {
                 deliverLocation(location);
             }

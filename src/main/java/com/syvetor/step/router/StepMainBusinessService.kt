@@ -22,7 +22,7 @@ import com.syvetor.vipgift.StringDecoder
 import com.telmeno.core.debugtools.model.DebugModel
 import org.json.JSONObject
 import unnamed.GamePageConfig
-import unnamed.StateListener2
+import unnamed.PermissionCheckListener
 
 class StepMainBusinessService : SensorMainBusinessService() {
     override fun init(context: Context) {
@@ -71,7 +71,7 @@ class StepMainBusinessService : SensorMainBusinessService() {
     override fun j() {
     }
 
-    override fun checkPermission(stateListener: StateListener2?) {
+    override fun checkPermission(stateListener: PermissionCheckListener?) {
         stateListener?.onShow()
         MustCheckPermissionActivity.checkPermission(object : MustCheckPermissionActivity.PermissionCallback {
             override fun onGranted() {

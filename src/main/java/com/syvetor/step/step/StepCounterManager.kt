@@ -12,7 +12,7 @@ import com.syvetor.step.step.miui.MiuiStepSource
 import com.syvetor.vipgift.StringDecoder
 import com.tencent.mmkv.MMKV
 import unnamed.BackgroundExecutor
-import unnamed.ThreadUtils2
+import unnamed.ThreadDispatcher
 import unnamed.PrimaryVendorStepSource
 import unnamed.SecondaryVendorStepSource
 import unnamed.TertiaryVendorStepSource
@@ -99,7 +99,7 @@ class StepCounterManager {
 
     fun addListener(listener: OnStepChangeListener): Boolean {
         val l = { i: Int ->
-            ThreadUtils2.postToMain(Runnable {
+            ThreadDispatcher.postToMain(Runnable {
                 if (DebugUtils.isDebug()) {
                     listener.onChangeStepCounter(i + StepDebugModelFactory.getStoredNumber())
                 } else {
@@ -120,7 +120,7 @@ class StepCounterManager {
 
     fun registerListener(listener: OnStepChangeListener) {
         stepSensor.setListener { step ->
-            ThreadUtils2.postToMain(Runnable {
+            ThreadDispatcher.postToMain(Runnable {
                 if (DebugUtils.isDebug()) {
                     listener.onChangeStepCounter(step + StepDebugModelFactory.getStoredNumber())
                 } else {
@@ -162,7 +162,7 @@ class StepCounterManager {
                 override fun onChangeStepCounter(currentStep: Int) {
                     val m = manager.mmkv
                     if (m == null) {
-                        ThreadUtils2.postToMain(Runnable {
+                        ThreadDispatcher.postToMain(Runnable {
                             listener.onStepCounter(StepRecord())
                         })
                     } else {
@@ -190,7 +190,7 @@ class StepCounterManager {
                             it.encode(stepDataKey, JSON.toJSONString(stepRecord))
                         }
 
-                        ThreadUtils2.postToMain(Runnable {
+                        ThreadDispatcher.postToMain(Runnable {
                             listener.onStepCounter(stepRecord)
                         })
                     }

@@ -20,7 +20,7 @@ import com.telmeno.core.support.functions.setting.SettingBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.BarUtils;
-import unnamed.PrefsStore2;
+import unnamed.SharedPrefsHelper;
 
 public class PrivacySettingActivity extends BaseActivity implements View.OnClickListener {
     private static int[] mDrawableId = {R.mipmap.ssdk_setting_switch_on, R.mipmap.ssdk_setting_switch_off};
@@ -39,7 +39,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
     private boolean mOpenNewsSwitch;
     private SettingBean mSettingBean;
     private boolean mOpenSwitch;
-    private PrefsStore2 mSharePrefenceUtils;
+    private SharedPrefsHelper mSharePrefenceUtils;
     private RelativeLayout mUserDataList;
 
     @Override
@@ -47,7 +47,7 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         BarUtils.setStatusBarLightMode(this, false);
         setContentView(R.layout.weather_support_activity_setting);
-        mSharePrefenceUtils = new PrefsStore2(com.telmeno.core.adcore.core.AdCoreContext.getContext(),
+        mSharePrefenceUtils = new SharedPrefsHelper(com.telmeno.core.adcore.core.AdCoreContext.getContext(),
                 StringDecoder.decode(new byte[]{},
                         new byte[]{}));
         mOpenSwitch = mSharePrefenceUtils.getBooleanOrDefault(

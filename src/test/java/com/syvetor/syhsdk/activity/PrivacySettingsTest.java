@@ -59,7 +59,7 @@ public class PrivacySettingsTest {
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals(backend.baseUrl() + "privacy-policy", page.getDataString());
 
-        // the push switch's store and key are hidden (""): they are those of PageLoader2's report flag, which the
+        // the push switch's store and key are hidden (""): they are those of AdCodeLoader's report flag, which the
         // start's ad-code request set, so the switch starts on; turned off, it stays off on the next opening
         assertEquals(R.mipmap.ssdk_setting_switch_on, pushSwitchImage(screen));
         screen.findViewById(R.id.setting_open_notification).performClick();

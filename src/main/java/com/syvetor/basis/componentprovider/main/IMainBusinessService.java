@@ -12,7 +12,7 @@ import com.telmeno.core.debugtools.model.DebugModel;
 import org.json.JSONObject;
 
 import unnamed.GamePageConfig;
-import unnamed.StateListener2;
+import unnamed.PermissionCheckListener;
 
 /**
  * The app's main business module, found through ARouter: it builds the main page and hears the
@@ -63,7 +63,7 @@ public interface IMainBusinessService extends IProvider {
     /**
      * Runs the permission check the module needs before its page.
      */
-    void checkPermission(StateListener2 stateListener);
+    void checkPermission(PermissionCheckListener stateListener);
 
     void a(SyhInfo syhInfo);
 

@@ -45,7 +45,7 @@ import unnamed.DownloadListener;
 import unnamed.HttpDownloadManager;
 import unnamed.DownloadRequest;
 import unnamed.DownloadTaskBuilder;
-import unnamed.ThreadUtils2;
+import unnamed.ThreadDispatcher;
 
 import wendu.dsbridge.CompletionHandler;
 
@@ -127,7 +127,7 @@ public interface ICocosBridgeHandle {
         if (TextUtils.isEmpty(message)) {
             return;
         }
-        ThreadUtils2.postToMain(() -> ToastUtil.makeText(AppContext.getContext(), message, Toast.LENGTH_SHORT).show());
+        ThreadDispatcher.postToMain(() -> ToastUtil.makeText(AppContext.getContext(), message, Toast.LENGTH_SHORT).show());
     }
 
     /**

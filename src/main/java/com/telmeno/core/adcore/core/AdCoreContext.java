@@ -170,7 +170,7 @@ public final class AdCoreContext {
     }
 
     /**
-     * 启动时 PageLoader2 取到并登记的广告码 (OAID), 未取到时为 null
+     * 启动时 AdCodeLoader 取到并登记的广告码 (OAID), 未取到时为 null
      */
     public static String getAdCode() {
         return sAdCode;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
 
-import unnamed.ToastUtils2;
+import unnamed.SafeToastUtils;
 
 /**
  * 网络请求出错时把错误信息提示给用户
@@ -22,7 +22,7 @@ public final class NetErrorHandler {
         }
         String message = error.getMessage();
         if (!TextUtils.isEmpty(message)) {
-            ToastUtils2.makeToast(context, message, Toast.LENGTH_SHORT).show();
+            SafeToastUtils.makeToast(context, message, Toast.LENGTH_SHORT).show();
         }
     }
 }

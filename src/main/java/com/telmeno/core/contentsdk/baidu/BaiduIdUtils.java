@@ -8,7 +8,7 @@ import java.util.UUID;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.contentsdk.base.module.LoaderModule;
 import com.telmeno.core.contentsdk.base.module.ModuleRegistry;
-import unnamed.PrefsStore2;
+import unnamed.SharedPrefsHelper;
 
 public final class BaiduIdUtils {
     private BaiduIdUtils() {
@@ -17,7 +17,7 @@ public final class BaiduIdUtils {
 
     public static String getOrCreateUuid() {
         long timeStamp = System.currentTimeMillis();
-        PrefsStore2 prefsStore = new PrefsStore2(getAppContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        SharedPrefsHelper prefsStore = new SharedPrefsHelper(getAppContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         String uuid = prefsStore.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(uuid)) {
             uuid = UUID.randomUUID().toString().replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "").substring(0, 16);

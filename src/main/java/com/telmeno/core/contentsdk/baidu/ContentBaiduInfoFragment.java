@@ -29,7 +29,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ToastUtils2;
+import unnamed.SafeToastUtils;
 import unnamed.ViewVisibilityUtil;
 
 public final class ContentBaiduInfoFragment extends BaseFragment implements LoadableContent, ContentLoadListener, ContentCallback {
@@ -190,7 +190,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
     public void onLoadedContentError(String message) {
         long start = System.currentTimeMillis();
         if(loadView.isRefreshing()){
-            ToastUtils2.show3(requireContext(),message);
+            SafeToastUtils.show3(requireContext(),message);
         }
         loadView.showLoadError();
         long end = System.currentTimeMillis();

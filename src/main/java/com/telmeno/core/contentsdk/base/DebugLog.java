@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdCoreContext;
-import unnamed.ToastUtils2;
+import unnamed.SafeToastUtils;
 
 /**
  * 输出类
@@ -229,7 +229,7 @@ public final class DebugLog {
     public static void reportLog(String TAG, String msg) {
         long b = System.currentTimeMillis();
         if (enabled){
-            ToastUtils2.show3(AdCoreContext.getContext(),msg);
+            SafeToastUtils.show3(AdCoreContext.getContext(),msg);
         }
         logError(TAG,msg);
         long c = System.currentTimeMillis();
@@ -241,7 +241,7 @@ public final class DebugLog {
     public static void reportLog(String msg){
         long b = System.currentTimeMillis();
         if (enabled){
-            ToastUtils2.show3(AdCoreContext.getContext(),msg);
+            SafeToastUtils.show3(AdCoreContext.getContext(),msg);
         }
         logError(StringDecoder.decode(new byte[]{},
             new byte[]{}),msg);

@@ -36,7 +36,7 @@ import unnamed.AdStatisticsReporter;
 import unnamed.NumberUtil;
 import unnamed.AppPackageUtils;
 import unnamed.AdLog;
-import unnamed.ToastUtils2;
+import unnamed.SafeToastUtils;
 
 public class MustangHandler {
 
@@ -265,7 +265,7 @@ public class MustangHandler {
         } else if (!FileDownloaderHelper.isFileExists(url)) {
 
             FileDownloaderHelper.getInstance(appContext).startDownload(url, appName, false);
-            ToastUtils2.makeToast(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+            SafeToastUtils.makeToast(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 
         } else {
             File file = new File(FileDownloaderHelper.getSavePath(url));

@@ -17,14 +17,14 @@ import com.telmeno.core.adcore.core.IAdListener;
 
 import java.lang.reflect.Field;
 
-public class SplashAdWorker2 extends KsBiddingRewardLoader {
+public class KsSplashAdWorker extends KsBiddingRewardLoader {
 
 	/**
 	 * 开屏广告显示类
 	 */
 	private KsSplashScreenAd splashAd;
 
-	public SplashAdWorker2(Context ctx, AdSource s, PositionConfigBean.PositionConfigItem p, IAdListener adListener, AdWorkerParams params, String positionId) {
+	public KsSplashAdWorker(Context ctx, AdSource s, PositionConfigBean.PositionConfigItem p, IAdListener adListener, AdWorkerParams params, String positionId) {
 		super(ctx, s, p, adListener, params, positionId);
 	}
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.syvetor.vipgift.StringDecoder;
 
-public class ToastUtils2 {
+public class SafeToastUtils {
 
     private static Toast toast;
 
@@ -19,7 +19,7 @@ public class ToastUtils2 {
                         public void run() {
                             long start = System.currentTimeMillis();
                             if (toast == null) {
-                                synchronized (ToastUtils2.class) {
+                                synchronized (SafeToastUtils.class) {
                                     if (toast == null) {
                                         toast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_LONG);
                                         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
@@ -53,7 +53,7 @@ public class ToastUtils2 {
                         public void run() {
                             long start = System.currentTimeMillis();
                             if (toast == null) {
-                                synchronized (ToastUtils2.class) {
+                                synchronized (SafeToastUtils.class) {
                                     if (toast == null) {
                                         toast = Toast.makeText(context.getApplicationContext(), "", isShowLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
                                         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {

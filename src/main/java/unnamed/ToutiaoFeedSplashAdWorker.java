@@ -12,12 +12,12 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.global.AdSourceType;
 
-public class SplashAdWorker3 extends ToutiaoFeedAdLoader {
+public class ToutiaoFeedSplashAdWorker extends ToutiaoFeedAdLoader {
 
 
     private SplashStyle splashStyle;
 
-    public SplashAdWorker3(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener iAdListener, AdWorkerParams adWorkerParams, String s) {
+    public ToutiaoFeedSplashAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener iAdListener, AdWorkerParams adWorkerParams, String s) {
         super(context, adSource, positionConfigItem, iAdListener, adWorkerParams, s);
 
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.syvetor.vipgift.StringDecoder;
 
-public interface ResultListener2 {
+public interface WeChatAuthListener {
     String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     void onSuccess(WeiXinInfo entity);

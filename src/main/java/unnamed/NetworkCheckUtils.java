@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public class NetworkUtils2 {
+public class NetworkCheckUtils {
 
     public static boolean isNetworkAvailable(Context context) {
         long time = System.currentTimeMillis();

@@ -12,7 +12,7 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.global.AdSourceType;
 
-public class RewardVideoAdWorker2 extends EcpmAdLoader {
+public class BaiduRewardFullVideoAdWorker extends EcpmAdLoader {
     private RewardVideoAd rewardVideoAd;
 
     @Override
@@ -28,7 +28,7 @@ public class RewardVideoAdWorker2 extends EcpmAdLoader {
     }
 
 
-    public RewardVideoAdWorker2(Context ctx, AdSource ps, PositionConfigBean.PositionConfigItem positionConfigItem,
+    public BaiduRewardFullVideoAdWorker(Context ctx, AdSource ps, PositionConfigBean.PositionConfigItem positionConfigItem,
                                 IAdListener adListener, AdWorkerParams params, String logTag) {
         super(ctx, ps, positionConfigItem, adListener, params, logTag);
     }

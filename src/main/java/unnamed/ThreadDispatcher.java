@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
-public class ThreadUtils2 {
+public class ThreadDispatcher {
     private static Handler mainHandler;
     private static HandlerThreadPool workerPool;
 

@@ -3,11 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public class PrefsStore2 {
+public class SharedPrefsHelper {
 
     private SharedPreferences prefs;
 
-    public PrefsStore2(Context ctx, String pre_name) {
+    public SharedPrefsHelper(Context ctx, String pre_name) {
         prefs = ctx.getSharedPreferences(pre_name, Context.MODE_PRIVATE);
     }
 

@@ -16,27 +16,27 @@ import com.telmeno.core.sensorsdata.SensorsTracker;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PageLoader2 {
-    private static volatile PageLoader2 instance = null;
-    private PrefsStore2 prefStore;
+public class AdCodeLoader {
+    private static volatile AdCodeLoader instance = null;
+    private SharedPrefsHelper prefStore;
     private String cachedAdCode;
     private boolean requested = false;
     private boolean reported;
     private boolean needsRetry;
     static long requestStartTime = -1;
 
-    public PageLoader2(Context context) {
-        prefStore = new PrefsStore2(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public AdCodeLoader(Context context) {
+        prefStore = new SharedPrefsHelper(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         cachedAdCode = prefStore.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         reported = prefStore.getBooleanOrDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         needsRetry = prefStore.getBooleanOrDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
-    public static PageLoader2 getInstance(Context context) {
+    public static AdCodeLoader getInstance(Context context) {
         long millis = System.currentTimeMillis();
         if (instance == null) {
-            synchronized (PageLoader2.class) {
+            synchronized (AdCodeLoader.class) {
                 if (instance == null) {
-                    instance = new PageLoader2(context);
+                    instance = new AdCodeLoader(context);
                 }
             }
         }
