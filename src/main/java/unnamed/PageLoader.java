@@ -1,8 +1,8 @@
 package unnamed;
 
-import android.widget.Toast;
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;

@@ -1,8 +1,8 @@
 package com.syvetor.main.debug;
 
-import android.widget.Toast;
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.syvetor.basis.componentprovider.ComponentProvider;

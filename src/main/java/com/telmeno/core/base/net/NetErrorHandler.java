@@ -1,8 +1,8 @@
 package com.telmeno.core.base.net;
 
-import android.widget.Toast;
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 
