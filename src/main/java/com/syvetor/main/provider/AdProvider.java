@@ -1,9 +1,9 @@
 package com.syvetor.main.provider;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
 import com.syvetor.basis.componentprovider.ad.IAdProvider;
 import com.syvetor.basis.componentprovider.syh.bean.AdRequest;
 import com.telmeno.core.adcore.core.AdWorker;
@@ -24,45 +24,16 @@ public class AdProvider implements IAdProvider {
 
     private final Map<Activity, List<AdWorker>> workers = new WeakHashMap<>();
 
-    private boolean watching;
-
-    private final Application.ActivityLifecycleCallbacks destroyWatcher = new Application.ActivityLifecycleCallbacks() {
-        @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-        }
-
-        @Override
-        public void onActivityResumed(Activity activity) {
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
-            close(activity);
-        }
-    };
-
     @Override
     public AdWorker createAdWorker(AdRequest request) {
         AdWorker worker = new AdWorker(request.getActivity(), new SceneAdRequest(request.getAdId()), new AdWorkerParams());
-        if (!watching) {
-            request.getActivity().getApplication().registerActivityLifecycleCallbacks(destroyWatcher);
-            watching = true;
+        if (!workers.containsKey(request.getActivity())) {
+            ActivityUtils.addActivityLifecycleCallbacks(request.getActivity(), new Utils.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityDestroyed(Activity activity) {
+                    close(activity);
+                }
+            });
         }
         workers.computeIfAbsent(request.getActivity(), activity -> new ArrayList<>()).add(worker);
         return worker;
