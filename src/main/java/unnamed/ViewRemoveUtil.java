@@ -12,7 +12,6 @@ public class ViewRemoveUtil {
         if (container == null || adView == null || onRemoved == null) {
             return;
         }
-        final boolean[] done = {false};
         final View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
@@ -20,10 +19,6 @@ public class ViewRemoveUtil {
 
             @Override
             public void onViewDetachedFromWindow(View v) {
-                if (done[0]) {
-                    return;
-                }
-                done[0] = true;
                 container.removeOnAttachStateChangeListener(this);
                 container.setOnHierarchyChangeListener(null);
                 onRemoved.run();
@@ -37,8 +32,7 @@ public class ViewRemoveUtil {
 
             @Override
             public void onChildViewRemoved(View parent, View child) {
-                if (child == adView && !done[0]) {
-                    done[0] = true;
+                if (child == adView) {
                     container.removeOnAttachStateChangeListener(attachListener);
                     container.setOnHierarchyChangeListener(null);
                     onRemoved.run();
