@@ -98,23 +98,23 @@ class StepCounterManager {
     }
 
     fun addListener(listener: OnStepChangeListener): Boolean {
-        val l = { i: Int ->
+        val sensorListener = { step: Int ->
             ThreadDispatcher.postToMain(Runnable {
                 if (DebugUtils.isDebug()) {
-                    listener.onChangeStepCounter(i + StepDebugModelFactory.getStoredNumber())
+                    listener.onChangeStepCounter(step + StepDebugModelFactory.getStoredNumber())
                 } else {
-                    listener.onChangeStepCounter(i)
+                    listener.onChangeStepCounter(step)
                 }
             })
         }
-        val result = stepSensor.register(l)
-        listeners[listener] = l
+        val result = stepSensor.register(sensorListener)
+        listeners[listener] = sensorListener
         return result
     }
 
     fun removeListener(listener: OnStepChangeListener) {
-        listeners[listener]?.let { l ->
-            stepSensor.unregister(l)
+        listeners[listener]?.let { sensorListener ->
+            stepSensor.unregister(sensorListener)
         }
     }
 
@@ -160,13 +160,13 @@ class StepCounterManager {
         ) {
             manager.registerListener(object : OnStepChangeListener {
                 override fun onChangeStepCounter(currentStep: Int) {
-                    val m = manager.mmkv
-                    if (m == null) {
+                    val mmkv = manager.mmkv
+                    if (mmkv == null) {
                         ThreadDispatcher.postToMain(Runnable {
                             listener.onStepCounter(StepRecord())
                         })
                     } else {
-                        var stepRecord = m.decodeString(stepDataKey, null)?.run {
+                        var stepRecord = mmkv.decodeString(stepDataKey, null)?.run {
                             JSON.parseObject(this, StepRecord::class.java) ?: StepRecord()
                         } ?: StepRecord()
 
