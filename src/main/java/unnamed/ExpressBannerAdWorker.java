@@ -40,7 +40,7 @@ public class ExpressBannerAdWorker extends BaseAdWorker {
 
         try {
             return TTAdSdk.getAdManager().getBiddingToken(
-                    this.createAdSlot4(),
+                    this.createBannerAdSlot(),
                     true,
                     1);
         } finally {
@@ -57,8 +57,8 @@ public class ExpressBannerAdWorker extends BaseAdWorker {
         long startTime = System.currentTimeMillis();
 
         try {
-            AdSlot slot = this.createAdSlot4();
-            createAdNative2().loadBannerExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
+            AdSlot slot = this.createBannerAdSlot();
+            createAdNative().loadBannerExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
                 @Override
                 public void onError(int code, String message) {
                     long startTime = System.currentTimeMillis();
@@ -180,7 +180,7 @@ public class ExpressBannerAdWorker extends BaseAdWorker {
 
     }
 
-    private AdSlot createAdSlot4() {
+    private AdSlot createBannerAdSlot() {
         long startTime = System.currentTimeMillis();
 
         try {

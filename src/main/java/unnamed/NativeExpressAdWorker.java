@@ -71,7 +71,7 @@ public class NativeExpressAdWorker extends BaseAdWorker {
     @Override
     protected String getBidToken() {
         long costTime = System.currentTimeMillis();
-        String token = TTAdSdk.getAdManager().getBiddingToken(createAdSlot3(), true, 5);
+        String token = TTAdSdk.getAdManager().getBiddingToken(createExpressAdSlot(), true, 5);
         long elapsed = System.currentTimeMillis() - costTime;
         if (elapsed > 1666765912394L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,8 +83,8 @@ public class NativeExpressAdWorker extends BaseAdWorker {
     protected void loadAd() {
         long costTime = System.currentTimeMillis();
 
-        AdSlot adSlot = createAdSlot3();
-        TTAdNative adNative = createAdNative2();
+        AdSlot adSlot = createExpressAdSlot();
+        TTAdNative adNative = createAdNative();
         adNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -189,12 +189,12 @@ public class NativeExpressAdWorker extends BaseAdWorker {
         }
     }
 
-    private AdSlot createAdSlot3() {
+    private AdSlot createExpressAdSlot() {
         long costTime = System.currentTimeMillis();
         int w = 320;
         if (params != null && params.getBannerContainer() != null) {
-            ViewGroup cotainer = params.getBannerContainer();
-            w = cotainer.getWidth() - cotainer.getPaddingLeft() - cotainer.getPaddingRight();
+            ViewGroup container = params.getBannerContainer();
+            w = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
             if (w > 0) {
                 w = DensityConverter.pxToDp(w);
             } else {
