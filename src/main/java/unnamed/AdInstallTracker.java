@@ -55,7 +55,7 @@ public class AdInstallTracker {
     /**
      * 开启广告安装监测。
      */
-    public void start2() {
+    public void start() {
         long startTime = System.currentTimeMillis();
         if (!AdCoreContext.getInstance().isTrackingAllowed()) {
             // 不允许监测时直接返回

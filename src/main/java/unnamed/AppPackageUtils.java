@@ -487,7 +487,7 @@ public class AppPackageUtils {
         return null;
     }
 
-    public static Drawable getActivityIcon2(Context context, ComponentName cn) {
+    public static Drawable getActivityIcon(Context context, ComponentName cn) {
         long startTime = System.currentTimeMillis();
         if (context == null || cn == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -597,7 +597,7 @@ public class AppPackageUtils {
         Calendar cal = Calendar.getInstance();
         long current = cal.getTimeInMillis();
         cal.add(Calendar.YEAR, -1);
-        List<UsageStats> usageStatsList = queryUsageStats2(context, UsageStatsManager.INTERVAL_YEARLY,
+        List<UsageStats> usageStatsList = queryUsageStats(context, UsageStatsManager.INTERVAL_YEARLY,
                 cal.getTimeInMillis(), current);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765913237L) {
@@ -606,7 +606,7 @@ public class AppPackageUtils {
         return usageStatsList != null && usageStatsList.size() > 0;
     }
 
-    public static List<UsageStats> queryUsageStats2(Context context, int intervalType, long beginTime, long endTime) {
+    public static List<UsageStats> queryUsageStats(Context context, int intervalType, long beginTime, long endTime) {
         long startTime = System.currentTimeMillis();
         List<UsageStats> stats = null;
         try {

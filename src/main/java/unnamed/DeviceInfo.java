@@ -66,7 +66,7 @@ public class DeviceInfo {
         return bisConnFlag;
     }
 
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         return tm.getDeviceId();
     }
@@ -93,7 +93,7 @@ public class DeviceInfo {
         return false;
     }
 
-    public static String getSimOperator2(Context ctx) {
+    public static String getSimOperator(Context ctx) {
         String tv = StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
             if (ctx != null) {

@@ -242,7 +242,7 @@ public class DeviceInfo2 {
     }
 
 
-    public static String getSimOperator3(Context context) {
+    public static String getSimOperator(Context context) {
         long startTime = System.currentTimeMillis();
         String ans = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
         if (context != null) {
@@ -474,7 +474,7 @@ public class DeviceInfo2 {
         return cpuCount;
     }
 
-    public static String getSubscriberId2(Context context) {
+    public static String getSubscriberId(Context context) {
         long startTime = System.currentTimeMillis();
         String imsi = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
         if (ActivityCompat.checkSelfPermission(context, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {

@@ -28,11 +28,11 @@ public class FullScreenVideoAd2 extends BaseAdWorker {
     @Override
     protected Object getAdvertisersInformation() throws Throwable {
         long startTime = System.currentTimeMillis();
-        JSONObject mediaExtraInfo2 = getMediaExtraInfo2();
+        JSONObject mediaExtraInfo = getMediaExtraInfo();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765912400L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return mediaExtraInfo2;
+        return mediaExtraInfo;
     }
 
     public FullScreenVideoAd2(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String sceneAdId) {
@@ -42,7 +42,7 @@ public class FullScreenVideoAd2 extends BaseAdWorker {
     @Override
     protected String getBidToken() {
         long startTime = System.currentTimeMillis();
-        String bid = TTAdSdk.getAdManager().getBiddingToken(createAdSlot2(), true, 8);
+        String bid = TTAdSdk.getAdManager().getBiddingToken(createFullScreenAdSlot(), true, 8);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765912400L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,8 +52,8 @@ public class FullScreenVideoAd2 extends BaseAdWorker {
     @Override
     protected void loadAd() {
         long startTime = System.currentTimeMillis();
-        AdSlot adSlot = createAdSlot2();
-        TTAdNative adNative = createAdNative2();
+        AdSlot adSlot = createFullScreenAdSlot();
+        TTAdNative adNative = createAdNative();
 
         adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
@@ -171,7 +171,7 @@ public class FullScreenVideoAd2 extends BaseAdWorker {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    private AdSlot createAdSlot2() {
+    private AdSlot createFullScreenAdSlot() {
         long startTime = System.currentTimeMillis();
         int appOrientations = 1;
         AdSlot.Builder builder = new AdSlot.Builder()
@@ -223,7 +223,7 @@ public class FullScreenVideoAd2 extends BaseAdWorker {
     }
 
     // Reads the ad's internal media extra data via reflection
-    protected JSONObject getMediaExtraInfo2() throws Throwable {
+    protected JSONObject getMediaExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         Field ffield = fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ffield.setAccessible(true);

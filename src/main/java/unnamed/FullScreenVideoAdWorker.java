@@ -66,7 +66,7 @@ public class FullScreenVideoAdWorker extends BaseAdWorker {
     @Override
     protected void loadAd() {
         long start = System.currentTimeMillis();
-        createAdNative2().loadFullScreenVideoAd(createAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative().loadFullScreenVideoAd(createAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 long start = System.currentTimeMillis();

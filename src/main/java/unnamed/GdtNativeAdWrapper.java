@@ -76,7 +76,7 @@ public class GdtNativeAdWrapper extends BaseNativeAd<NativeUnifiedADData> {
             return;
         }
         Context context = parentView.getContext();
-        NativeAdContainer container = findAdContainer2(parentView);
+        NativeAdContainer container = findNativeAdContainer(parentView);
         List<View> allClickViews = clickViews;
         if (container == null) {
             container = new NativeAdContainer(context);
@@ -259,7 +259,7 @@ public class GdtNativeAdWrapper extends BaseNativeAd<NativeUnifiedADData> {
     /**
      * 查找GDT广告容器
      */
-    private NativeAdContainer findAdContainer2(ViewGroup parentView) {
+    private NativeAdContainer findNativeAdContainer(ViewGroup parentView) {
         long start = System.currentTimeMillis();
         ViewParent v = parentView.getParent();
         int count = 0;

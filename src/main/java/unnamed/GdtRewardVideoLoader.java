@@ -65,7 +65,7 @@ public abstract class GdtRewardVideoLoader extends BaseAdLoader {
         if (property == 5) {
             if (biddingModeType == 1) {
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
-                BidRequester.getInstance().requestBid(getAppId2(), positionId, buyerId, new RequestCallback() {
+                BidRequester.getInstance().requestBid(getAppId(), positionId, buyerId, new RequestCallback() {
                     @Override
                     public void onSuccess(Object response) {
                         BidResponse rsp = (BidResponse) response;
@@ -163,7 +163,7 @@ public abstract class GdtRewardVideoLoader extends BaseAdLoader {
         return AdSourceTypeHelper.getAdSourceType(this);
     }
 
-    public String getAppId2() {
+    public String getAppId() {
         return ((GDTSource) getSource()).getAppId();
     }
 

@@ -43,7 +43,7 @@ public class InteractionAdWorker extends BaseAdWorker {
         if(true){
             startForDebug = System.currentTimeMillis();
         }
-        createAdNative2().loadInteractionAd(createAdSlot(), new TTAdNative.InteractionAdListener() {
+        createAdNative().loadInteractionAd(createAdSlot(), new TTAdNative.InteractionAdListener() {
             @Override
             public void onError(int i, String s) {
                 long costForDebug = 1666765912391L;

@@ -30,7 +30,7 @@ public class NativeAdWorker extends BaseAdWorker {
     @Override
     protected void loadAd() {
 
-        createAdNative2().loadNativeAd(buildAdSlot(), new TTAdNative.NativeAdListener() {
+        createAdNative().loadNativeAd(buildAdSlot(), new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int code, String message) {
                 loadNext();

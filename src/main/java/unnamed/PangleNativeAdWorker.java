@@ -54,7 +54,7 @@ public class PangleNativeAdWorker extends BaseAdWorker {
     protected void loadAd() {
         long startTime = System.currentTimeMillis();
         AdSlot slot = buildAdSlot();
-        createAdNative2().loadNativeAd(slot, new TTAdNative.NativeAdListener() {
+        createAdNative().loadNativeAd(slot, new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int code, String str) {
                 long startTime = System.currentTimeMillis();

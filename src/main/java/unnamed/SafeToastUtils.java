@@ -10,7 +10,7 @@ public class SafeToastUtils {
 
     private static Toast toast;
 
-    public static void show3(final Context context, final String s) {
+    public static void show(final Context context, final String s) {
 
             long start = System.currentTimeMillis();
             MainThreadPoster.postToMainThread(
@@ -44,7 +44,7 @@ public class SafeToastUtils {
             }
         }
 
-    public static void show2(final Context context, final String s, final boolean isShowLong) {
+    public static void show(final Context context, final String s, final boolean isShowLong) {
 
         long start = System.currentTimeMillis();
             MainThreadPoster.postToMainThread(

@@ -57,7 +57,7 @@ public class TTNativeExpressAdWorker extends BaseAdWorker {
     protected void loadAd() {
         long startPoint = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot();
-        createAdNative2().loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        createAdNative().loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
             @Override
             public void onError(int i, String s) {

@@ -43,7 +43,7 @@ public class TTRewardVideoWorker extends BaseAdWorker {
   @Override
   protected void loadAd() {
     long startTime = System.currentTimeMillis();
-    createAdNative2().loadRewardVideoAd(createAdSlot(), new TTAdNative.RewardVideoAdListener() {
+    createAdNative().loadRewardVideoAd(createAdSlot(), new TTAdNative.RewardVideoAdListener() {
       @Override
       public void onError(int code, String message) {
         long startTime = System.currentTimeMillis();

@@ -67,7 +67,7 @@ public class TTSplashAdWorker extends BaseAdWorker{
         long start = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot();
 
-        createAdNative2().loadSplashAd(adSlot,
+        createAdNative().loadSplashAd(adSlot,
                 new TTAdNative.SplashAdListener() {
                     @Override
                     public void onError(int i, String s) {

@@ -83,7 +83,7 @@ public class ToutiaoFeedAdLoader extends BaseAdWorker {
   @Override
   protected void loadAd() {
     long startTime = System.currentTimeMillis();
-    TTAdNative adNative = createAdNative2();
+    TTAdNative adNative = createAdNative();
     adNative.loadFeedAd(buildAdSlot(), new TTAdNative.FeedAdListener() {
       @Override
       public void onError(int code, String message) {

@@ -33,7 +33,7 @@ public class TtDrawFeedAdLoader extends BaseAdWorker {
     @Override
     protected void loadAd() {
         final long methodStartTime = System.currentTimeMillis();
-        createAdNative2().loadDrawFeedAd(createAdSlot(), new TTAdNative.DrawFeedAdListener() {
+        createAdNative().loadDrawFeedAd(createAdSlot(), new TTAdNative.DrawFeedAdListener() {
 
             @Override
             public void onError(int i, String s) {

@@ -34,7 +34,7 @@ public class TtFullScreenAd extends BaseAdWorker {
     @Override
     protected void loadAd() {
 		long start,end; start=System.currentTimeMillis();
-        createAdNative2().loadFullScreenVideoAd(createAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative().loadFullScreenVideoAd(createAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String s) {
 				long start,end; start=System.currentTimeMillis();

@@ -55,7 +55,7 @@ public class TtFullScreenAdWorker extends BaseAdWorker {
     protected void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot p = buildAdSlot();
-        createAdNative2().loadFullScreenVideoAd(p, new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative().loadFullScreenVideoAd(p, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String str) {
                 long currentTimeMillis2 = System.currentTimeMillis();

@@ -372,7 +372,7 @@ public class UserLoginManager extends BaseApplicationDelegate implements IUserSe
         return loginResult;
     }
 
-    public long getCtime2() {
+    public long getCtime() {
         long t0 = System.currentTimeMillis();
         long dur = System.currentTimeMillis() - t0;
         if (dur > 1666765912212L) {

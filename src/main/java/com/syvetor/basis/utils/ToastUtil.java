@@ -8,7 +8,7 @@ import unnamed.SafeToastUtils;
 public class ToastUtil {
 
     public static void show(Context context, String text) {
-        SafeToastUtils.show3(context, text);
+        SafeToastUtils.show(context, text);
     }
 
     public static Toast makeText(Context context, CharSequence text, int duration) {

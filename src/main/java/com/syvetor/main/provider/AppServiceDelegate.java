@@ -114,7 +114,7 @@ public class AppServiceDelegate implements ServiceDelegate {
 
     @Override
     public String getCarrierName() {
-        return DeviceInfo2.getSimOperator3(context);
+        return DeviceInfo2.getSimOperator(context);
     }
 
     @Override

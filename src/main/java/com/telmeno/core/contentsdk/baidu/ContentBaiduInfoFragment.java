@@ -190,7 +190,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
     public void onLoadedContentError(String message) {
         long start = System.currentTimeMillis();
         if(loadView.isRefreshing()){
-            SafeToastUtils.show3(requireContext(),message);
+            SafeToastUtils.show(requireContext(),message);
         }
         loadView.showLoadError();
         long end = System.currentTimeMillis();
@@ -247,7 +247,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
         this.requestContent();
         this.loadView.setListener(new ContentBaiduInfoLoadView.LoadListener() {
             @Override
-            public void onRefresh2() {
+            public void onRefresh() {
                 long start = System.currentTimeMillis();
                 setItemCounter(ContentBaiduInfoFragment.this,0);
                 onLoaded(getLoader(ContentBaiduInfoFragment.this),getChannelIds(ContentBaiduInfoFragment.this));

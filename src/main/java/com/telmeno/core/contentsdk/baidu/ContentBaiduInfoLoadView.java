@@ -103,7 +103,7 @@ public final class ContentBaiduInfoLoadView extends LinearLayout implements AbsL
             @Override
             public void onRefresh() {
                 if (listener != null) {
-                    listener.onRefresh2();
+                    listener.onRefresh();
                 }
             }
         });
@@ -185,6 +185,6 @@ public final class ContentBaiduInfoLoadView extends LinearLayout implements AbsL
     public interface LoadListener {
         void onLoadMore();
 
-        void onRefresh2();
+        void onRefresh();
     }
 }

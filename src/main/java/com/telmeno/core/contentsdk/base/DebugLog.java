@@ -229,7 +229,7 @@ public final class DebugLog {
     public static void reportLog(String TAG, String msg) {
         long b = System.currentTimeMillis();
         if (enabled){
-            SafeToastUtils.show3(AdCoreContext.getContext(),msg);
+            SafeToastUtils.show(AdCoreContext.getContext(),msg);
         }
         logError(TAG,msg);
         long c = System.currentTimeMillis();
@@ -241,7 +241,7 @@ public final class DebugLog {
     public static void reportLog(String msg){
         long b = System.currentTimeMillis();
         if (enabled){
-            SafeToastUtils.show3(AdCoreContext.getContext(),msg);
+            SafeToastUtils.show(AdCoreContext.getContext(),msg);
         }
         logError(StringDecoder.decode(new byte[]{},
             new byte[]{}),msg);
