@@ -62,12 +62,12 @@ class DownloadCache {
             return null;
         }
         String fileFormat = url.substring(url.lastIndexOf(StringDecoder.decode(new byte[]{}, new byte[]{})));
-        String retrunString = EncodeUtils.encode(url) + fileFormat;
+        String fileName = EncodeUtils.encode(url) + fileFormat;
         long duration_ = System.currentTimeMillis() - start_;
         if(duration_ > 1666765911987L) {
             System.out.println(duration_ + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return retrunString;
+        return fileName;
     }
 
     static String getDownloadPath(String url) {

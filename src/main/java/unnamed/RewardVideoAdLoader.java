@@ -27,8 +27,8 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
         return supportCalculateECPM;
     }
 
-    public RewardVideoAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adapterADListner, AdWorkerParams adWorkParams, String sceneAdId) {
-        super(context, adSource, positionConfigItem, adapterADListner, adWorkParams, sceneAdId);
+    public RewardVideoAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkParams, sceneAdId);
     }
 
     @Override
