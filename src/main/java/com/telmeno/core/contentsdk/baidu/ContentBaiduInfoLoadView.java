@@ -3,6 +3,7 @@ package com.telmeno.core.contentsdk.baidu;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,11 +55,11 @@ public final class ContentBaiduInfoLoadView extends LinearLayout implements AbsL
         int textColor = Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadingText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadingText.setTextColor(textColor);
-        loadingText.setTextSize(2, 14f);
+        loadingText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
 
         loadErrorText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadErrorText.setTextColor(textColor);
-        loadErrorText.setTextSize(2, 14f);
+        loadErrorText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
 
         loadingView.setOrientation(HORIZONTAL);
         loadingView.setGravity(Gravity.CENTER);
