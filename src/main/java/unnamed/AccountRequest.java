@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.AppInfoHelper;
@@ -72,7 +73,7 @@ public class AccountRequest extends BaseNetController {
                 .setParams(body)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build()
                 .request();
         long methodStart2 = System.currentTimeMillis();
@@ -90,7 +91,7 @@ public class AccountRequest extends BaseNetController {
                 .setParams((JSONObject) null)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build()
                 .request();
         long methodStart2 = System.currentTimeMillis();
@@ -107,7 +108,7 @@ public class AccountRequest extends BaseNetController {
                 .setParams((JSONObject) null)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build()
                 .request();
         long methodStart2 = System.currentTimeMillis();
@@ -138,7 +139,7 @@ public class AccountRequest extends BaseNetController {
                 .setArrayParams(body)
                 .setSuccessListener(successListener)
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build()
                 .request();
         long methodStart2 = System.currentTimeMillis();

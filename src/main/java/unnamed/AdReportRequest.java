@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.BaseNetController;
@@ -30,7 +31,7 @@ public class AdReportRequest extends BaseNetController {
     protected void postJson(JSONObject jsonObject, Response.Listener<JSONObject> successLister, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        requestBuilder().setUrl(url).setParams(jsonObject).setSuccessListener(successLister).setErrorListener(errorListener).setMethod(1).build().request();
+        requestBuilder().setUrl(url).setParams(jsonObject).setSuccessListener(successLister).setErrorListener(errorListener).setMethod(Request.Method.POST).build().request();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1666765913162L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

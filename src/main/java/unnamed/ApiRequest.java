@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.BaseNetController;
@@ -31,7 +32,7 @@ public class ApiRequest extends BaseNetController {
         try {
             JSONObject req = new JSONObject();
             req.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userid);
-            requestBuilder().setUrl(url).setParams(req).setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(1).build().request();
+            requestBuilder().setUrl(url).setParams(req).setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(Request.Method.POST).build().request();
         } catch(Exception exception) {
             AdLog.error(logTag, exception);
         }

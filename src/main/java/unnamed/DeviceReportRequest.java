@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.syvetor.vipgift.StringDecoder;
@@ -82,7 +83,7 @@ public class DeviceReportRequest extends BaseNetController {
                     .setParams(jsonObject)
                     .setSuccessListener(responseListener)
                     .setErrorListener(errorListener)
-                    .setMethod(1)
+                    .setMethod(Request.Method.POST)
                     .build()
                     .request();
 
@@ -156,7 +157,7 @@ public class DeviceReportRequest extends BaseNetController {
             NetRequest.requestBuilder(mContext)
                     .setUrl(url)
                     .setParams(jsonObject)
-                    .setMethod(1)
+                    .setMethod(Request.Method.POST)
                     .build()
                     .request();
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -62,7 +63,7 @@ public class GiftApiRequest extends BaseNetController {
             }
 
             NetRequest.requestBuilder(AdCoreContext.getContext()).setUrl(functionName)
-                    .setParams(commentParam).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 3
+                    .setParams(commentParam).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new DefaultRetryPolicy(30000, 3
             , 1.0f)).build().request();
         } catch (Exception e) {
             VolleyError volleyError = new VolleyError(e);
@@ -81,7 +82,7 @@ public class GiftApiRequest extends BaseNetController {
         JSONObject commentParam = new JSONObject();
 
         NetRequest.requestBuilder(AdCoreContext.getContext()).setUrl(functionName)
-                .setParams(commentParam).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 3
+                .setParams(commentParam).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new DefaultRetryPolicy(30000, 3
         , 1.0f)).build().request();
         long offsetMillis = System.currentTimeMillis() - startMillis;
         if (offsetMillis > 1666765912001L) {
@@ -96,7 +97,7 @@ public class GiftApiRequest extends BaseNetController {
         JSONObject commentParam = new JSONObject();
 
         NetRequest.requestBuilder(AdCoreContext.getContext()).setUrl(functionName)
-                .setParams(commentParam).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 3
+                .setParams(commentParam).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new DefaultRetryPolicy(30000, 3
         , 1.0f)).build().request();
         long offsetMillis = System.currentTimeMillis() - startMillis;
         if (offsetMillis > 1666765912001L) {
@@ -109,7 +110,7 @@ public class GiftApiRequest extends BaseNetController {
         long startMillis = System.currentTimeMillis();
         String functionName = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         NetRequest.requestBuilder(AdCoreContext.getContext()).setUrl(functionName)
-                .setParams((JSONObject) null).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 3
+                .setParams((JSONObject) null).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new DefaultRetryPolicy(30000, 3
         , 1.0f)).build().request();
         long offsetMillis = System.currentTimeMillis() - startMillis;
         if (offsetMillis > 1666765912002L) {
@@ -131,7 +132,7 @@ public class GiftApiRequest extends BaseNetController {
         }
 
         NetRequest.requestBuilder(AdCoreContext.getContext()).setUrl(functionName)
-                .setParams(commentParam).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 3
+                .setParams(commentParam).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new DefaultRetryPolicy(30000, 3
         , 1.0f)).build().request();
         long offsetMillis = System.currentTimeMillis() - startMillis;
         if (offsetMillis > 1666765912002L) {
@@ -149,7 +150,7 @@ public class GiftApiRequest extends BaseNetController {
             commentParam.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SequenceCounter.getInstance().getValue());
 
             NetRequest.requestBuilder(AdCoreContext.getContext()).setUrl(functionName)
-                    .setParams(commentParam).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 3
+                    .setParams(commentParam).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new DefaultRetryPolicy(30000, 3
             , 1.0f)).build().request();
         } catch (Exception e) {
             VolleyError volleyError = new VolleyError(e);
@@ -166,7 +167,7 @@ public class GiftApiRequest extends BaseNetController {
         String functionName = AppInfoHelper.buildUrl(AppInfoHelper.getHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         NetRequest.requestBuilder(AdCoreContext.getContext()).setUrl(functionName).setSuccessListener(listener)
-                .setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 3
+                .setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new DefaultRetryPolicy(30000, 3
         , 1.0f)).build().request();
         long offsetMillis = System.currentTimeMillis() - startMillis;
         if (offsetMillis > 1666765912002L) {

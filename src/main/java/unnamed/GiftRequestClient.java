@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import com.syvetor.vipgift.StringDecoder;
@@ -36,7 +37,7 @@ public class GiftRequestClient extends BaseNetController {
         try {
             commentParam = new JSONObject();
             commentParam.put(StringDecoder.decode(new byte[]{}, new byte[]{}), paramsJson);
-            requestBuilder().setUrl(url).setParams(commentParam).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).build().request();
+            requestBuilder().setUrl(url).setParams(commentParam).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).build().request();
         } catch (JSONException e) {
             AdLog.error(logTag, e);
             e.printStackTrace();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.BaseNetController;
@@ -32,7 +33,7 @@ public class JsonApiRequest extends BaseNetController {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject params = new JSONObject();
-            requestBuilder().setUrl(url).setParams(params).setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(0).build().request();
+            requestBuilder().setUrl(url).setParams(params).setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(Request.Method.GET).build().request();
         } catch (Exception e) {
             AdLog.error(this.logTag, e);
             e.printStackTrace();
@@ -53,7 +54,7 @@ public class JsonApiRequest extends BaseNetController {
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), secondaryValue);
             }
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), text);
-            requestBuilder().setUrl(url).setParams(params).setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(1).build().request();
+            requestBuilder().setUrl(url).setParams(params).setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(Request.Method.POST).build().request();
         } catch (Exception e) {
             AdLog.error(this.logTag, e);
             e.printStackTrace();
@@ -72,7 +73,7 @@ public class JsonApiRequest extends BaseNetController {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), primaryValue);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), secondaryValue);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), text);
-            requestBuilder().setUrl(url).setParams(params).setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(2).build().request();
+            requestBuilder().setUrl(url).setParams(params).setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(Request.Method.PUT).build().request();
         } catch (Exception e) {
             AdLog.error(this.logTag, e);
             e.printStackTrace();

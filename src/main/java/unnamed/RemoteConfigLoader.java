@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
@@ -87,7 +88,7 @@ public class RemoteConfigLoader {
                         }
                     }
                 })
-                .setMethod(0)
+                .setMethod(Request.Method.GET)
                 .build()
                 .request();
 

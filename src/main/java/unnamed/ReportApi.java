@@ -51,7 +51,7 @@ public class ReportApi extends BaseNetController {
         try {
             JSONObject req = new JSONObject();
             requestBuilder().setUrl(url).setParams(req)
-                    .setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(1).build().request();
+                    .setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(Request.Method.POST).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -67,7 +67,7 @@ public class ReportApi extends BaseNetController {
             JSONObject req = new JSONObject();
             req.put(StringDecoder.decode(new byte[]{}, new byte[]{}), content);
             requestBuilder().setUrl(url).setParams(req)
-                    .setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(1).build().request();
+                    .setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(Request.Method.POST).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -101,7 +101,7 @@ public class ReportApi extends BaseNetController {
             String encrypted = AESUtils.encrypt(encryptedJson.toString());
             req.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encrypted);
             NetRequest.requestBuilder(mContext).setUrl(url).setParams(req)
-                    .setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(1).build().request();
+                    .setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(Request.Method.POST).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -144,7 +144,7 @@ public class ReportApi extends BaseNetController {
             req.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
             req.put(StringDecoder.decode(new byte[]{}, new byte[]{}), content);
             requestBuilder().setUrl(reportUrl).setParams(req)
-                    .setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(1).build().request();
+                    .setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(Request.Method.POST).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -177,7 +177,7 @@ public class ReportApi extends BaseNetController {
             JSONObject req = new JSONObject();
             req.put(StringDecoder.decode(new byte[]{}, new byte[]{}), content);
             requestBuilder().setUrl(reportUrl).setParams(req)
-                    .setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(1).build().request();
+                    .setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(Request.Method.POST).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -202,7 +202,7 @@ public class ReportApi extends BaseNetController {
             String encrypted = AESUtils.encrypt(encryptedJson.toString());
             req.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encrypted);
             NetRequest.requestBuilder(mContext).setUrl(url).setParams(req)
-                    .setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(1).build().request();
+                    .setSuccessListener(responseListener).setErrorListener(errorListener).setMethod(Request.Method.POST).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }

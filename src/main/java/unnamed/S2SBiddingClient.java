@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
@@ -63,7 +64,7 @@ public final class S2SBiddingClient extends BaseNetController {
             NetRequest r = NetRequest.requestBuilder(mContext)
                     .setUrl(url)
                     .setParams(jsonObject)
-                    .setMethod(1)
+                    .setMethod(Request.Method.POST)
                     .setSuccessListener((Response.Listener<JSONObject>) response -> handleResponse(l, response))
                     .setErrorListener((Response.ErrorListener) error -> handleError(l, error))
                     .build();

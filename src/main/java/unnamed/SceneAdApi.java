@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.BaseNetController;
@@ -29,7 +30,7 @@ public class SceneAdApi extends BaseNetController {
             IModuleSceneAdService service = ServiceLocator.get(IModuleSceneAdService.class);
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), service.getPrdId());
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
-            requestBuilder().setUrl(url).setParams(jSONObject).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).build().request();
+            requestBuilder().setUrl(url).setParams(jSONObject).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.common.account.AccountEvent;
@@ -167,7 +168,7 @@ public class UserInfoManager {
         JSONObject postData = new JSONObject();
 
         NetRequest.requestBuilder(appContext)
-                .setMethod(0)
+                .setMethod(Request.Method.GET)
                 .setParams(postData)
                 .setUrl(
                         AppInfoHelper.buildUrl(AppInfoHelper.getHost(),

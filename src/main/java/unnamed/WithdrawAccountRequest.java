@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.AppInfoHelper;
@@ -33,7 +34,7 @@ public class WithdrawAccountRequest extends BaseNetController {
         try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-            requestBuilder().setUrl(url).setParams(body).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).build().request();
+            requestBuilder().setUrl(url).setParams(body).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -49,7 +50,7 @@ public class WithdrawAccountRequest extends BaseNetController {
         try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-            requestBuilder().setUrl(url).setParams(body).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryCount(1).build().request();
+            requestBuilder().setUrl(url).setParams(body).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryCount(1).build().request();
         } catch (Exception e) {
             AdLog.error(TAG, e);
             e.printStackTrace();
@@ -68,7 +69,7 @@ public class WithdrawAccountRequest extends BaseNetController {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value2);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), intValue);
-            requestBuilder().setUrl(url).setParams(body).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).build().request();
+            requestBuilder().setUrl(url).setParams(body).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -84,7 +85,7 @@ public class WithdrawAccountRequest extends BaseNetController {
         try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-            requestBuilder().setUrl(url).setParams(body).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).build().request();
+            requestBuilder().setUrl(url).setParams(body).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -101,7 +102,7 @@ public class WithdrawAccountRequest extends BaseNetController {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value2);
-            requestBuilder().setUrl(url).setParams(body).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).build().request();
+            requestBuilder().setUrl(url).setParams(body).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
@@ -252,7 +253,7 @@ public class WithdrawRequest extends BaseNetController implements WithdrawApi {
 
     private void send(String url) {
         long startTime = System.currentTimeMillis();
-        this.builder.setMethod(1).setUrl(url).setParams(this.params).build().request();
+        this.builder.setMethod(Request.Method.POST).setUrl(url).setParams(this.params).build().request();
         this.builder = null;
         this.params = null;
         long elapsed = System.currentTimeMillis() - startTime;

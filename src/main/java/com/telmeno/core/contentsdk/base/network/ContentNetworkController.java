@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
@@ -132,7 +133,7 @@ public final class ContentNetworkController
     public ContentRequest<Map<String, ContentPlatformKey>> getContentKeyConfig() {
         final String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ContentRequest<Map<String, ContentPlatformKey>> request = getContentManager().setUrl(url)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), ContentConstants.MAX_INT_VALUE)
                 .build();
         request(request, new JsonConverter<Map<String, ContentPlatformKey>, JSONObject>() {

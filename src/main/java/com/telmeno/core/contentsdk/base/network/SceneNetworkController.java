@@ -6,6 +6,7 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.android.volley.Request;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.contentsdk.base.ContentSdkUtils;
 import com.telmeno.core.contentsdk.base.DebugLog;
@@ -51,7 +52,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
         }
         String funName = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = getUrl(funName);
-        ContentRequest<SceneConfig> request = getContentManager().setBody(body).setUrl(url).setMethod(1).build();
+        ContentRequest<SceneConfig> request = getContentManager().setBody(body).setUrl(url).setMethod(Request.Method.POST).build();
         request(request, new JsonConverter<SceneConfig, JSONObject>() {
             @Override
             public SceneConfig convert(JSONObject jsonObject) {
@@ -84,7 +85,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
         }
         String funName = StringDecoder.decode(new byte[]{}, new byte[]{});
         String url = getUrl(funName);
-        ContentRequest<SceneConfig> request = getContentManager().setBody(body).setUrl(url).setMethod(1).build();
+        ContentRequest<SceneConfig> request = getContentManager().setBody(body).setUrl(url).setMethod(Request.Method.POST).build();
         request(request, new JsonConverter<SceneConfig, JSONObject>() {
             @Override
             public SceneConfig convert(JSONObject jsonObject) {
