@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RemoteViews;
 import android.widget.TextView;
@@ -61,136 +62,131 @@ public class NotificationHelper {
         ensureChannel(stringPair, true, false);
     }
 
-    public void notify(int i, StringPair stringPair, Notification.Builder builder, boolean z, boolean z2) {
-        notifyTagged(null, i, stringPair, builder, z, z2);
+    public void notify(int id, StringPair stringPair, Notification.Builder builder, boolean recreateChannel, boolean silent) {
+        notifyTagged(null, id, stringPair, builder, recreateChannel, silent);
     }
 
-    public void notifyTagged(String str, int i, StringPair stringPair, Notification.Builder builder, boolean z, boolean z2) {
+    public void notifyTagged(String tag, int id, StringPair stringPair, Notification.Builder builder, boolean recreateChannel, boolean silent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ensureChannel(stringPair, z, z2);
+            ensureChannel(stringPair, recreateChannel, silent);
             builder.setChannelId(stringPair.first);
         }
-        NotificationManager notificationManager2 = this.notificationManager;
-        Notification build = builder.build();
-        notificationManager2.notify(str, i, build);
-        PushAutoTrackHelper.onNotify(notificationManager2, str, i, build);
+        Notification notification = builder.build();
+        this.notificationManager.notify(tag, id, notification);
+        PushAutoTrackHelper.onNotify(this.notificationManager, tag, id, notification);
     }
 
     public void cancelAll() {
-        NotificationManager notificationManager2 = this.notificationManager;
-        if (notificationManager2 != null) {
-            notificationManager2.cancelAll();
+        if (this.notificationManager != null) {
+            this.notificationManager.cancelAll();
         }
     }
 
-    public void cancel(String str, int i) {
-        NotificationManager notificationManager2 = this.notificationManager;
-        if (notificationManager2 != null) {
-            notificationManager2.cancel(str, i);
+    public void cancel(String tag, int id) {
+        if (this.notificationManager != null) {
+            this.notificationManager.cancel(tag, id);
         }
     }
 
-    public void ensureChannel(StringPair stringPair, boolean z, boolean z2) {
+    public void ensureChannel(StringPair stringPair, boolean recreate, boolean silent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationManager notificationManager2 = this.notificationManager;
-            if (notificationManager2 == null) {
+            if (this.notificationManager == null) {
                 return;
             }
-            String str = stringPair.first;
-            String str2 = stringPair.second;
-            if (notificationManager2.getNotificationChannel(str) == null) {
-                NotificationChannel notificationChannel = new NotificationChannel(str, str2, 3);
-                configureChannel(z2, notificationChannel);
+            String channelId = stringPair.first;
+            String channelName = stringPair.second;
+            if (this.notificationManager.getNotificationChannel(channelId) == null) {
+                NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
+                configureChannel(silent, notificationChannel);
                 this.notificationManager.createNotificationChannel(notificationChannel);
-            } else if (z) {
-                this.notificationManager.deleteNotificationChannel(str);
-                NotificationChannel notificationChannel2 = new NotificationChannel(str, str2, 3);
-                configureChannel(z2, notificationChannel2);
-                this.notificationManager.createNotificationChannel(notificationChannel2);
+            } else if (recreate) {
+                this.notificationManager.deleteNotificationChannel(channelId);
+                NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
+                configureChannel(silent, notificationChannel);
+                this.notificationManager.createNotificationChannel(notificationChannel);
             }
         }
     }
 
-    private void configureChannel(boolean z, NotificationChannel notificationChannel) {
+    private void configureChannel(boolean silent, NotificationChannel notificationChannel) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (z) {
+            if (silent) {
                 notificationChannel.setSound(null, null);
                 notificationChannel.setVibrationPattern(new long[0]);
             } else {
                 notificationChannel.setSound(Settings.System.DEFAULT_NOTIFICATION_URI, Notification.AUDIO_ATTRIBUTES_DEFAULT);
                 notificationChannel.setVibrationPattern(new long[0]);
             }
-            notificationChannel.enableLights(!z);
-            notificationChannel.enableVibration(!z);
+            notificationChannel.enableLights(!silent);
+            notificationChannel.enableVibration(!silent);
         }
     }
 
-    public void show(final Context context, final StringPair stringPair, final int i, PendingIntent pendingIntent, String str, String str2, String str3, String str4, final int i2, String str5, String str6) {
-        String str7 = str3;
-        String str8 = str4;
-        Uri soundUri = getSoundUri(context, str6);
-        if (!TextUtils.isEmpty(str3) && !TextUtils.isEmpty(str4)) {
-            String str9 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public void show(final Context context, final StringPair stringPair, final int id, PendingIntent pendingIntent, String title, String content, String titleTemplate, String contentTemplate, final int style, String imageUrl, String soundKey) {
+        String filledTitle = titleTemplate;
+        String filledContent = contentTemplate;
+        Uri soundUri = getSoundUri(context, soundKey);
+        if (!TextUtils.isEmpty(titleTemplate) && !TextUtils.isEmpty(contentTemplate)) {
+            String name = StringDecoder.decode(new byte[]{}, new byte[]{});
             String appName = AppPackageUtils.getAppLabel(context, context.getPackageName());
             if (!TextUtils.isEmpty(appName)) {
-                str9 = appName;
+                name = appName;
             }
-            String str10 = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String code = StringDecoder.decode(new byte[]{}, new byte[]{});
             // Fill in the placeholders of the templated title and content
-            if (str3.contains(this.namePlaceholder)) {
-                str7 = str3.replace(this.namePlaceholder, str9);
+            if (titleTemplate.contains(this.namePlaceholder)) {
+                filledTitle = titleTemplate.replace(this.namePlaceholder, name);
             }
-            if (str7.contains(this.codePlaceholder)) {
-                str7 = str7.replace(this.codePlaceholder, str10);
+            if (filledTitle.contains(this.codePlaceholder)) {
+                filledTitle = filledTitle.replace(this.codePlaceholder, code);
             }
-            if (str4.contains(this.namePlaceholder)) {
-                str8 = str4.replace(this.namePlaceholder, str9);
+            if (contentTemplate.contains(this.namePlaceholder)) {
+                filledContent = contentTemplate.replace(this.namePlaceholder, name);
             }
-            if (str8.contains(this.codePlaceholder)) {
-                str8 = str8.replace(this.codePlaceholder, str10);
+            if (filledContent.contains(this.codePlaceholder)) {
+                filledContent = filledContent.replace(this.codePlaceholder, code);
             }
-            String str11 = str8;
-            str = str7;
-            str2 = str11;
-            if (i2 == 1 || i2 == 2) {
-                showCustomView(context, stringPair, i, pendingIntent, str, str2, i2, str5, soundUri);
+            title = filledTitle;
+            content = filledContent;
+            if (style == typeRightIcon || style == 2) {
+                showCustomView(context, stringPair, id, pendingIntent, title, content, style, imageUrl, soundUri);
                 return;
             }
         }
-        Notification.Builder createBuilder = createBuilder(context, pendingIntent, soundUri);
-        createBuilder.setContentTitle(Html.fromHtml(str));
-        createBuilder.setContentText(Html.fromHtml(str2));
-        if (i2 != 3) {
-            createBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.business_app_icon));
+        Notification.Builder builder = createBuilder(context, pendingIntent, soundUri);
+        builder.setContentTitle(Html.fromHtml(title));
+        builder.setContentText(Html.fromHtml(content));
+        if (style != typeNoIcon) {
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.business_app_icon));
         }
-        NotificationManager notificationManager2 = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        setupChannel(stringPair, soundUri, createBuilder, notificationManager2);
-        Notification build = createBuilder.build();
-        if (RomUtils.getRomType() == 5) {
-            build.flags = 18;
+        NotificationManager manager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        setupChannel(stringPair, soundUri, builder, manager);
+        Notification notification = builder.build();
+        if (RomUtils.getRomType() == RomUtils.ROM_FLYME) {
+            notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
         } else {
-            build.flags = 16;
+            notification.flags = Notification.FLAG_AUTO_CANCEL;
         }
-        notificationManager2.notify(i, build);
-        PushAutoTrackHelper.onNotify(notificationManager2, i, build);
+        manager.notify(id, notification);
+        PushAutoTrackHelper.onNotify(manager, id, notification);
     }
 
-    private void showCustomView(final Context context, StringPair stringPair, final int i, PendingIntent pendingIntent, String str, String str2, int i2, String str3, Uri uri) {
+    private void showCustomView(final Context context, StringPair stringPair, final int id, PendingIntent pendingIntent, String title, String content, int style, String imageUrl, Uri soundUri) {
         final RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_custom);
-        remoteViews.setTextViewText(R.id.tv_title, Html.fromHtml(str));
-        remoteViews.setTextViewText(R.id.tv_content, Html.fromHtml(str2));
-        int i3 = 0;
-        if (i2 == 1) {
-            i3 = R.id.iv_right;
-            remoteViews.setViewVisibility(R.id.iv_left, 8);
-            remoteViews.setViewVisibility(R.id.iv_right, 0);
-        } else if (i2 != 2) {
-            remoteViews.setViewVisibility(R.id.iv_left, 8);
-            remoteViews.setViewVisibility(R.id.iv_right, 8);
+        remoteViews.setTextViewText(R.id.tv_title, Html.fromHtml(title));
+        remoteViews.setTextViewText(R.id.tv_content, Html.fromHtml(content));
+        int iconViewId = 0;
+        if (style == typeRightIcon) {
+            iconViewId = R.id.iv_right;
+            remoteViews.setViewVisibility(R.id.iv_left, View.GONE);
+            remoteViews.setViewVisibility(R.id.iv_right, View.VISIBLE);
+        } else if (style != 2) {
+            remoteViews.setViewVisibility(R.id.iv_left, View.GONE);
+            remoteViews.setViewVisibility(R.id.iv_right, View.GONE);
         } else {
-            i3 = R.id.iv_left;
-            remoteViews.setViewVisibility(R.id.iv_left, 0);
-            remoteViews.setViewVisibility(R.id.iv_right, 8);
+            iconViewId = R.id.iv_left;
+            remoteViews.setViewVisibility(R.id.iv_left, View.VISIBLE);
+            remoteViews.setViewVisibility(R.id.iv_right, View.GONE);
         }
         try {
             if (isDarkTheme(context)) {
@@ -200,38 +196,29 @@ public class NotificationHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Notification.Builder createBuilder = createBuilder(context, pendingIntent, uri);
-        createBuilder.setContent(remoteViews);
-        NotificationManager notificationManager2 = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        setupChannel(stringPair, uri, createBuilder, notificationManager2);
-        final NotificationManager notificationManager3 = notificationManager2;
-        final int i4 = i;
-        final Notification build = createBuilder.build();
-        build.flags = 18;
-        if (i3 == 0 || TextUtils.isEmpty(str3)) {
-            final NotificationManager notificationManager4 = notificationManager3;
-            final int i5 = i4;
-            final Notification notification = build;
-            if (notificationManager4 != null) {
-                notificationManager4.notify(i5, notification);
-                PushAutoTrackHelper.onNotify(notificationManager4, i5, notification);
+        Notification.Builder builder = createBuilder(context, pendingIntent, soundUri);
+        builder.setContent(remoteViews);
+        final NotificationManager manager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        setupChannel(stringPair, soundUri, builder, manager);
+        final Notification notification = builder.build();
+        notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
+        if (iconViewId == 0 || TextUtils.isEmpty(imageUrl)) {
+            if (manager != null) {
+                manager.notify(id, notification);
+                PushAutoTrackHelper.onNotify(manager, id, notification);
                 return;
             }
             return;
         }
-        final int i6 = i3;
-        final String str4 = str3;
+        final int imageViewId = iconViewId;
         // Load the image first, then post the notification whether or not it loaded
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                Glide.with(context.getApplicationContext()).asBitmap().load(str4).listener(new RequestListener<Bitmap>() {
+                Glide.with(context.getApplicationContext()).asBitmap().load(imageUrl).listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean onLoadFailed(GlideException glideException, Object obj, Target<Bitmap> target, boolean z) {
-                        if (notificationManager3 != null) {
-                            NotificationManager manager = notificationManager3;
-                            int id = i4;
-                            Notification notification = build;
+                    public boolean onLoadFailed(GlideException glideException, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                        if (manager != null) {
                             manager.notify(id, notification);
                             PushAutoTrackHelper.onNotify(manager, id, notification);
                         }
@@ -239,12 +226,9 @@ public class NotificationHelper {
                     }
 
                     @Override
-                    public boolean onResourceReady(Bitmap bitmap, Object obj, Target<Bitmap> target, DataSource dataSource, boolean z) {
-                        remoteViews.setImageViewBitmap(i6, bitmap);
-                        if (notificationManager3 != null) {
-                            NotificationManager manager = notificationManager3;
-                            int id = i4;
-                            Notification notification = build;
+                    public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                        remoteViews.setImageViewBitmap(imageViewId, bitmap);
+                        if (manager != null) {
                             manager.notify(id, notification);
                             PushAutoTrackHelper.onNotify(manager, id, notification);
                         }
@@ -267,13 +251,13 @@ public class NotificationHelper {
         return builder;
     }
 
-    private void setupChannel(StringPair stringPair, Uri uri, Notification.Builder builder, NotificationManager notificationManager2) {
+    private void setupChannel(StringPair stringPair, Uri uri, Notification.Builder builder, NotificationManager manager) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String str = stringPair.first;
-            String str2 = stringPair.second;
-            NotificationChannel notificationChannel = new NotificationChannel(str, str2, 4);
+            String channelId = stringPair.first;
+            String channelName = stringPair.second;
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
             setChannelSound(uri, notificationChannel);
-            notificationManager2.createNotificationChannel(notificationChannel);
+            manager.createNotificationChannel(notificationChannel);
             builder.setChannelId(stringPair.first);
         }
     }
@@ -283,28 +267,28 @@ public class NotificationHelper {
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationChannel.setSound(uri, new AudioAttributes.Builder().setContentType(4).setUsage(5).build());
+            notificationChannel.setSound(uri, new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
         }
     }
 
-    private Uri getSoundUri(Context context, String str) {
-        int hashCode = str.hashCode();
-        int i = -1;
+    private Uri getSoundUri(Context context, String soundKey) {
+        int hashCode = soundKey.hashCode();
+        int sound = -1;
         if (hashCode != -1285336355) {
-            if (hashCode == 255368344 && str.equals(this.soundGoldKey)) {
-                i = 1;
+            if (hashCode == 255368344 && soundKey.equals(this.soundGoldKey)) {
+                sound = 1;
             }
-        } else if (str.equals(this.soundIphoneKey)) {
-            i = 0;
+        } else if (soundKey.equals(this.soundIphoneKey)) {
+            sound = 0;
         }
-        if (i == 0) {
+        if (sound == 0) {
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(context.getPackageName());
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(R.raw.notify_iphone);
             return Uri.parse(sb.toString());
-        } else if (i != 1) {
+        } else if (sound != 1) {
             return null;
         } else {
             StringBuilder sb2 = new StringBuilder();
@@ -318,17 +302,17 @@ public class NotificationHelper {
 
     // The default notification text is far from black when the system shade is dark
     private boolean isDarkTheme(Context context) {
-        return !isColorSimilar(-16777216, getDefaultTextColor(context));
+        return !isColorSimilar(Color.BLACK, getDefaultTextColor(context));
     }
 
     private int getDefaultTextColor(Context context) {
         RemoteViews contentView;
         Notification.Builder builder = new Notification.Builder(context);
-        Notification build = builder.build();
+        Notification notification = builder.build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             contentView = builder.createContentView();
         } else {
-            contentView = build.contentView;
+            contentView = notification.contentView;
         }
         ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(context).inflate(contentView.getLayoutId(), null, false);
         if (viewGroup.findViewById(android.R.id.title) != null) {
@@ -337,33 +321,33 @@ public class NotificationHelper {
         return findTextColor(viewGroup);
     }
 
-    private boolean isColorSimilar(int i, int i2) {
-        int i3 = 0xff000000 | i;
-        int i4 = 0xff000000 | i2;
-        int red = Color.red(i3) - Color.red(i4);
-        int green = Color.green(i3) - Color.green(i4);
-        int blue = Color.blue(i3) - Color.blue(i4);
-        return (Math.sqrt((double) (((red * red) + (green * green)) + (blue * blue)))) < 180.0d;
+    private boolean isColorSimilar(int color, int otherColor) {
+        int opaqueColor = 0xff000000 | color;
+        int opaqueOtherColor = 0xff000000 | otherColor;
+        int red = Color.red(opaqueColor) - Color.red(opaqueOtherColor);
+        int green = Color.green(opaqueColor) - Color.green(opaqueOtherColor);
+        int blue = Color.blue(opaqueColor) - Color.blue(opaqueOtherColor);
+        return (Math.sqrt(((red * red) + (green * green)) + (blue * blue))) < 180.0d;
     }
 
     // Breadth-first search for the last TextView whose color is not white
     private int findTextColor(ViewGroup viewGroup) {
         LinkedList linkedList = new LinkedList();
         linkedList.add(viewGroup);
-        int i = 0;
+        int color = 0;
         while (linkedList.size() > 0) {
-            ViewGroup viewGroup2 = (ViewGroup) linkedList.getFirst();
-            int i2 = 0;
-            while (i2 < viewGroup2.getChildCount()) {
-                if (viewGroup2.getChildAt(i2) instanceof ViewGroup) {
-                    linkedList.add((ViewGroup) viewGroup2.getChildAt(i2));
-                } else if ((viewGroup2.getChildAt(i2) instanceof TextView) && ((TextView) viewGroup2.getChildAt(i2)).getCurrentTextColor() != -1) {
-                    i = ((TextView) viewGroup2.getChildAt(i2)).getCurrentTextColor();
+            ViewGroup group = (ViewGroup) linkedList.getFirst();
+            int index = 0;
+            while (index < group.getChildCount()) {
+                if (group.getChildAt(index) instanceof ViewGroup) {
+                    linkedList.add(group.getChildAt(index));
+                } else if ((group.getChildAt(index) instanceof TextView) && ((TextView) group.getChildAt(index)).getCurrentTextColor() != Color.WHITE) {
+                    color = ((TextView) group.getChildAt(index)).getCurrentTextColor();
                 }
-                i2++;
+                index++;
             }
-            linkedList.remove(viewGroup2);
+            linkedList.remove(group);
         }
-        return i;
+        return color;
     }
 }
