@@ -66,8 +66,7 @@ public class GdtBannerWorker extends GdtRewardVideoLoader {
             @Override
             public void onNoAD(AdError adError) {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                String str2 = AD_LOG_TAG;
-                AdLog.info(str2, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode());
+                AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode());
                 if (!GdtBannerWorker.this.loadFailed) {
                     GdtBannerWorker.this.sendTrackingRequest("", 0, 3);
                     GdtBannerWorker.this.loadNext();
@@ -139,11 +138,10 @@ public class GdtBannerWorker extends GdtRewardVideoLoader {
                 }
             }
         };
-        String str2 = this.bidId;
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(this.bidId)) {
             this.bannerView = new UnifiedBannerView(this.activity, this.positionId, unifiedBannerADListener);
         } else {
-            this.bannerView = new UnifiedBannerView(this.activity, this.positionId, unifiedBannerADListener, null, str2);
+            this.bannerView = new UnifiedBannerView(this.activity, this.positionId, unifiedBannerADListener, null, this.bidId);
         }
         this.bannerView.setRefresh(0);
         this.bannerView.loadAD();

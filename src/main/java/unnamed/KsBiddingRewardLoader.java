@@ -95,9 +95,9 @@ public abstract class KsBiddingRewardLoader extends AdLoader {
                 }
 
                 @Override
-                public void onFail(String str) {
+                public void onFail(String message) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    KsBiddingRewardLoader.this.postLoadFailure(String.valueOf(504), str);
+                    KsBiddingRewardLoader.this.postLoadFailure(String.valueOf(504), message);
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis2 > 1666765912688L) {
                         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -183,17 +183,16 @@ public abstract class KsBiddingRewardLoader extends AdLoader {
         return isBiddingMode;
     }
 
-    private void postLoadFailure(final String str, final String str2) {
+    private void postLoadFailure(final String code, final String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        KsBiddingRewardLoader ksBiddingRewardLoader = this;
-        MainThreadPoster.postToMainThreadNow(() -> ksBiddingRewardLoader.handleLoadFailure(str, str2));
+        MainThreadPoster.postToMainThreadNow(() -> handleLoadFailure(code, message));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1666765912688L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    private void handleLoadFailure(String str, String str2) {
+    private void handleLoadFailure(String code, String message) {
         long currentTimeMillis = System.currentTimeMillis();
         if (isTimeOut) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -204,7 +203,7 @@ public abstract class KsBiddingRewardLoader extends AdLoader {
             return;
         }
         loadNext();
-        loadFailStat(str + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
+        loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         onBidFinished();
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1666765912688L) {
