@@ -55,15 +55,15 @@ public class AccountRequest extends BaseNetController {
         return funName;
     }
 
-    public void postParams(String param1, String param2, String param3, String param4,
+    public void postParams(String iconUrl, String nickName, String openId, String unionId,
                            Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long methodStart = System.currentTimeMillis();
         JSONObject body = new JSONObject();
         try {
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param1);
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param2);
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param3);
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param4);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), iconUrl);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), nickName);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), openId);
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), unionId);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -90,12 +90,12 @@ public class CipherHelper {
     }
 
     // Decrypts an embedded string and prints it
-    public static void printDecoded(String[] paramArrayOfString) {
+    public static void printDecoded(String[] args) {
         long startTime = System.currentTimeMillis();
 
-        String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String encoded = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        System.out.println(decryptFromBase64(str) );
+        System.out.println(decryptFromBase64(encoded) );
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1666765912481L) {

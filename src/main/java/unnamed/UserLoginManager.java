@@ -69,10 +69,9 @@ public class UserLoginManager extends BaseApplicationDelegate implements IUserSe
             if (errorListener != null) {
                 errorCallbacks.add(errorListener);
             }
-            final UserLoginManager self = this;
             apiClient.postWithoutBody(
-                    json -> self.handleUserInfo(json),
-                    error -> self.onUserInfoError(error)
+                    json -> handleUserInfo(json),
+                    error -> onUserInfoError(error)
             );
             long dur = System.currentTimeMillis() - t0;
             if (dur > 1666765912212L) {
@@ -227,13 +226,12 @@ public class UserLoginManager extends BaseApplicationDelegate implements IUserSe
         WxLoginResult.UserInfo userInfo = wxLoginResultResult.getUserInfo();
         String nick    = userInfo != null ? userInfo.getNickName() : "";
         String headimg = userInfo != null ? userInfo.getIconUrl() : "";
-        final UserLoginManager self = this;
         apiClient.postParams(
                 headimg,
                 nick,
                 wxLoginResultResult.getOpenId(),
                 wxLoginResultResult.getUnionId(),
-                json -> self.applyLoginResult(successListener, json),
+                json -> applyLoginResult(successListener, json),
                 error -> reportLoginError(errorListener, error)
         );
         long dur = System.currentTimeMillis() - t0;
@@ -287,13 +285,12 @@ public class UserLoginManager extends BaseApplicationDelegate implements IUserSe
             }
             return;
         }
-        final UserLoginManager self = this;
         apiClient.postParams(
                 headimg,
                 nick,
                 openId,
                 unionId,
-                json -> self.applyBindResult(json),
+                json -> applyBindResult(json),
                 error -> reportBindError(error)
         );
         long dur = System.currentTimeMillis() - t0;
