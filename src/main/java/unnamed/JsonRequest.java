@@ -82,10 +82,9 @@ public final class JsonRequest extends NetRequest {
     @Override
     protected Request<?> generateRequest(final String cacheKey, JSONObject cacheContent) {
         long currentTimeMillis = System.currentTimeMillis();
-        JsonRequest jsonRequest = this;
         JsonNetRequest request = new JsonNetRequest(method, url, cacheContent,
-                cacheKey, response -> jsonRequest.deliverResponse(cacheKey, response),
-                error -> jsonRequest.deliverError(cacheKey, error),
+                cacheKey, response -> deliverResponse(cacheKey, response),
+                error -> deliverError(cacheKey, error),
                 requestOptions);
         if (retryPolicy != null) {
             request.applyRetryPolicy(retryPolicy);

@@ -132,12 +132,11 @@ public abstract class KsBiddingRewardLoader extends AdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         if (winNoticeUrl != null) {
             // put the current ecpm into the win notice URL before requesting it
-            String replace = winNoticeUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getEcpmByProperty()));
-            AdLog.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + replace);
-            KsBiddingRewardLoader ksBiddingRewardLoader = this;
-            NetStringRequest.builder(AdCoreContext.getContext()).setUrl(replace)
-                    .setSuccessListener((Response.Listener<String>) response -> ksBiddingRewardLoader.logResponse(response))
-                    .setErrorListener((Response.ErrorListener) e -> ksBiddingRewardLoader.logError(e)).build().request();
+            String url = winNoticeUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getEcpmByProperty()));
+            AdLog.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+            NetStringRequest.builder(AdCoreContext.getContext()).setUrl(url)
+                    .setSuccessListener(response -> logResponse(response))
+                    .setErrorListener(e -> logError(e)).build().request();
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1666765912688L) {
@@ -145,7 +144,7 @@ public abstract class KsBiddingRewardLoader extends AdLoader {
         }
     }
 
-    private void logResponse(String str) {
+    private void logResponse(String response) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLog.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
