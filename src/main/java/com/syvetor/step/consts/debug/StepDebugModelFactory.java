@@ -115,7 +115,7 @@ public class StepDebugModelFactory {
                     }
                 });
 
-        DebugModelItem debugModool = new DebugModelItemSwitchFac().create(
+        DebugModelItem debugSwitch = new DebugModelItemSwitchFac().create(
                 new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
 
                     @Override
@@ -179,15 +179,14 @@ public class StepDebugModelFactory {
                 });
 
 
-        DebugModel debugModel = DebugModel.newDebugModel(AppContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+        return DebugModel.newDebugModel(AppContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .appendItem(uploadNumber)
                 .appendItem(storeNumberItem)
                 .appendItem(getStep)
                 .appendItem(getStepInfo)
-                .appendItem(debugModool)
+                .appendItem(debugSwitch)
                 .appendItem(locationButton)
                 .appendItem(step);
-        return debugModel;
     }
 
 

@@ -17,11 +17,9 @@ public class MiuiPropertyChecker {
     // 通过反射读取布尔类型的配置，失败时返回默认值
     private static boolean invokeBooleanProperty(String key, boolean defaultValue) {
         try {
-            boolean b = (boolean) Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}))
+            return (boolean) Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), String.class, boolean.class)
                     .invoke(null, key, defaultValue);
-
-            return b;
         } catch (Exception e) {
             e.printStackTrace();
         }
