@@ -213,12 +213,11 @@ public final class GraphicsUtils {
     }
 
     public static boolean isNetworkException(Throwable throwable) {
-        boolean result = (throwable instanceof SocketException) || ((throwable instanceof ClosedChannelException)
+        return (throwable instanceof SocketException) || ((throwable instanceof ClosedChannelException)
                 || ((throwable instanceof InterruptedIOException)
                 || ((throwable instanceof ProtocolException)
                     || ((throwable instanceof SSLException) || ((throwable
                         instanceof UnknownHostException) || (throwable instanceof UnknownServiceException))))));
-        return result;
     }
 
     public static void saveLayer(Canvas canvas, RectF bounds, Paint paint) {

@@ -246,8 +246,7 @@ public class NativeExpressBannerAd extends GdtRewardVideoLoader {
         Object delegate = ReflectUtil.invoke(adView, adView.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object inner = ReflectUtil.invoke(delegate, delegate.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object adProduct = ReflectUtil.invoke(inner, inner.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject info = (JSONObject) ReflectUtil.invoke(adProduct, adProduct.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return  info;
+        return (JSONObject) ReflectUtil.invoke(adProduct, adProduct.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     } finally {
         if (System.currentTimeMillis() - startTime > 1666765912354L) {System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
     }

@@ -165,8 +165,7 @@ public class TencentSplashAdWorker extends GdtRewardVideoLoader {
         Object adData = ReflectUtil.getFieldValue(adResponse,
                 adResponse.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object firstObj = ReflectUtil.getFieldValue(adData, adData.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject jsonObject = (JSONObject) ReflectUtil.getFieldValue(firstObj, firstObj.getClass().getSuperclass(),
+        return (JSONObject) ReflectUtil.getFieldValue(firstObj, firstObj.getClass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return jsonObject;
     }
 }

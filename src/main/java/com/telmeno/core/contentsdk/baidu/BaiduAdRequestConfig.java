@@ -22,12 +22,11 @@ public final class BaiduAdRequestConfig {
         String customUserId = BaiduIdUtils.getOrCreateUuid();
         boolean lpDarkMode =  channelInfo.isEnabled();
         String cityIfLocalChannel = channelInfo.getTitle();
-        CPUWebAdRequestParam webParmes = new CPUWebAdRequestParam.Builder()
+        return new CPUWebAdRequestParam.Builder()
                         .setCustomUserId(customUserId)
                         .setLpFontSize(CpuLpFontSize.REGULAR)
                         .setLpDarkMode(lpDarkMode)
                         .setCityIfLocalChannel(cityIfLocalChannel).build();
-        return webParmes;
     }
 
     /**
