@@ -73,8 +73,8 @@ public class GdtRewardVideoAd extends GdtRewardVideoLoader {
             public void onReward(Map<String, Object> map) {
 
                 AdLog.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Object rewordData = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdLog.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + rewordData);
+                Object rewardData = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLog.debug(AD_LOG_TAG, GdtRewardVideoAd.this.toString() + rewardData);
                 if (adListener != null) {
                     adListener.onStimulateSuccess();
                 }

@@ -43,20 +43,20 @@ public class GiftChecker
                 return false;
             }
 
-            String deivceID = RequestUtils.getDeviceId(AppContext.getContext());
-            if(TextUtils.isEmpty(deivceID))
+            String deviceId = RequestUtils.getDeviceId(AppContext.getContext());
+            if(TextUtils.isEmpty(deviceId))
             {
                 LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
 
             // The schedule entry is picked by the last character of the device id
-            deivceID = deivceID.substring(deivceID.length() - 1);
+            deviceId = deviceId.substring(deviceId.length() - 1);
             Integer rewardDays = null;
             Integer rewardTimes = null;
             for(ScheduleInfo info : infoList)
             {
-                if(deivceID.equals(info.lastLetter))
+                if(deviceId.equals(info.lastLetter))
                 {
                     rewardDays = info.firstDay;
                     rewardTimes = info.firstTime;

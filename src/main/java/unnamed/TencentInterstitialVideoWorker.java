@@ -23,8 +23,8 @@ import org.json.JSONObject;
 public class TencentInterstitialVideoWorker extends GdtRewardVideoLoader {
     private UnifiedInterstitialAD interstitialAd = null;
 
-    public TencentInterstitialVideoWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem requestInf, IAdListener stragegyListener, AdWorkerParams adWorkerParams, String sceneAdId) {
-        super(context, adSource, requestInf, stragegyListener, adWorkerParams, sceneAdId);
+    public TencentInterstitialVideoWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem requestInf, IAdListener strategyListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, requestInf, strategyListener, adWorkerParams, sceneAdId);
     }
 
     @Override

@@ -17,7 +17,7 @@ import unnamed.SimpleResultListener;
 
 public class RouterDebugMenu {
     public DebugModel createDebugModel(Activity activity) {
-        DebugModelItem deubgOpenJumpItem = new DebugModelItemButtonFac().create(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
+        DebugModelItem debugOpenJumpItem = new DebugModelItemButtonFac().create(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{})) {
             @Override
             public void onClick(Context context) {
                 ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -62,7 +62,7 @@ public class RouterDebugMenu {
             }
         });
         return DebugModel.newDebugModel(AppContext.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .appendItem(deubgOpenJumpItem)
+                .appendItem(debugOpenJumpItem)
                 .appendItem(userInfoItem)
                 .appendItem(closeMediaItem)
                 .appendItem(vipDetailsItem);

@@ -49,8 +49,8 @@ public class InteractionStyle1 extends BaseInteractionRender {
         private LinearLayout multBannerContainer;
         private DisplayImageOptions mImageLoaderOpt = ImageLoaderSetup.getDisplayOptions();
 
-        public BannerRender(ViewGroup simpleBanenrContainer, LinearLayout multBannerContainer) {
-            this.simpleBannerContainer = simpleBanenrContainer;
+        public BannerRender(ViewGroup simpleBannerContainer, LinearLayout multBannerContainer) {
+            this.simpleBannerContainer = simpleBannerContainer;
             this.multBannerContainer = multBannerContainer;
         }
 
