@@ -328,10 +328,10 @@ public class FileDownloaderHelper {
     public static boolean isDownloadActive(String url) {
         int status = FileDownloaderHelper.getDownloadStatus(url);
         switch (status) {
-            case 1:
-            case 6:
-            case 2:
-            case 3:
+            case com.liulishuo.filedownloader.model.FileDownloadStatus.pending:
+            case com.liulishuo.filedownloader.model.FileDownloadStatus.started:
+            case com.liulishuo.filedownloader.model.FileDownloadStatus.connected:
+            case com.liulishuo.filedownloader.model.FileDownloadStatus.progress:
                 return true;
             default:
                 return false;
@@ -371,7 +371,7 @@ public class FileDownloaderHelper {
                     .setSmallIcon(android.R.drawable.stat_sys_download);
 
             int speed = 0;
-            if (task.getStatus() == 3) {
+            if (task.getStatus() == com.liulishuo.filedownloader.model.FileDownloadStatus.progress) {
                 speed = task.getSpeed(); // 如果在下载中，记录下载速度
             }
 

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import com.syvetor.vipgift.StringDecoder;
 import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.telmeno.core.R;
 import com.telmeno.core.adcore.ad.adsources.zhike_ad.data.AdPlanDto;
 import com.telmeno.core.adcore.ad.adsources.zhike_ad.data.PreloadAdInfo;
@@ -150,7 +151,7 @@ public class ZhikeDownloadManager {
                 if (action.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     String packageName = intent.getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (!TextUtils.isEmpty(packageName)) {
-                        if (FileDownloaderHelper.getDownloadStatus(packageName) == -2) {
+                        if (FileDownloaderHelper.getDownloadStatus(packageName) == FileDownloadStatus.paused) {
                             ZhikeDownloadManager.this.enqueueDownload(packageName, null, null);
                         } else {
                             FileDownloaderHelper.getInstance(context).pauseDownload(packageName);
@@ -227,7 +228,7 @@ public class ZhikeDownloadManager {
                     int downloadStatus = FileDownloaderHelper.getDownloadStatus(packageName);
                     String text = StringDecoder.decode(new byte[]{}, new byte[]{});
                     String state = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    if (downloadStatus == -2) {
+                    if (downloadStatus == FileDownloadStatus.paused) {
                         text = StringDecoder.decode(new byte[]{}, new byte[]{});
                         state = StringDecoder.decode(new byte[]{}, new byte[]{});
                     }

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.R;
 import com.telmeno.core.adcore.ad.adsources.zhike_ad.data.AdPlanDto;
@@ -162,7 +163,7 @@ public class MustangHandler {
 
                 String stateText = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-                if (FileDownloaderHelper.getDownloadStatus(url) == -2) {
+                if (FileDownloaderHelper.getDownloadStatus(url) == FileDownloadStatus.paused) {
                     btnText = StringDecoder.decode(new byte[]{}, new byte[]{});
                     stateText = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
@@ -309,7 +310,7 @@ public class MustangHandler {
                 if (!TextUtils.isEmpty(key)) {
 
                     // status -2 resumes the download, any other status pauses it
-                    if (FileDownloaderHelper.getDownloadStatus(key) == -2) {
+                    if (FileDownloaderHelper.getDownloadStatus(key) == FileDownloadStatus.paused) {
                         MustangHandler.this.startDownload(key, null, null);
 
                     } else {
