@@ -18,8 +18,7 @@ public class WeChatAuth {
 
             @Override
             public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> map) {
-                WeChatAuthListener resultListener2 = listener;
-                if (resultListener2 != null) {
+                if (listener != null) {
                     WeiXinInfo weiXinInfo = new WeiXinInfo();
                     weiXinInfo.a = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     weiXinInfo.b = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -38,18 +37,16 @@ public class WeChatAuth {
 
             @Override
             public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
-                WeChatAuthListener resultListener2 = listener;
-                if (resultListener2 != null) {
+                if (listener != null) {
                     StringBuilder message = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(action).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(throwable != null ? throwable.getMessage() : "");
-                    resultListener2.onError(message.toString());
+                    listener.onError(message.toString());
                 }
             }
 
             @Override
             public void onCancel(SHARE_MEDIA platform, int action) {
-                WeChatAuthListener resultListener2 = listener;
-                if (resultListener2 != null) {
-                    resultListener2.onComplete();
+                if (listener != null) {
+                    listener.onComplete();
                 }
             }
         });
@@ -63,25 +60,22 @@ public class WeChatAuth {
 
             @Override
             public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> map) {
-                WeChatAuthListener resultListener2 = listener;
-                if (resultListener2 != null) {
-                    resultListener2.onSuccess((WeiXinInfo) null);
+                if (listener != null) {
+                    listener.onSuccess(null);
                 }
             }
 
             @Override
             public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
-                WeChatAuthListener resultListener2 = listener;
-                if (resultListener2 != null) {
-                    resultListener2.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (listener != null) {
+                    listener.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onCancel(SHARE_MEDIA platform, int action) {
-                WeChatAuthListener resultListener2 = listener;
-                if (resultListener2 != null) {
-                    resultListener2.onComplete();
+                if (listener != null) {
+                    listener.onComplete();
                 }
             }
         });
