@@ -261,6 +261,7 @@ public class AdArpuManager implements AdStatsReporter {
                     AdDataBean adData = JSON.parseObject(json,AdDataBean.class);
                     if(adData != null){
                         applyAdData(adData);
+                        refreshing.set(false);
                         return;
                     }
                 }

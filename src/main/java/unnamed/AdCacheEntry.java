@@ -45,7 +45,7 @@ public class AdCacheEntry implements Comparable {
             if (loader.getEcpm() > o.loader.getEcpm()) {
                 return -1;
             }
-            if (loader.getEcpm() <= o.loader.getEcpm()) {
+            if (loader.getEcpm() < o.loader.getEcpm()) {
                 return 1;
             }
         }
@@ -53,15 +53,15 @@ public class AdCacheEntry implements Comparable {
             if (loader.getEcpm() > o.loader.getEcpm()) {
                 return -1;
             }
-            if (loader.getEcpm() <= o.loader.getEcpm()) {
+            if (loader.getEcpm() < o.loader.getEcpm()) {
                 return 1;
             }
         }
 
 
         // 任一方优先级为0时, 按ecpm排序
-        if (isZeroPriority(loader) || isZeroPriority(o.loader)) {
-            return loader.getEcpm() >= o.loader.getEcpm() ? -1 : 1;
+        if ((isZeroPriority(loader) || isZeroPriority(o.loader)) && loader.getEcpm() != o.loader.getEcpm()) {
+            return loader.getEcpm() > o.loader.getEcpm() ? -1 : 1;
         }
         if (loader.getPriorityS() < o.loader.getPriorityS()) {
             return -1;

@@ -13,10 +13,10 @@ import com.telmeno.core.adcore.core.AdCoreContext;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 广告安装跟踪器，用于统计点击广告后是否真实安装了每个app。
@@ -27,7 +27,7 @@ public class AdInstallTracker {
     private static final String STORAGE_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private DelayedTaskThread worker;
-    private final Map<String, AdClickRecord> pendingRecords = new HashMap<>();
+    private final Map<String, AdClickRecord> pendingRecords = new ConcurrentHashMap<>();
     private final MMKV storage;
 
     public static AdInstallTracker getInstance() {

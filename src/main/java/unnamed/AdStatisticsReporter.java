@@ -1000,7 +1000,7 @@ public class AdStatisticsReporter {
         jsonObject.put(StringDecoder.decode( new byte[]{}, new byte[]{}), baseBean.getStgId());
         if (TextUtils.isEmpty(baseBean.getVirtualAdPosId())) {
             jsonObject.put(StringDecoder.decode( new byte[]{}, new byte[]{}), baseBean.getAdPosId());
-            jsonObject.put(StringDecoder.decode( new byte[]{}, new byte[]{}), baseBean.getSourceId());
+            jsonObject.put(StringDecoder.decode( new byte[]{}, new byte[]{}), baseBean.getAdPosName());
         } else {
             jsonObject.put(StringDecoder.decode( new byte[]{}, new byte[]{}), baseBean.getVirtualAdPosId());
             jsonObject.put(StringDecoder.decode( new byte[]{}, new byte[]{}), baseBean.getVirtualAdPosName());

@@ -181,7 +181,7 @@ public class AppInitializer {
     private void initComponents() {
         ComponentProvider.INSTANCE.get().getSdkService().setup(context, true);
 
-        new com.syvetor.basis.componentprovider.syh.bean.StartupParams().applyDefaults();
+        config.params = new com.syvetor.basis.componentprovider.syh.bean.StartupParams().applyDefaults();
         config.mainActivityClass = MainActivity.class;
         ComponentProvider.INSTANCE.get().getSdkService().init(context, config);
 

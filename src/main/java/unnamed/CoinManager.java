@@ -147,7 +147,7 @@ public class CoinManager implements CoinApi {
 
             public void parseResponse(JSONObject jsonObject) {
                 long currentTimeMillis = System.currentTimeMillis();
-                CoinConfig config = JSON.parseObject(jsonObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})).toString(), CoinConfig.class);
+                CoinConfig config = JSON.parseObject(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), CoinConfig.class);
                 postSuccessToMainThread(config, errorListener, listener);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1666765912496L) {

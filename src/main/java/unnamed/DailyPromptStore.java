@@ -36,9 +36,8 @@ public class DailyPromptStore {
         Calendar savedDay = Calendar.getInstance();
         savedDay.setTimeInMillis(savedDate);
 
-        int todayDayOfMonth = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        int savedDayOfMonth = savedDay.get(Calendar.DAY_OF_MONTH);
-
-        return todayDayOfMonth == savedDayOfMonth;
+        Calendar today = Calendar.getInstance();
+        return today.get(Calendar.YEAR) == savedDay.get(Calendar.YEAR)
+                && today.get(Calendar.DAY_OF_YEAR) == savedDay.get(Calendar.DAY_OF_YEAR);
     }
 }

@@ -179,9 +179,6 @@ class DownloadCache {
                 long start_ = System.currentTimeMillis();
                 AdLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + throwable.getMessage());
                 AdLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + task.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (listener != null) {
-                    listener.over(task);
-                }
                 long duration_ = System.currentTimeMillis() - start_;
                 if(duration_ > 1666765911986L) {
                     System.out.println(duration_ + StringDecoder.decode(new byte[]{}, new byte[]{}));

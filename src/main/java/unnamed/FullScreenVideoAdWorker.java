@@ -136,6 +136,7 @@ public class FullScreenVideoAdWorker extends BaseAdWorker {
                         if (FullScreenVideoAdWorker.this.adListener != null) {
                             FullScreenVideoAdWorker.this.adListener.onSkippedVideo();
                         }
+                        FloatingAdWindow.getInstance(FullScreenVideoAdWorker.this.application).dismiss();
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1666765912401L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -65,7 +65,7 @@ public abstract class KsBiddingRewardLoader extends AdLoader {
                         List<AdResponse.KsOriginResponse.AdBid> list = ksOriginResponse.adBids;
                         if (!(list == null || list.isEmpty())) {
                             AdResponse.KsOriginResponse.AdBid bid = list.get(0);
-                            if (!TextUtils.isEmpty(bid.bidEcpm)) {
+                            if (!TextUtils.isEmpty(bid.ecpm)) {
                                 try {
                                     bid.bidEcpm = bid.ecpm;
                                     if (bid.winNoticeUrl != null) {

@@ -157,6 +157,10 @@ public class KsFullScreenVideoAdapter extends KsBiddingRewardLoader {
                         {
                             long MethodStartTime_=System.currentTimeMillis();
                             AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                            showFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                            if (adListener != null) {
+                                adListener.onAdShowFailed();
+                            }
                             long elapsed = System.currentTimeMillis() - MethodStartTime_;
                             if (elapsed > 1666765912692L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

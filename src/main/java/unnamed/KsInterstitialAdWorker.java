@@ -93,6 +93,10 @@ public class KsInterstitialAdWorker extends
                         public void onVideoPlayError(int i, int i1) {
                             AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + i
                                     + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + i1);
+                            showFailStat(i + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + i1);
+                            if (adListener != null) {
+                                adListener.onAdShowFailed();
+                            }
                         }
 
                         @Override

@@ -123,6 +123,10 @@ public class KsRewardVideoWorker extends KsBiddingRewardLoader {
             public void onVideoPlayError(int i, int i1) {
                 
                 AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{})+i+StringDecoder.decode(new byte[]{},new byte[]{})+i1);
+                showFailStat(i+StringDecoder.decode(new byte[]{},new byte[]{})+i1);
+                if(adListener!=null){
+                    adListener.onAdShowFailed();
+                }
             }
 
             @Override

@@ -22,8 +22,10 @@ public class NativeAdContainerWrapper implements INativeAdRender {
         // Put the native container where the delegate's container was, then wrap the delegate's container in it
         if (adContainer.getParent() != null) {
             ViewGroup parentGroup = (ViewGroup) adContainer.getParent();
+            int index = parentGroup.indexOfChild(adContainer);
+            ViewGroup.LayoutParams params = adContainer.getLayoutParams();
             parentGroup.removeView(adContainer);
-            parentGroup.addView(nativeContainer);
+            parentGroup.addView(nativeContainer, index, params);
         }
         nativeContainer.addView(adContainer);
     }

@@ -97,7 +97,8 @@ public class TTRewardVideoWorker extends BaseAdWorker {
             long startTime = System.currentTimeMillis();
             if (adListener != null) {
               adListener.onSkippedVideo();
-            }long __time = System.currentTimeMillis() - startTime;if(__time > 1666765912396L) System.out.println(__time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            FloatingAdWindow.getInstance(application).dismiss();long __time = System.currentTimeMillis() - startTime;if(__time > 1666765912396L) System.out.println(__time + StringDecoder.decode(new byte[]{}, new byte[]{}));
           }
 
           //看完了视频

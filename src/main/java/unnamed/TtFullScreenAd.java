@@ -103,6 +103,7 @@ public class TtFullScreenAd extends BaseAdWorker {
                         if (null != adListener) {
                             adListener.onSkippedVideo();
                         }
+                        FloatingAdWindow.getInstance(application).dismiss();
 						end=System.currentTimeMillis(); if((end-start)>1666765912405L)System.out.println((end-start)+com.syvetor.vipgift.StringDecoder.decode(new byte[] {}, new byte[] {}));
                     }
                 };

@@ -139,6 +139,7 @@ public class TtFullScreenAdWorker extends BaseAdWorker {
                         if (adListener != null) {
                             adListener.onSkippedVideo();
                         }
+                        FloatingAdWindow.getInstance(application).dismiss();
                         long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
                         if (currentTimeMillis4 > 1666765912402L) {
                             System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -18,6 +18,7 @@ import com.syvetor.step.location.LocationHelper
 import com.syvetor.step.permission.MustCheckPermissionActivity
 import com.syvetor.step.step.StepCounterManager
 import com.syvetor.step.web.StepWebInterface
+import com.syvetor.vipgift.AppConstants
 import com.syvetor.vipgift.StringDecoder
 import com.telmeno.core.debugtools.model.DebugModel
 import org.json.JSONObject
@@ -134,7 +135,7 @@ class StepMainBusinessService : SensorMainBusinessService() {
 
     private fun openStoredPage(callback: IMainBusinessService.PageCallback?) {
         val sp = CacheCleaner.getInstance(AppContext.getContext())
-        val url = sp.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
+        val url = sp.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), AppConstants.webBaseUrl)
         val fragment: LayoutBaseFragment
         if (url.startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
             fragment = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

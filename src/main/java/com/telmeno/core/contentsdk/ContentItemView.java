@@ -245,6 +245,8 @@ public final class ContentItemView extends RelativeLayout {
             appDownloadLayout.setVisibility(GONE);
             bottomLayout.setVisibility(View.VISIBLE);
             adLogoView.setVisibility(View.GONE);
+            explainView2.setOnClickListener(null);
+            explainView2.setClickable(false);
             if (infoType == InfoType.INFO) {
                 explainText = timedContentInfo.getFormat();
                 explainText2 = formatRelativeTime(timedContentInfo.getExtra());

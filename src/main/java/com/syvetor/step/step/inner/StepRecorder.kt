@@ -275,7 +275,7 @@ class StepRecorder private constructor() {
 
             val startHour = DateUtils.hourOfDay(startDate)
             val startMinute = DateUtils.minuteOfHour(startDate)
-            val endHour = DateUtils.hourOfDay(endDate)
+            val endHour = if (endMs == DayBoundaries.nextDayStart(startDate)) 24 else DateUtils.hourOfDay(endDate)
             val endMinute = DateUtils.minuteOfHour(endDate)
 
             var totalSourceValue = 0.0f

@@ -77,6 +77,7 @@ class StepSensorCounter : SensorEventListener {
 
             if (sensorFirstReading || sensorFutureReading || timestamp < lastStepToday) {
                 stepToday = timestamp
+                counterStep = -1f
                 lastCounterStep = -1f
                 lastStepToday = -1
                 stepOffset = -1f

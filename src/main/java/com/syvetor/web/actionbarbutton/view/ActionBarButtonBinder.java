@@ -90,8 +90,8 @@ public class ActionBarButtonBinder implements ActionBarListener {
             }
             if(morePopup == null){
                 morePopup = new MoreActionPopup(context);
-                morePopup.showItems(selection.getItems(),this);
             }
+            morePopup.showItems(selection.getItems(),this);
             view.setOnClickListener(v -> showMorePopup(view, v));
         }
     }

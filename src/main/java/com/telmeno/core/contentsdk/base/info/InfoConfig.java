@@ -99,6 +99,7 @@ public final class InfoConfig {
             this.pageCount = config.getPageCount();
             this.cacheSize = config.getCacheSize();
             this.textSize = config.getTextSize();
+            this.autoPlay = config.isAutoPlay();
         }
 
         public InfoConfigBuilder setAutoPlay(boolean autoPlay) {

@@ -97,8 +97,8 @@ public class ActionBarButtonRenderer implements ActionBarListener{
             }
             if(morePopup == null) {
                 morePopup = new ActionBarSettingPopup(context);
-                morePopup.showButtons(buttonList.getItems(), this);
             }
+            morePopup.showButtons(buttonList.getItems(), this);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
