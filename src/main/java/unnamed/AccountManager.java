@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.componentprovider.account.AccountCallback;
 import com.syvetor.basis.componentprovider.account.AccountInfo;
@@ -57,6 +58,10 @@ public class AccountManager {
 
     private void handleResponse(final AccountCallback accountCallback, final JSONObject response) {
         final AccountInfo accountInfo = JSON.parseObject(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), AccountInfo.class);
+        if (accountInfo == null) {
+            handleError(accountCallback, new ParseError());
+            return;
+        }
         saveAccount(accountInfo);
         if (accountCallback != null) {
             ThreadDispatcher.postToMain(() -> {

@@ -20,7 +20,7 @@ public class AudioPlayerCache {
     public static final int RELEASE_DELAY_MS = 5 * 60 * 1000;
     private static AudioPlayerCache instance;
 
-    // Drops the prepared player for a path once the release delay has passed.
+    // Drops and releases the prepared player for a path once the release delay has passed.
     private final class ReleaseTask implements Runnable{
         private final String path;
         public ReleaseTask(String path){
@@ -113,7 +113,10 @@ public class AudioPlayerCache {
     }
 
     public void remove(String path){
-        players.remove(path);
+        MediaPlayer player = players.remove(path);
+        if (player != null) {
+            player.release();
+        }
     }
 
     public void download(String path){

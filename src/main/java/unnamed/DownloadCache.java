@@ -11,7 +11,6 @@ import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,7 +91,7 @@ class DownloadCache {
                 if (task instanceof DownloadTask) {
                     DownloadTask dTask = (DownloadTask) task;
                     if (dTask.getFinishListenerList() != null && dTask.getFinishListenerList().size() > 0) {
-                        pd.listenerRef = new WeakReference<BaseDownloadTask.FinishListener>(dTask.getFinishListenerList().get(0));
+                        pd.listener = dTask.getFinishListenerList().get(0);
                     }
                 }
                 pendingDownloads.add(pd);
@@ -108,7 +107,7 @@ class DownloadCache {
     static synchronized void restorePendingDownloads() {
         long start_ = System.currentTimeMillis();
         for (PendingDownload pd : pendingDownloads) {
-            BaseDownloadTask.FinishListener listener = pd.listenerRef != null ? pd.listenerRef.get() : null;
+            BaseDownloadTask.FinishListener listener = pd.listener;
             AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + pd.url + StringDecoder.decode(new byte[]{}, new byte[]{}) + pd.fileName);
             startDownload(pd.url, pd.fileName, listener);
         }
@@ -207,7 +206,7 @@ class DownloadCache {
     private static final class PendingDownload {
         private String url;
         private String fileName;
-        private WeakReference<BaseDownloadTask.FinishListener> listenerRef;
+        private BaseDownloadTask.FinishListener listener;
 
     }
 }

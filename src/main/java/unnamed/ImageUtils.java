@@ -30,7 +30,6 @@ import com.syvetor.vipgift.StringDecoder;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class ImageUtils {
@@ -385,7 +384,9 @@ public class ImageUtils {
             int dstHeight = specifyHeight;
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            bm = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            try (FileInputStream in = new FileInputStream(file)) {
+                bm = BitmapFactory.decodeStream(in, null, options);
+            }
             int scale = 1;
             while (true) {
                 if (options.outWidth / scale / 2 < dstWidth || options.outHeight / scale / 2 < dstHeight) {
@@ -395,8 +396,10 @@ public class ImageUtils {
             }
             BitmapFactory.Options optionsReal = new BitmapFactory.Options();
             optionsReal.inSampleSize = scale;
-            bm = BitmapFactory.decodeStream(new FileInputStream(file), null, optionsReal);
-        } catch (FileNotFoundException e) {
+            try (FileInputStream in = new FileInputStream(file)) {
+                bm = BitmapFactory.decodeStream(in, null, optionsReal);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
             long delta = System.currentTimeMillis() - start;
             if (delta > 1666765912178L) {

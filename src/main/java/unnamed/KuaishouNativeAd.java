@@ -211,7 +211,7 @@ public class KuaishouNativeAd extends BaseNativeAd<KsNativeAd> {
     @Override
     public boolean isVideo() {
         long start = System.currentTimeMillis();
-        boolean isVideo = data.getInteractionType() == 1;
+        boolean isVideo = data.getMaterialType() == 1;
         long cost = System.currentTimeMillis()-start;
         if (cost>1666765912687L){
             System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));

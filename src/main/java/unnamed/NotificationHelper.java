@@ -234,7 +234,7 @@ public class NotificationHelper {
                         }
                         return true;
                     }
-                });
+                }).submit();
             }
         };
         ThreadDispatcher.postToMain(runnable);

@@ -87,7 +87,7 @@ public class NumberUtil {
             }
             return ret;
         }
-        String ret= new BigDecimal(sizeTb).setScale(precision, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String ret= new BigDecimal(Double.toString(sizeTb)).setScale(precision, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
         long costTime=System.currentTimeMillis()-startTime;
         if(costTime>1666765912175l){
@@ -177,7 +177,7 @@ public class NumberUtil {
      */
     public static double roundToOneDecimal(double num) {
         long startTime=System.currentTimeMillis();
-        double ret= new BigDecimal(num).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+        double ret= new BigDecimal(Double.toString(num)).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
 
         long costTime=System.currentTimeMillis()-startTime;
         if(costTime>1666765912175l){

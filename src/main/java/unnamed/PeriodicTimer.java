@@ -37,6 +37,8 @@ class PeriodicTimer {
         long sst = System.currentTimeMillis();
         {
         handler.removeMessages(MSG_TICK);
+        handler.removeMessages(MSG_START);
+        handler.removeMessages(MSG_RESUME);
 
         AdLog.info(StringDecoder
                         .decode(new byte[]{},

@@ -150,7 +150,7 @@ public class RelayMediaPlayer extends MediaPlayer {
         void setBufferingListener(OnBufferingUpdateListener l) {
             long stam = System.currentTimeMillis();
             bufferingListener = l;
-            if (pendingBuffering != null) {
+            if (l != null && pendingBuffering != null) {
                 l.onBufferingUpdate(pendingBuffering.player, pendingBuffering.percent);
                 pendingBuffering = null;
             }
@@ -165,7 +165,7 @@ public class RelayMediaPlayer extends MediaPlayer {
         void setCompletionListener(OnCompletionListener l) {
             long stam = System.currentTimeMillis();
             completionListener = l;
-            if (pendingCompletion != null) {
+            if (l != null && pendingCompletion != null) {
                 l.onCompletion(pendingCompletion.player);
                 pendingCompletion = null;
             }
@@ -180,7 +180,7 @@ public class RelayMediaPlayer extends MediaPlayer {
         void setPreparedListener(OnPreparedListener l) {
             long stam = System.currentTimeMillis();
             preparedListener = l;
-            if (pendingPrepared != null) {
+            if (l != null && pendingPrepared != null) {
                 l.onPrepared(pendingPrepared.player);
                 pendingPrepared = null;
             }
@@ -195,7 +195,7 @@ public class RelayMediaPlayer extends MediaPlayer {
         void setVideoSizeListener(OnVideoSizeChangedListener l) {
             long stam = System.currentTimeMillis();
             videoSizeListener = l;
-            if (pendingVideoSize != null) {
+            if (l != null && pendingVideoSize != null) {
                 l.onVideoSizeChanged(pendingVideoSize.player,
                         pendingVideoSize.width,
                         pendingVideoSize.height);
@@ -212,7 +212,7 @@ public class RelayMediaPlayer extends MediaPlayer {
         void setErrorListener(OnErrorListener l) {
             long stam = System.currentTimeMillis();
             errorListener = l;
-            if (pendingError != null) {
+            if (l != null && pendingError != null) {
                 l.onError(pendingError.player,
                         pendingError.what,
                         pendingError.extra);

@@ -185,7 +185,7 @@ public class StatusBarUtil {
                 try {
                     SystemBarTint systemBarTintManager = new SystemBarTint(activity);
                     systemBarTintManager.setStatusBarTintEnabled(true);
-                    systemBarTintManager.setTintResource(color);
+                    systemBarTintManager.setTintColor(color);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

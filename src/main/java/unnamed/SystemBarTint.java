@@ -258,9 +258,9 @@ public class SystemBarTint {
                 if (checkHasNavBar(context)) {
                     String key;
                     if (isPortrait) {
-                        key = navBarHeightLandscapeRes;
-                    } else {
                         key = navBarHeightPortraitRes;
+                    } else {
+                        key = navBarHeightLandscapeRes;
                     }
                     return readDimenByName(res, key);
                 }

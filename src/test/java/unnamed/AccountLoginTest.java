@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,8 @@ import android.content.pm.PackageInfo;
 
 import com.step.antstep.backend.BackendServer;
 import com.syvetor.basis.componentprovider.ComponentProvider;
+import com.syvetor.basis.componentprovider.account.AccountCallback;
+import com.syvetor.basis.componentprovider.account.AccountInfo;
 import com.syvetor.basis.componentprovider.user.IUserProvider;
 import com.syvetor.web.cocos.bridge.ICocosBridgeHandle;
 import com.telmeno.core.base.common.account.UserInfoBean;
@@ -73,18 +74,24 @@ public class AccountLoginTest {
             assertEquals(12, new JSONObject(ICocosBridgeHandle.sUserInfo()).getInt("coin"));
 
             // the account fetch reaches the backend, but the key of the account in its answer is hidden:
-            // the account parses to null and saving it throws
-            AccountManager.getInstance().fetchAccount(null);
-            NullPointerException stop = assertThrows(NullPointerException.class, () -> {
-                for (int i = 0; i < 200 && backend.received().size() < 2; i++) {
-                    Thread.sleep(25);
+            // the account parses to null, which the caller gets as an error, and nothing is saved
+            AtomicReference<String> failure = new AtomicReference<>();
+            AccountManager.getInstance().fetchAccount(new AccountCallback() {
+                @Override
+                public void onSuccess(AccountInfo accountInfo) {
+                    failure.set("success");
                 }
-                for (int i = 0; i < 200; i++) {
-                    ShadowLooper.idleMainLooper();
-                    Thread.sleep(25);
+
+                @Override
+                public void onError(String errorMsg) {
+                    failure.set("error");
                 }
             });
-            assertEquals("saveAccount", stop.getStackTrace()[0].getMethodName());
+            for (int i = 0; i < 200 && failure.get() == null; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(25);
+            }
+            assertEquals("error", failure.get());
             assertNull(ComponentProvider.INSTANCE.get().getAccountProvider().getAccountInfo());
         } finally {
             backend.stop();

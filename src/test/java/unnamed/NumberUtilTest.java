@@ -14,5 +14,7 @@ public class NumberUtilTest {
         assertEquals("512.0", NumberUtil.formatFileSize(512, 1));
         assertEquals("1.5", NumberUtil.formatFileSize(1536, 1));
         assertEquals("2.50", NumberUtil.formatFileSize(2.5 * 1024 * 1024, 2));
+        // half-up on the decimal form of the value, as in the smaller units, also in terabytes
+        assertEquals("1.01", NumberUtil.formatFileSize(1.005 * 1024 * 1024 * 1024 * 1024, 2));
     }
 }

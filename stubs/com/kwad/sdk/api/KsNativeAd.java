@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class KsNativeAd {
-    /** Interaction type of an ad that opens a landing page (1 would be an app download). */
-    static final int INTERACTION_LANDING_PAGE = 2;
+    /** Material type of a video ad (2 and 3 would be one or several images): this ad has only its video view. */
+    static final int MATERIAL_VIDEO = 1;
 
     private final AdInfo adInfo;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -84,8 +84,8 @@ public class KsNativeAd {
         return "";
     }
 
-    public int getInteractionType() {
-        return INTERACTION_LANDING_PAGE;
+    public int getMaterialType() {
+        return MATERIAL_VIDEO;
     }
 
     public String getAdSource() {

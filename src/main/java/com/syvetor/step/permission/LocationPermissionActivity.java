@@ -27,6 +27,8 @@ public class LocationPermissionActivity extends AppCompatActivity {
     private static final String PERMISSION_DENIED_FOREVER = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String[] permission = new String[]{};
     public static PermissionCallback permissionCallback;
+    // the caller this screen answers, so that a later screen's caller is not dropped when this one is destroyed
+    private final PermissionCallback ownCallback = permissionCallback;
     private WeatherRequestPermissionDialog weatherRequestPermissionDialog;
     WeatherAgainPermissionDialog weatherAgainPermissionDialog;
     boolean isLaunchSettingPage;
@@ -69,6 +71,11 @@ public class LocationPermissionActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // restored after the process died: no caller waits for an answer
+        if (permissionCallback == null) {
+            finish();
+            return;
+        }
 
         if (PermissionUtils.isGranted(permission)) {
             permissionCallback.onGranted();
@@ -180,6 +187,14 @@ public class LocationPermissionActivity extends AppCompatActivity {
                         }
                     }
                 }).request());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (permissionCallback == ownCallback) {
+            permissionCallback = null;
+        }
     }
 
     @Override

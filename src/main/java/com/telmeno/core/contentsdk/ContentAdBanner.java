@@ -61,7 +61,7 @@ public final class ContentAdBanner {
 
     public void loadAd() {
         if (adView == null) {
-            if (retryCount > MAX_RETRY_COUNT) {
+            if (retryCount > MAX_RETRY_COUNT || adWorker == null) {
                 return;
             }
             retryCount ++;

@@ -1,7 +1,9 @@
 package com.syvetor.step.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -65,9 +67,12 @@ public class LocateTest {
             });
             // the permission list is hidden (an empty array), which counts as granted: the screen goes straight to
             // the fix, shown in the loading dialog for a second before it is given back
-            Robolectric.buildActivity(LocationPermissionActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            Robolectric.buildActivity(LocationPermissionActivity.class, shadowOf(app).getNextStartedActivity()).setup().destroy();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
+        // the screen lets its caller go when it is destroyed; restored with no caller, it closes
+        assertNull(LocationPermissionActivity.permissionCallback);
+        assertTrue(Robolectric.buildActivity(LocationPermissionActivity.class).setup().get().isFinishing());
         assertEquals(2, addresses.size());
         assertEquals(30.25, addresses.get(0).latitude, 0);
         assertEquals(120.17, addresses.get(0).longitude, 0);

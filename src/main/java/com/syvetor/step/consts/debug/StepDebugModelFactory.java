@@ -149,7 +149,7 @@ public class StepDebugModelFactory {
             public boolean onChangeValue(Context context, String newValue) {
                 if (!TextUtils.isEmpty(newValue)) {
                     try {
-                        Long.parseLong(newValue);
+                        Integer.parseInt(newValue);
                         saveStoredNumber(newValue);
                     } catch (NumberFormatException e) {
                         ToastUtil.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -35,7 +35,7 @@ class StepCounter : StepSensor {
                 SchedulerProvider.background())
                 .subscribe(object : Observer<Long> {
                     override fun onSubscribe(d: Disposable) {
-                        callbacks[listener] = d
+                        callbacks.put(listener, d)?.dispose()
                     }
 
                     override fun onNext(aLong: Long) {
@@ -56,6 +56,6 @@ class StepCounter : StepSensor {
     }
 
     override fun unregister(listener: (Int) -> Unit) {
-        callbacks[listener]?.dispose()
+        callbacks.remove(listener)?.dispose()
     }
 }

@@ -289,7 +289,7 @@ class StepRecorder private constructor() {
 
                 for (minute in startMinute until endMinute) {
                     val sourceValue = source.stepRecords[startHour].stepMinute[minute]
-                    if (sourceValue != null) {
+                    if (sourceValue != null && totalSourceValue > 0) {
                         val targetHourRecord = target.stepRecords[startHour]
                         targetHourRecord.hasFill = true
                         targetHourRecord.stepMinute[minute] = (sourceValue / totalSourceValue) * value
@@ -337,7 +337,7 @@ class StepRecorder private constructor() {
 
                     for (minute in minStart until maxEnd) {
                         val sourceValue = source.stepRecords[hour].stepMinute[minute]
-                        if (sourceValue != null) {
+                        if (sourceValue != null && totalSourceValue > 0) {
                             val targetHourRecord = target.stepRecords[hour]
                             targetHourRecord.hasFill = true
                             targetHourRecord.stepMinute[minute] = (sourceValue / totalSourceValue) * value

@@ -40,6 +40,7 @@ public final class BaiduCpuAdView implements LoadableContent {
         }
     }
     public View createView(Context mContext) {
+        destroy();
         container = new FrameLayout(mContext);
         initAdView(mContext);
         return container;

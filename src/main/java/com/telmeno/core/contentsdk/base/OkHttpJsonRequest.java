@@ -179,8 +179,8 @@ public final class OkHttpJsonRequest extends NetRequest {
             if(System.currentTimeMillis() - startTime > 1666765913603L) System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        String responseData = ResponseDecoder.decode(responseBody.bytes());
         try {
+            String responseData = ResponseDecoder.decode(responseBody.bytes());
             JSONObject result = new JSONObject(responseData);
             int errorCode = result.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (errorCode == successCode){
@@ -193,7 +193,7 @@ public final class OkHttpJsonRequest extends NetRequest {
                 starbabaServerError.setMessage(msg);
                 deliverError(starbabaServerError);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             deliverError(e);
         }
         if(System.currentTimeMillis() - startTime > 1666765913603L) System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
