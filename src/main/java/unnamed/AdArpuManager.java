@@ -315,9 +315,6 @@ public class AdArpuManager implements AdStatsReporter {
                 }
                 if(adData.positionTypeEcpms != null){
                     for (AdDataBean.PositionTypeEcpm positionTypeEcpm : new ConcurrentSkipListSet<AdDataBean.PositionTypeEcpm>(adData.positionTypeEcpms)) {
-                        if (positionTypeEcpmMap.containsKey(positionTypeEcpm.positionType)) {
-                            continue;
-                        }
                         positionTypeEcpmMap.put(positionTypeEcpm.positionType, positionTypeEcpm.ecpm);
                     }
                 }

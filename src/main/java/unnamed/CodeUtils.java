@@ -20,7 +20,7 @@ public class CodeUtils {
                 char lastChar = temp.charAt(temp.length() - 1);
                 int weight = charWeight(lastChar);
                 if (weight == firstVar) {
-                    code = System.currentTimeMillis() + temp;
+                    code = System.currentTimeMillis() + String.format("%03x", i);
                     break;
                 }
             }

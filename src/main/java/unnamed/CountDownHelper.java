@@ -17,7 +17,7 @@ public class CountDownHelper {
             @Override
             public void onTick(long l) {
                 long startTime=System.currentTimeMillis();
-                onTick.accept(0);
+                onTick.accept(l);
 
                 long costTime=System.currentTimeMillis()-startTime;
                 if(costTime>1666765912176l){

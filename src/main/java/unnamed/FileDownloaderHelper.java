@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -404,8 +405,12 @@ public class FileDownloaderHelper {
         synchronized (this) {
             if (notificationIcon == null || notificationIcon.isRecycled()) {
                 Drawable drawable = AppPackageUtils.getAppIcon(context, context.getPackageName());
-                if (drawable != null) {
+                if (drawable instanceof BitmapDrawable) {
                     notificationIcon = ((BitmapDrawable) drawable).getBitmap();
+                } else if (drawable != null) {
+                    notificationIcon = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                    drawable.setBounds(0, 0, notificationIcon.getWidth(), notificationIcon.getHeight());
+                    drawable.draw(new Canvas(notificationIcon));
                 }
             }
             return notificationIcon;

@@ -23,7 +23,7 @@ public class HashUtils {
             MessageDigest instance = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
             instance.update(bb);
             BigInteger bigInteger = new BigInteger(1, instance.digest());
-            hash = bigInteger.toString(16);
+            hash = String.format("%0" + instance.getDigestLength() * 2 + "x", bigInteger);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

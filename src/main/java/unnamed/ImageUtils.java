@@ -23,6 +23,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.syvetor.vipgift.StringDecoder;
@@ -538,6 +539,10 @@ public class ImageUtils {
                 }
             } else if (isDownloadsDocument(uri)) {
                 final String id = DocumentsContract.getDocumentId(uri);
+                if (!TextUtils.isDigitsOnly(id)) {
+                    // newer providers name a download "raw:<path>" or "msf:<id>", not by its row id
+                    return id.startsWith("raw:") ? id.substring(4) : null;
+                }
                 final Uri contentUri = ContentUris.withAppendedId(Uri.parse(StringDecoder.decode(new byte[] {}, new byte[] {})), Long.valueOf(id));
                 String filePath = getDataColumn(context, contentUri, null, null);
                 long delta = System.currentTimeMillis() - start;

@@ -97,6 +97,9 @@ public class KsSplashAdWorker extends KsBiddingRewardLoader {
 			@Override
 			public void onAdShowError(int code, String msg) {
 				AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+				if(adListener != null){
+					adListener.onAdShowFailed();
+				}
 			}
 
 			@Override

@@ -282,7 +282,9 @@ final class StatCacheWorker implements Handler.Callback, Callable<List<Stat>> {
                 }
                 throw exception;
             }
-            StatRepository.getDatabase().endTransaction();
+            if (StatRepository.getDatabase().inTransaction()) {
+                StatRepository.getDatabase().endTransaction();
+            }
             AdLog.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             handler.sendMessageDelayed(msg, 5000);
         } else {

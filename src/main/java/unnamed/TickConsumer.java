@@ -4,5 +4,5 @@ package unnamed;
  * Hears each tick of {@link CountDownHelper}.
  */
 public interface TickConsumer {
-    void accept(int value);
+    void accept(long value);
 }

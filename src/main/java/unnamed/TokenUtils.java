@@ -29,7 +29,7 @@ public class TokenUtils {
                 int checkSum = charToMod8(hexString.charAt(hexString.length() - 1));
                 // 4. if(checkSum==base){break}
                 if (checkSum == base) {
-                    String result1 = System.currentTimeMillis() + hexString;
+                    String result1 = System.currentTimeMillis() + String.format("%03x", indexStart);
                     //通过校验则走完流程
                     return result1;
                 }

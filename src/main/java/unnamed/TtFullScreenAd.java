@@ -82,6 +82,7 @@ public class TtFullScreenAd extends BaseAdWorker {
                             adListener.onRewardFinish();
                             adListener.onAdClosed();
                         }
+                        FloatingAdWindow.getInstance(application).dismiss();
 						end=System.currentTimeMillis(); if((end-start)>1666765912404L)System.out.println((end-start)+com.syvetor.vipgift.StringDecoder.decode(new byte[] {}, new byte[] {}));
                     }
 

@@ -112,6 +112,7 @@ public class TtFullScreenAdWorker extends BaseAdWorker {
                             adListener.onRewardFinish();
                             adListener.onAdClosed();
                         }
+                        FloatingAdWindow.getInstance(application).dismiss();
                         long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
                         if (currentTimeMillis4 > 1666765912402L) {
                             System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));

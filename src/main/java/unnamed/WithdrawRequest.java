@@ -88,8 +88,8 @@ public class WithdrawRequest extends BaseNetController implements WithdrawApi {
 
             public void deliver(JSONObject response) {
                 long startTime = System.currentTimeMillis();
-                if (successListener != null) {
-                    successListener.onResult(response);
+                if (resultListener != null) {
+                    resultListener.onResult(response);
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1666765912508L) {
@@ -119,8 +119,8 @@ public class WithdrawRequest extends BaseNetController implements WithdrawApi {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 long startTime = System.currentTimeMillis();
-                if (failListener != null) {
-                    failListener.onResult(new WithdrawError(11, volleyError.getMessage()));
+                if (resultListener != null) {
+                    resultListener.onResult(new WithdrawError(11, volleyError.getMessage()));
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1666765912508L) {

@@ -286,10 +286,10 @@ public class ZhikeDownloadManager {
         intent.addCategory(context.getPackageName());
         intent.setPackage(context.getPackageName());
         int taskId = FileDownloaderHelper.getTaskId(packageName) >> 2;
-        PushAutoTrackHelper.hookIntentGetBroadcast(context,taskId,intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PushAutoTrackHelper.hookIntentGetBroadcast(context,taskId,intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, taskId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent,context,taskId,intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, taskId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent,context,taskId,intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         long costMillis = System.currentTimeMillis() - beginMillis;
         if (costMillis > 1666765911967L) {

@@ -113,7 +113,7 @@ class StepCounterManager {
     }
 
     fun removeListener(listener: OnStepChangeListener) {
-        listeners[listener]?.let { sensorListener ->
+        listeners.remove(listener)?.let { sensorListener ->
             stepSensor.unregister(sensorListener)
         }
     }

@@ -66,6 +66,9 @@ public class DebugPanelsTest {
             // posts it to the server as the channel type
             edit(rows.getChildAt(6), "7");
             awaitRequests(backend, 1);
+            // the uuid row's code ("<check digit><index>", the separator hidden: "") builds a uuid whose last three
+            // hex digits give the index back, also when the index's hex form is shorter than three digits
+            assertEquals("11", unnamed.CodeUtils.composeCheck(unnamed.CodeUtils.buildCode("11")));
             // a position id typed into the syh menu makes an ad worker of the ad core (IAdProvider), which asks
             // the backend for the position's config; closing destroys it
             edit(rows.getChildAt(11), "position-1");

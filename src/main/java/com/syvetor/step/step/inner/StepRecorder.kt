@@ -551,6 +551,7 @@ class StepRecorder private constructor() {
     }
 
     private fun clearStoredCurrent() {
+        fetchedRate = null
         DebugLogWriter.log(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
