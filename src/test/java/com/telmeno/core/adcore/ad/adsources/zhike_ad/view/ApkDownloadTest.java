@@ -67,7 +67,7 @@ public class ApkDownloadTest {
             }
             // FileDownloader fetched the APK from the backend stand-in (a range probe, then the file) and saved it;
             // on the way ZhikeDownloadManager's progress notification asks for the notification manager under a
-            // hidden name (ZhikeDownloadManager.java:237, ""), gets null and catches the NPE. Completed, the APK is
+            // hidden name (ZhikeDownloadManager.java:239, ""), gets null and catches the NPE. Completed, the APK is
             // handed to the installer as a content URI of the app's FileProvider (its authority's suffix is hidden: "")
             assertTrue(apk.isFile());
             assertEquals("GET /game.apk ", backend.received().get(backend.received().size() - 1));
