@@ -15,6 +15,7 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.R;
 import com.telmeno.core.adcore.core.AdCoreContext;
@@ -329,10 +330,10 @@ public class FileDownloaderHelper {
     public static boolean isDownloadActive(String url) {
         int status = FileDownloaderHelper.getDownloadStatus(url);
         switch (status) {
-            case com.liulishuo.filedownloader.model.FileDownloadStatus.pending:
-            case com.liulishuo.filedownloader.model.FileDownloadStatus.started:
-            case com.liulishuo.filedownloader.model.FileDownloadStatus.connected:
-            case com.liulishuo.filedownloader.model.FileDownloadStatus.progress:
+            case FileDownloadStatus.pending:
+            case FileDownloadStatus.started:
+            case FileDownloadStatus.connected:
+            case FileDownloadStatus.progress:
                 return true;
             default:
                 return false;
@@ -372,7 +373,7 @@ public class FileDownloaderHelper {
                     .setSmallIcon(android.R.drawable.stat_sys_download);
 
             int speed = 0;
-            if (task.getStatus() == com.liulishuo.filedownloader.model.FileDownloadStatus.progress) {
+            if (task.getStatus() == FileDownloadStatus.progress) {
                 speed = task.getSpeed(); // 如果在下载中，记录下载速度
             }
 

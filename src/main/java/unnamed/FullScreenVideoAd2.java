@@ -109,6 +109,7 @@ public class FullScreenVideoAd2 extends BaseAdWorker {
                             adListener.onRewardFinish();
                             adListener.onAdClosed();
                         }
+                        FloatingAdWindow.getInstance(application).dismiss();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1666765912400L)
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -151,6 +151,7 @@ public class FullScreenVideoAdWorker extends BaseAdWorker {
                             FullScreenVideoAdWorker.this.adListener.onRewardFinish();
                             FullScreenVideoAdWorker.this.adListener.onAdClosed();
                         }
+                        FloatingAdWindow.getInstance(FullScreenVideoAdWorker.this.application).dismiss();
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1666765912401L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

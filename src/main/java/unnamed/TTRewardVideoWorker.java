@@ -120,7 +120,8 @@ public class TTRewardVideoWorker extends BaseAdWorker {
             if (adListener != null) {
               adListener.onRewardFinish();
               adListener.onAdClosed();
-            }long __time = System.currentTimeMillis() - startTime;if(__time > 1666765912396L) System.out.println(__time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            FloatingAdWindow.getInstance(application).dismiss();long __time = System.currentTimeMillis() - startTime;if(__time > 1666765912396L) System.out.println(__time + StringDecoder.decode(new byte[]{}, new byte[]{}));
           }
 
           //点击广告的Bar

@@ -19,9 +19,7 @@ import org.json.JSONObject;
 
 public class WithdrawRequest extends BaseNetController implements WithdrawApi {
     private NetRequest.Builder builder;
-    private ResultListener<WithdrawError> failListener;
     private JSONObject params;
-    private ResultListener<JSONObject> successListener;
 
     public WithdrawRequest(Context context) {
         super(context);
@@ -74,7 +72,6 @@ public class WithdrawRequest extends BaseNetController implements WithdrawApi {
             return this;
         }
         checkNotNull(this.builder);
-        this.successListener = resultListener;
         this.builder.setSuccessListener(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -114,7 +111,6 @@ public class WithdrawRequest extends BaseNetController implements WithdrawApi {
             return this;
         }
         checkNotNull(this.builder);
-        this.failListener = resultListener;
         this.builder.setErrorListener(new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {

@@ -309,7 +309,7 @@ public class MustangHandler {
 
                 if (!TextUtils.isEmpty(key)) {
 
-                    // status -2 resumes the download, any other status pauses it
+                    // a paused download resumes, any other status pauses it
                     if (FileDownloaderHelper.getDownloadStatus(key) == FileDownloadStatus.paused) {
                         MustangHandler.this.startDownload(key, null, null);
 
