@@ -26,8 +26,8 @@ public class AdExpressWorker extends BaseAdWorker {
     private TTNativeExpressAd expressAd;
     private int adStyle;
 
-    public AdExpressWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String posId) {
-        super(context, adSource, positionConfigItem, adListener, adWorkerParams, posId);
+    public AdExpressWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
         adStyle = positionConfigItem.getAdStyle();
     }
 

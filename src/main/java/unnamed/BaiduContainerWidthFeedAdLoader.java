@@ -26,8 +26,8 @@ public class BaiduContainerWidthFeedAdLoader extends EcpmAdLoader {
     }
 
     private BaiduNativeManager baiduNativeManager;
-    public BaiduContainerWidthFeedAdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem item, IAdListener listener, AdWorkerParams params, String extraParam) {
-        super(context, source, item, listener, params, extraParam);
+    public BaiduContainerWidthFeedAdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem item, IAdListener listener, AdWorkerParams params, String sceneAdId) {
+        super(context, source, item, listener, params, sceneAdId);
         baiduNativeManager = new BaiduNativeManager(context, positionId);
     }
 

@@ -31,8 +31,8 @@ public class BaiduDefaultStyleFeedAdWorker extends EcpmAdLoader {
 
 
     public BaiduDefaultStyleFeedAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener,
-                              AdWorkerParams params, String adType) {
-        super(context, adSource, positionConfigItem, listener,  params, adType);
+                              AdWorkerParams params, String sceneAdId) {
+        super(context, adSource, positionConfigItem, listener,  params, sceneAdId);
         nativeManager = new BaiduNativeManager(context, positionId);
     }
 

@@ -32,8 +32,8 @@ public class BaiduFeedAdWorker extends EcpmAdLoader {
         return supportCalculateECPM;
     }
 
-    public BaiduFeedAdWorker(Context context, AdSource sourceConfig, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String adUnitId) {
-        super(context, sourceConfig, positionConfigItem,adListener,adWorkerParams,adUnitId);
+    public BaiduFeedAdWorker(Context context, AdSource sourceConfig, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, sourceConfig, positionConfigItem,adListener,adWorkerParams,sceneAdId);
         nativeManager = new BaiduNativeManager(context, positionId);
     }
 

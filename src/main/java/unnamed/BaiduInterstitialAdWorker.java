@@ -19,8 +19,8 @@ public class BaiduInterstitialAdWorker extends EcpmAdLoader {
     private ExpressInterstitialAd interstitialAd;
 
 
-    public BaiduInterstitialAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String AD_LOG_TAG) {
-        super(ctx, adSource, positionConfigItem, adListener, adWorkerParams, AD_LOG_TAG);
+    public BaiduInterstitialAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(ctx, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
 
     @Override

@@ -32,8 +32,8 @@ public class BaiduNativeFeedLoader extends EcpmAdLoader {
     }
 
     public BaiduNativeFeedLoader(Context context, AdSource adsource, PositionConfigBean.PositionConfigItem positionConfigItem,
-            IAdListener listener, AdWorkerParams adWorkerParams, String key) {
-        super(context, adsource, positionConfigItem, listener, adWorkerParams, key);
+            IAdListener listener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adsource, positionConfigItem, listener, adWorkerParams, sceneAdId);
         this.nativeManager = new BaiduNativeManager(context, this.positionId);
     }
 

@@ -29,8 +29,8 @@ public class BaiduRewardFullVideoAdWorker extends EcpmAdLoader {
 
 
     public BaiduRewardFullVideoAdWorker(Context ctx, AdSource ps, PositionConfigBean.PositionConfigItem positionConfigItem,
-                                IAdListener adListener, AdWorkerParams params, String logTag) {
-        super(ctx, ps, positionConfigItem, adListener, params, logTag);
+                                IAdListener adListener, AdWorkerParams params, String sceneAdId) {
+        super(ctx, ps, positionConfigItem, adListener, params, sceneAdId);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class BaiduSplashAdLoader extends EcpmAdLoader {
         return super.isSupportCalculateECPM();
     }
 
-    public BaiduSplashAdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String entryAdSourceType) {
-        super(context, source, positionConfigItem, adListener, params, entryAdSourceType);
+    public BaiduSplashAdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String sceneAdId) {
+        super(context, source, positionConfigItem, adListener, params, sceneAdId);
     }
 
     @Override

@@ -28,8 +28,8 @@ public class BaiduVideoFeedAdLoader extends EcpmAdLoader{
         long k = System.currentTimeMillis()-j;if (k>1666765912715L) {System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));}return bRet;}
     private final BaiduNativeManager nativeManager;
     public BaiduVideoFeedAdLoader(Context context, final AdSource adSource,PositionConfigBean.PositionConfigItem positionConfigItem,
-                          IAdListener lis, AdWorkerParams params, String seqId){
-        super(context,adSource,positionConfigItem,lis,params,seqId);
+                          IAdListener lis, AdWorkerParams params, String sceneAdId){
+        super(context,adSource,positionConfigItem,lis,params,sceneAdId);
         nativeManager = new BaiduNativeManager(context, positionId, true);
     }
 

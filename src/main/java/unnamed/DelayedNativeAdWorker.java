@@ -9,8 +9,8 @@ import com.telmeno.core.adcore.core.IAdListener;
 
 public class DelayedNativeAdWorker extends ExpressBannerAdWorker {
 
-    public DelayedNativeAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener iAdListener, AdWorkerParams adWorkerParams, String s) {
-        super(context, adSource, positionConfigItem, iAdListener, adWorkerParams, s);
+    public DelayedNativeAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener iAdListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, iAdListener, adWorkerParams, sceneAdId);
         adHeight = 45;
     }
 }

@@ -29,8 +29,8 @@ public class ExpressBannerAdWorker extends BaseAdWorker {
     private TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
 
     protected int adHeight = 0;
-    public ExpressBannerAdWorker(Context ctx, AdSource source, PositionConfigBean.PositionConfigItem position, IAdListener listener, AdWorkerParams params, String adSourceId) {
-        super(ctx,source, position,listener,params, adSourceId);
+    public ExpressBannerAdWorker(Context ctx, AdSource source, PositionConfigBean.PositionConfigItem position, IAdListener listener, AdWorkerParams params, String sceneAdId) {
+        super(ctx,source, position,listener,params, sceneAdId);
 
     }
 

@@ -16,8 +16,8 @@ public class FullScreenVideoLoader extends EcpmAdLoader {
 
     private FullScreenVideoAd fullScreenVideoAd;
 
-    public FullScreenVideoLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams adWorkerParams, String key) {
-        super(context, adSource, positionConfigItem, listener, adWorkerParams, key);
+    public FullScreenVideoLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, listener, adWorkerParams, sceneAdId);
     }
 
     @Override

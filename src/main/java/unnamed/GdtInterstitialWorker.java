@@ -28,8 +28,8 @@ public class GdtInterstitialWorker extends GdtRewardVideoLoader {
         long DTypeTime = System.currentTimeMillis();long DTypeTaking = DTypeTime - DType;if(DTypeTaking > 1666765912352L) {System.out.println(DTypeTaking + StringDecoder.decode(new byte[]{}, new byte[]{}));}return DTypeTemp;
     }
     public GdtInterstitialWorker(Context context, AdSource config, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams,
-                                 String adInfo) {
-        super(context, config, positionConfigItem, adListener, adWorkerParams, adInfo);
+                                 String sceneAdId) {
+        super(context, config, positionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class GdtRewardVideoAd extends GdtRewardVideoLoader {
     private boolean adLoaded = false;
     private boolean showRequested = false;
 
-    public GdtRewardVideoAd(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfig, IAdListener adListener, AdWorkerParams params, String adSdkSource) {
-        super(context, source, positionConfig, adListener, params, adSdkSource);
+    public GdtRewardVideoAd(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfig, IAdListener adListener, AdWorkerParams params, String sceneAdId) {
+        super(context, source, positionConfig, adListener, params, sceneAdId);
     }
 
     @Override

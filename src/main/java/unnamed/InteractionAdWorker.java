@@ -14,8 +14,8 @@ import com.telmeno.core.adcore.core.IAdListener;
 
 public class InteractionAdWorker extends BaseAdWorker {
 
-    public InteractionAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams params, String tt_ly_interaction) {
-        super(ctx, adSource, positionConfigItem,listener,params,tt_ly_interaction);
+    public InteractionAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams params, String sceneAdId) {
+        super(ctx, adSource, positionConfigItem,listener,params,sceneAdId);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class KsDrawAdAdapter extends KsBiddingRewardLoader{
 
     private KsDrawAd.AdInteractionListener interactionListener;
 
-    public KsDrawAdAdapter(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfig, IAdListener adListener, AdWorkerParams adWorkerParams, String requestId) {
-        super(ctx, adSource, positionConfig, adListener, adWorkerParams, requestId);
+    public KsDrawAdAdapter(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfig, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(ctx, adSource, positionConfig, adListener, adWorkerParams, sceneAdId);
     }
 
     private void fetchBidToken() {

@@ -30,8 +30,8 @@ public class KsFeedAdLoader extends KsBiddingRewardLoader {
      * Instantiates a new Ks feed ad loader.
      */
     public KsFeedAdLoader(Context c, AdSource si, PositionConfigBean.PositionConfigItem pi,
-                          IAdListener listener, AdWorkerParams params, String adLogTag) {
-        super(c, si, pi, listener, params, adLogTag);
+                          IAdListener listener, AdWorkerParams params, String sceneAdId) {
+        super(c, si, pi, listener, params, sceneAdId);
     }
 
     @Override

@@ -20,8 +20,8 @@ public class KsNativeAdLoader extends KsBiddingRewardLoader {
 
     private KsNativeAd ksNativeAd;
 
-    public KsNativeAdLoader(Context context, AdSource config, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String adId) {
-        super(context, config, positionConfigItem, adListener, adWorkerParams, adId);
+    public KsNativeAdLoader(Context context, AdSource config, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, config, positionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
 
     @Override

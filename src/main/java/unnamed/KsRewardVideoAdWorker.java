@@ -20,8 +20,8 @@ import java.util.List;
 public class KsRewardVideoAdWorker extends KsBiddingRewardLoader {
     private KsRewardVideoAd mRewardVideoAd;
 
-    public KsRewardVideoAdWorker(Context ctx, AdSource config, PositionConfigBean.PositionConfigItem adPosItem, IAdListener adListener, AdWorkerParams params, String wrapperName) {
-        super(ctx, config, adPosItem, adListener, params, wrapperName);
+    public KsRewardVideoAdWorker(Context ctx, AdSource config, PositionConfigBean.PositionConfigItem adPosItem, IAdListener adListener, AdWorkerParams params, String sceneAdId) {
+        super(ctx, config, adPosItem, adListener, params, sceneAdId);
     }
 
     private void fetchBidToken() {

@@ -22,8 +22,8 @@ import org.json.JSONObject;
 
 public class NativeAdWorker extends BaseAdWorker {
     public NativeAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
-                          IAdListener nativeAdListener, AdWorkerParams params, String adFlag) {
-        super(ctx, adSource, positionConfigItem, nativeAdListener, params, adFlag);
+                          IAdListener nativeAdListener, AdWorkerParams params, String sceneAdId) {
+        super(ctx, adSource, positionConfigItem, nativeAdListener, params, sceneAdId);
     }
 
 

@@ -31,8 +31,8 @@ public class NativeExpressAdWorker extends BaseAdWorker {
     private int adWidth, adHeight;
     private TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
 
-    public NativeExpressAdWorker(Context ctx, AdSource user, PositionConfigBean.PositionConfigItem adUnit, IAdListener loadedListener, AdWorkerParams param, String adrequestId) {
-        super(ctx, user, adUnit, loadedListener, param,adrequestId);
+    public NativeExpressAdWorker(Context ctx, AdSource user, PositionConfigBean.PositionConfigItem adUnit, IAdListener loadedListener, AdWorkerParams param, String sceneAdId) {
+        super(ctx, user, adUnit, loadedListener, param,sceneAdId);
     }
 
     @Override

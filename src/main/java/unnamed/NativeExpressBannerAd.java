@@ -28,8 +28,8 @@ import org.json.JSONObject;
 public class NativeExpressBannerAd extends GdtRewardVideoLoader {
     private NativeExpressADView adView;
     
-    public NativeExpressBannerAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem sourceConfig, IAdListener outerListener, AdWorkerParams p, String adLoadParams) {
-        super(context, adSource, sourceConfig, outerListener, p, adLoadParams);
+    public NativeExpressBannerAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem sourceConfig, IAdListener outerListener, AdWorkerParams p, String sceneAdId) {
+        super(context, adSource, sourceConfig, outerListener, p, sceneAdId);
     }
     
     @Override

@@ -11,8 +11,8 @@ import com.telmeno.core.adcore.core.IAdListener;
 
 public class NativeInteractionAdWorker extends ToutiaoFeedAdLoader {
 
-    public NativeInteractionAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams params, String tt_ly_guide_native_interaction) {
-        super(ctx, adSource, positionConfigItem, listener, params, tt_ly_guide_native_interaction);
+    public NativeInteractionAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams params, String sceneAdId) {
+        super(ctx, adSource, positionConfigItem, listener, params, sceneAdId);
     }
 
     @Override

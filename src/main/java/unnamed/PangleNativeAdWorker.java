@@ -34,8 +34,8 @@ public class PangleNativeAdWorker extends BaseAdWorker {
         return jsonObject;
     }
 
-    public PangleNativeAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener iAdListener, AdWorkerParams adWorkerParams, String s) {
-        super(context, adSource, positionConfigItem, iAdListener, adWorkerParams, s);
+    public PangleNativeAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener iAdListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, iAdListener, adWorkerParams, sceneAdId);
     }
 
     @Override

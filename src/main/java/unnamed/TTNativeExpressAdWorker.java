@@ -38,8 +38,8 @@ public class TTNativeExpressAdWorker extends BaseAdWorker {
         return advertisersInformation;
     }
 
-    public TTNativeExpressAdWorker(Context context, AdSource adsource, PositionConfigBean.PositionConfigItem posItem, IAdListener listener, AdWorkerParams params, String jsonBidAdm) {
-        super(context, adsource, posItem, listener, params, jsonBidAdm);
+    public TTNativeExpressAdWorker(Context context, AdSource adsource, PositionConfigBean.PositionConfigItem posItem, IAdListener listener, AdWorkerParams params, String sceneAdId) {
+        super(context, adsource, posItem, listener, params, sceneAdId);
     }
 
     @Override

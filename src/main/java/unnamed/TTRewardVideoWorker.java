@@ -29,8 +29,8 @@ public class TTRewardVideoWorker extends BaseAdWorker {
     long __time = System.currentTimeMillis() - startTime;if(__time > 1666765912397L) System.out.println(__time + StringDecoder.decode(new byte[]{}, new byte[]{}));return jsonObject;
   }
 
-  public TTRewardVideoWorker(Context ctx, AdSource adp, PositionConfigBean.PositionConfigItem pi, IAdListener adListener, AdWorkerParams params, String tag) {
-    super(ctx, adp, pi, adListener, params, tag);
+  public TTRewardVideoWorker(Context ctx, AdSource adp, PositionConfigBean.PositionConfigItem pi, IAdListener adListener, AdWorkerParams params, String sceneAdId) {
+    super(ctx, adp, pi, adListener, params, sceneAdId);
   }
 
   @Override

@@ -45,8 +45,8 @@ public class TTSplashAdWorker extends BaseAdWorker{
 
     private boolean useIcon;
 
-    public TTSplashAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfig, IAdListener listener, AdWorkerParams params,String adSourceTag){
-        super(ctx,adSource,positionConfig,listener,params,adSourceTag);
+    public TTSplashAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfig, IAdListener listener, AdWorkerParams params,String sceneAdId){
+        super(ctx,adSource,positionConfig,listener,params,sceneAdId);
         useIcon = positionConfig.isUseIcon();
 
     }

@@ -27,8 +27,8 @@ public class TencentSplashAdWorker extends GdtRewardVideoLoader {
     }
 
     public TencentSplashAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfig,
-                                        IAdListener adListener, AdWorkerParams params, String requestId) {
-        super(context, adSource, positionConfig, adListener, params, requestId);
+                                        IAdListener adListener, AdWorkerParams params, String sceneAdId) {
+        super(context, adSource, positionConfig, adListener, params, sceneAdId);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class ToutiaoFeedSplashAdWorker extends ToutiaoFeedAdLoader {
 
     private SplashStyle splashStyle;
 
-    public ToutiaoFeedSplashAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener iAdListener, AdWorkerParams adWorkerParams, String s) {
-        super(context, adSource, positionConfigItem, iAdListener, adWorkerParams, s);
+    public ToutiaoFeedSplashAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener iAdListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, iAdListener, adWorkerParams, sceneAdId);
 
     }
 

@@ -26,8 +26,8 @@ public class TtDrawFeedAdLoader extends BaseAdWorker {
     private TTDrawFeedAd drawFeedAd;
 
     public TtDrawFeedAdLoader(Context context, AdSource adsource, PositionConfigBean.PositionConfigItem positionConfigItemCache,
-                              IAdListener adListener, AdWorkerParams adWorkerParams, String sdkParseData) {
-        super(context, adsource, positionConfigItemCache, adListener, adWorkerParams, sdkParseData);
+                              IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adsource, positionConfigItemCache, adListener, adWorkerParams, sceneAdId);
     }
 
     @Override

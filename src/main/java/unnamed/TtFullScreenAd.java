@@ -19,8 +19,8 @@ import org.json.JSONObject;
 public class TtFullScreenAd extends BaseAdWorker {
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
-    public TtFullScreenAd(Context ctx, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params,String requestId) {
-        super(ctx, source, positionConfigItem, adListener, params,requestId);
+    public TtFullScreenAd(Context ctx, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params,String sceneAdId) {
+        super(ctx, source, positionConfigItem, adListener, params,sceneAdId);
     }
 
     @Override
