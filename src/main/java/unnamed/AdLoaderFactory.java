@@ -16,7 +16,7 @@ public class AdLoaderFactory {
             PositionConfigBean.PositionConfigItem positionConfigItemCache,
             IAdListener adListener,
             AdWorkerParams adWorkerParams,
-            String sdkParseData) {
+            String sceneAdId) {
         final long methodStartTime = System.currentTimeMillis();
         String sourceType = adSourceCache != null ? adSourceCache.getSourceType() : "";
         int adType = positionConfigItemCache != null ? positionConfigItemCache.getAdType() : -1;
@@ -28,126 +28,126 @@ public class AdLoaderFactory {
                     worker = new TTRewardVideoWorker(context,
                                                adSourceCache, positionConfigItemCache,
                                                adListener,
-                                               adWorkerParams, sdkParseData);
+                                               adWorkerParams, sceneAdId);
                     break;
                 }
                 case 2: {
                     worker = new TTSplashAdWorker(context,
                                                adSourceCache, positionConfigItemCache,
                                                adListener,
-                                               adWorkerParams, sdkParseData);
+                                               adWorkerParams, sceneAdId);
                     break;
                 }
                 case 4: {
                     worker = new NativeAdWorker(context,
                                                adSourceCache, positionConfigItemCache,
                                                adListener,
-                                               adWorkerParams, sdkParseData);
+                                               adWorkerParams, sceneAdId);
                     break;
                 }
                 case 5: {
                     worker = new ToutiaoFeedAdLoader(context,
                                                adSourceCache, positionConfigItemCache,
                                                adListener,
-                                               adWorkerParams, sdkParseData);
+                                               adWorkerParams, sceneAdId);
                     break;
                 }
                 case 6: {
                     worker = new ExpressBannerAdWorker(context,
                                                adSourceCache, positionConfigItemCache,
                                                adListener,
-                                               adWorkerParams, sdkParseData);
+                                               adWorkerParams, sceneAdId);
                     break;
                 }
                 case 7: {
                     worker = new InteractionAdWorker(context,
                                                adSourceCache, positionConfigItemCache,
                                                adListener,
-                                               adWorkerParams, sdkParseData);
+                                               adWorkerParams, sceneAdId);
                     break;
                 }
                 case 8: {
                     worker = new TtDrawFeedAdLoader(context,
                                                     adSourceCache, positionConfigItemCache,
                                                     adListener,
-                                                    adWorkerParams, sdkParseData);
+                                                    adWorkerParams, sceneAdId);
                     break;
                 }
                 case 12: {
                     worker = new NativeExpressAdWorker(context,
                                                 adSourceCache, positionConfigItemCache,
                                                 adListener,
-                                                adWorkerParams, sdkParseData);
+                                                adWorkerParams, sceneAdId);
                     break;
                 }
                 case 15: {
                     worker = new AdExpressWorker(context,
                                                 adSourceCache, positionConfigItemCache,
                                                 adListener,
-                                                adWorkerParams, sdkParseData);
+                                                adWorkerParams, sceneAdId);
                     break;
                 }
                 case 16: {
                     worker = new FullScreenVideoAd2(context,
                                                 adSourceCache, positionConfigItemCache,
                                                 adListener,
-                                                adWorkerParams, sdkParseData);
+                                                adWorkerParams, sceneAdId);
                     break;
                 }
                 case 17: {
                     worker = new TtFullScreenAd(context,
                                                 adSourceCache, positionConfigItemCache,
                                                 adListener,
-                                                adWorkerParams, sdkParseData);
+                                                adWorkerParams, sceneAdId);
                     break;
                 }
                 case 20: {
                     worker = new TtFullScreenAdWorker(context,
                                                 adSourceCache, positionConfigItemCache,
                                                 adListener,
-                                                adWorkerParams, sdkParseData);
+                                                adWorkerParams, sceneAdId);
                     break;
                 }
                 case 21: {
                     worker = new FullScreenVideoAdWorker(context,
                                                 adSourceCache, positionConfigItemCache,
                                                 adListener,
-                                                adWorkerParams, sdkParseData);
+                                                adWorkerParams, sceneAdId);
                     break;
                 }
                 case 22: {
                     worker = new PangleNativeAdWorker(context,
                                                 adSourceCache, positionConfigItemCache,
                                                 adListener,
-                                                adWorkerParams, sdkParseData);
+                                                adWorkerParams, sceneAdId);
                     break;
                 }
                 case 23: {
                     worker = new TTNativeExpressAdWorker(context,
                                                 adSourceCache, positionConfigItemCache,
                                                 adListener,
-                                                adWorkerParams, sdkParseData);
+                                                adWorkerParams, sceneAdId);
                     break;
                 }
                 case 25: {
                     worker = new DelayedNativeAdWorker(context,
                                                 adSourceCache, positionConfigItemCache,
                                                 adListener,
-                                                adWorkerParams, sdkParseData);
+                                                adWorkerParams, sceneAdId);
                     break;
                 }
                 case 26: {
                     worker = new NativeInteractionAdWorker(context,
                                                 adSourceCache, positionConfigItemCache,
                                                 adListener,
-                                                adWorkerParams, sdkParseData);
+                                                adWorkerParams, sceneAdId);
                     break;
                 }
                 case 27: {
                     worker = new ToutiaoFeedSplashAdWorker(context,
                                                 adSourceCache, positionConfigItemCache,
                                                 adListener,
-                                                adWorkerParams, sdkParseData);
+                                                adWorkerParams, sceneAdId);
                     break;
                 }
             }

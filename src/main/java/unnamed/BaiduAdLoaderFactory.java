@@ -20,7 +20,7 @@ public class BaiduAdLoaderFactory {
     public static AdLoader create(@NonNull Context context, @NonNull AdSource adSource,
                                   @NonNull PositionConfigBean.PositionConfigItem configItem,
                                   @Nullable IAdListener adListener,
-                                  @NonNull AdWorkerParams adWorkerParams, String eventCode) {
+                                  @NonNull AdWorkerParams adWorkerParams, String sceneAdId) {
         long na = System.currentTimeMillis();
         String adClass = "";
         if (adSource != null) {
@@ -34,43 +34,43 @@ public class BaiduAdLoaderFactory {
         if (adClass.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 2:
-                    adLoader = new BaiduSplashAdLoader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new BaiduSplashAdLoader(context, adSource, configItem, adListener, adWorkerParams,sceneAdId);
                     break;
                 case 3:
-                    adLoader = new FullScreenVideoLoader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new FullScreenVideoLoader(context, adSource, configItem, adListener, adWorkerParams,sceneAdId);
                     break;
                 case 4:
-                    adLoader = new BaiduFeedAdLoader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new BaiduFeedAdLoader(context, adSource, configItem, adListener, adWorkerParams,sceneAdId);
                     break;
                 case 5:
-                    adLoader = new BaiduExpressAd(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new BaiduExpressAd(context, adSource, configItem, adListener, adWorkerParams,sceneAdId);
                     break;
                 case 6:
-                    adLoader = new BaiduInterstitialAdWorker(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new BaiduInterstitialAdWorker(context, adSource, configItem, adListener, adWorkerParams,sceneAdId);
                     break;
                 case 7:
-                    adLoader = new BannerAdLoader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new BannerAdLoader(context, adSource, configItem, adListener, adWorkerParams,sceneAdId);
                     break;
                 case 8:
-                    adLoader = new RewardVideoAdLoader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new RewardVideoAdLoader(context, adSource, configItem, adListener, adWorkerParams,sceneAdId);
                     break;
                 case 9:
-                    adLoader = new BaiduVideoFeedAdLoader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new BaiduVideoFeedAdLoader(context, adSource, configItem, adListener, adWorkerParams,sceneAdId);
                     break;
                 case 10:
-                    adLoader = new BaiduRewardFullVideoAdWorker(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new BaiduRewardFullVideoAdWorker(context, adSource, configItem, adListener, adWorkerParams,sceneAdId);
                     break;
                 case 11:
-                    adLoader = new BaiduDefaultStyleFeedAdWorker(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new BaiduDefaultStyleFeedAdWorker(context, adSource, configItem, adListener, adWorkerParams,sceneAdId);
                     break;
                 case 12:
-                    adLoader = new BaiduNativeFeedLoader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new BaiduNativeFeedLoader(context, adSource, configItem, adListener, adWorkerParams,sceneAdId);
                     break;
                 case 13:
-                    adLoader = new BaiduContainerWidthFeedAdLoader(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new BaiduContainerWidthFeedAdLoader(context, adSource, configItem, adListener, adWorkerParams,sceneAdId);
                     break;
                 case 14:
-                    adLoader = new BaiduFeedAdWorker(context, adSource, configItem, adListener, adWorkerParams,eventCode);
+                    adLoader = new BaiduFeedAdWorker(context, adSource, configItem, adListener, adWorkerParams,sceneAdId);
                     break;
             }
         }

@@ -13,7 +13,7 @@ import com.syvetor.vipgift.StringDecoder;
 public class GdtAdLoaderFactory {
 
     public static AdLoader createLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfig,
-                                        IAdListener adListener, AdWorkerParams adWorkerParams, String posid) {
+                                        IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
         long a = System.currentTimeMillis();
         AdLoader adLoader = null;
         String srcName = adSource != null ? adSource.getSourceType() : "";
@@ -22,37 +22,37 @@ public class GdtAdLoaderFactory {
         if (srcName.equals(StringDecoder.decode(new byte[]{}, (new byte[]{})))) {
             switch (adType) {
                 case 3:
-                    adLoader = new GdtInterstitialWorker(context, adSource, positionConfig, adListener, adWorkerParams, posid);
+                    adLoader = new GdtInterstitialWorker(context, adSource, positionConfig, adListener, adWorkerParams, sceneAdId);
                     break;
                 case 22:
-                    adLoader = new RewardVideoAdWorker(context, adSource, positionConfig, adListener, adWorkerParams, posid);
+                    adLoader = new RewardVideoAdWorker(context, adSource, positionConfig, adListener, adWorkerParams, sceneAdId);
                     break;
                 case 23:
-                    adLoader = new SplashAdWorker(context, adSource, positionConfig, adListener, adWorkerParams, posid);
+                    adLoader = new SplashAdWorker(context, adSource, positionConfig, adListener, adWorkerParams, sceneAdId);
                     break;
                 case 6:
-                    adLoader = new GdtBannerWorker(context, adSource, positionConfig, adListener, adWorkerParams, posid);
+                    adLoader = new GdtBannerWorker(context, adSource, positionConfig, adListener, adWorkerParams, sceneAdId);
                     break;
                 case 7:
-                    adLoader = new GdtPopupInterstitialWorker(context, adSource, positionConfig, adListener, adWorkerParams, posid);
+                    adLoader = new GdtPopupInterstitialWorker(context, adSource, positionConfig, adListener, adWorkerParams, sceneAdId);
                     break;
                 case 8:
-                    adLoader = new GdtRewardVideoAd(context, adSource, positionConfig, adListener, adWorkerParams, posid);
+                    adLoader = new GdtRewardVideoAd(context, adSource, positionConfig, adListener, adWorkerParams, sceneAdId);
                     break;
                 case 9:
-                    adLoader = new TencentSplashAdWorker(context, adSource, positionConfig, adListener, adWorkerParams, posid);
+                    adLoader = new TencentSplashAdWorker(context, adSource, positionConfig, adListener, adWorkerParams, sceneAdId);
                     break;
                 case 10:
-                    adLoader = new TencentInterstitialVideoWorker(context, adSource, positionConfig, adListener, adWorkerParams, posid);
+                    adLoader = new TencentInterstitialVideoWorker(context, adSource, positionConfig, adListener, adWorkerParams, sceneAdId);
                     break;
                 case 11:
-                    adLoader = new NativeUnifiedAdWorker(context, adSource, positionConfig, adListener, adWorkerParams, posid);
+                    adLoader = new NativeUnifiedAdWorker(context, adSource, positionConfig, adListener, adWorkerParams, sceneAdId);
                     break;
                 case 12:
-                    adLoader = new GdtNativeAdWorker(context, adSource, positionConfig, adListener, adWorkerParams, posid);
+                    adLoader = new GdtNativeAdWorker(context, adSource, positionConfig, adListener, adWorkerParams, sceneAdId);
                     break;
                 case 13:
-                    adLoader = new NativeExpressBannerAd(context, adSource, positionConfig, adListener, adWorkerParams, posid);
+                    adLoader = new NativeExpressBannerAd(context, adSource, positionConfig, adListener, adWorkerParams, sceneAdId);
                     break;
             }
         }

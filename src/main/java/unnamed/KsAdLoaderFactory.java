@@ -10,7 +10,7 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 
 public class KsAdLoaderFactory {
-    public static AdLoader createLoader(Context context, AdSource element, PositionConfigBean.PositionConfigItem configItem, IAdListener listener, AdWorkerParams workerParams, String traceInfo){
+    public static AdLoader createLoader(Context context, AdSource element, PositionConfigBean.PositionConfigItem configItem, IAdListener listener, AdWorkerParams workerParams, String sceneAdId){
         long start = System.currentTimeMillis();
         AdLoader loader = null;
         String source = element!=null?element.getSourceType():"";
@@ -18,28 +18,28 @@ public class KsAdLoaderFactory {
         if (source.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (adType){
                 case 1:
-                    loader = new KsRewardVideoAdWorker(context, element, configItem, listener, workerParams, traceInfo);
+                    loader = new KsRewardVideoAdWorker(context, element, configItem, listener, workerParams, sceneAdId);
                     break;
                 case 2:
-                    loader = new KsSplashAdWorker(context, element, configItem, listener, workerParams, traceInfo);
+                    loader = new KsSplashAdWorker(context, element, configItem, listener, workerParams, sceneAdId);
                     break;
                 case 3:
-                    loader = new KsFullScreenVideoAdapter(context, element, configItem, listener, workerParams, traceInfo);
+                    loader = new KsFullScreenVideoAdapter(context, element, configItem, listener, workerParams, sceneAdId);
                     break;
                 case 4:
-                    loader = new KsNativeAdLoader(context, element, configItem, listener, workerParams, traceInfo);
+                    loader = new KsNativeAdLoader(context, element, configItem, listener, workerParams, sceneAdId);
                     break;
                 case 5:
-                    loader = new KsFeedAdLoader(context, element, configItem, listener, workerParams, traceInfo);
+                    loader = new KsFeedAdLoader(context, element, configItem, listener, workerParams, sceneAdId);
                     break;
                 case 7:
-                    loader = new KsInterstitialAdWorker(context, element, configItem, listener, workerParams, traceInfo);
+                    loader = new KsInterstitialAdWorker(context, element, configItem, listener, workerParams, sceneAdId);
                     break;
                 case 9:
-                    loader = new KsDrawAdAdapter(context, element, configItem, listener, workerParams, traceInfo);
+                    loader = new KsDrawAdAdapter(context, element, configItem, listener, workerParams, sceneAdId);
                     break;
                 case 10:
-                    loader = new KsRewardVideoWorker(context, element, configItem, listener, workerParams, traceInfo);
+                    loader = new KsRewardVideoWorker(context, element, configItem, listener, workerParams, sceneAdId);
                     break;
             }
         }

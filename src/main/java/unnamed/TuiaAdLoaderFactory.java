@@ -12,7 +12,7 @@ import com.telmeno.core.adcore.core.IAdListener;
 public class TuiaAdLoaderFactory {
 
     public static AdLoader create(Context context, AdSource adSource,
-                                  PositionConfigBean.PositionConfigItem positionConfig, IAdListener adListener, AdWorkerParams adWorkerParams, String instlShowType) {
+                                  PositionConfigBean.PositionConfigItem positionConfig, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
         long startTime = System.currentTimeMillis();
         try {
             String sourceType = "";
@@ -25,7 +25,7 @@ public class TuiaAdLoaderFactory {
             }
             if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 if (adType == 1) {
-                    return new TrimPathAdLoader(context, adSource, positionConfig, adListener, adWorkerParams, instlShowType);
+                    return new TrimPathAdLoader(context, adSource, positionConfig, adListener, adWorkerParams, sceneAdId);
                 }
                 return null;
             }
