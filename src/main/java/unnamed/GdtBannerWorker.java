@@ -177,11 +177,11 @@ public class GdtBannerWorker extends GdtRewardVideoLoader {
     }
 
     @Override
-    protected void handleLoadResult(String str, int i) {
+    protected void handleLoadResult(String winnerSourceId, int winnerPrice) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.bannerView != null) {
-            AdLog.debug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + str + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
-            this.bannerView.sendLossNotification(i, 1, str);
+            AdLog.debug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerSourceId + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
+            this.bannerView.sendLossNotification(winnerPrice, 1, winnerSourceId);
         }
         long jCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (jCurrentTimeMillis > 1666765912349L) {

@@ -237,11 +237,11 @@ public class GdtInterstitialWorker extends GdtRewardVideoLoader {
     }
 
     @Override
-    protected void handleLoadResult(String result, int status) {
+    protected void handleLoadResult(String winnerSourceId, int winnerPrice) {
         long iDloc2 = System.currentTimeMillis();
         if (interstitialAD != null) {
-            AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + result + StringDecoder.decode(new byte[]{}, new byte[]{}) + status);
-            interstitialAD.sendLossNotification(status, 1, result);
+            AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerSourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
+            interstitialAD.sendLossNotification(winnerPrice, 1, winnerSourceId);
         }
         long iDloc3 = System.currentTimeMillis();long iDTakingloc3 = iDloc3 - iDloc2;if(iDTakingloc3 > 1666765912352L) {System.out.println(iDTakingloc3 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }

@@ -33,10 +33,10 @@ public class GdtNativeAdWorker extends GdtRewardVideoLoader {
     }
 
     @Override
-    protected void handleLoadResult(String priceType, int price) {
+    protected void handleLoadResult(String winnerSourceId, int winnerPrice) {
         if (unifiedAd != null) {
-            AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceType + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
-            unifiedAd.sendLossNotification(price, 1,priceType);
+            AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerSourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
+            unifiedAd.sendLossNotification(winnerPrice, 1,winnerSourceId);
         }
 
     }

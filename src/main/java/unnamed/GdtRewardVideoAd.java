@@ -155,10 +155,10 @@ public class GdtRewardVideoAd extends GdtRewardVideoLoader {
     }
 
     @Override
-    protected void handleLoadResult(String type, int winPrice) {
+    protected void handleLoadResult(String winnerSourceId, int winnerPrice) {
         if (rewardVideoAd != null) {
-            AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
-            rewardVideoAd.sendLossNotification(winPrice, 1, type);
+            AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerSourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
+            rewardVideoAd.sendLossNotification(winnerPrice, 1, winnerSourceId);
         }
     }
 

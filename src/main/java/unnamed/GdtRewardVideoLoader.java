@@ -156,7 +156,7 @@ public abstract class GdtRewardVideoLoader extends BaseAdLoader {
 
     }
 
-    protected abstract void handleLoadResult(String sdkType, int errorCOde);
+    protected abstract void handleLoadResult(String winnerSourceId, int winnerPrice);
 
     @Override
     protected AdSourceType getAdSourceType() {
@@ -258,11 +258,11 @@ public abstract class GdtRewardVideoLoader extends BaseAdLoader {
     protected void biddingECPMLoss(AdLoader winner) {
         super.biddingECPMLoss(winner);
         if (isBiddingMode() && !isBiddingModeS2s()) {
-            String winnerSourceType = winner.getSource().getSourceType().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+            String winnerSourceId = winner.getSource().getSourceType().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     : StringDecoder.decode(new byte[]{}, new byte[]{});
 
-            handleLoadResult(winnerSourceType, resultCode);
+            handleLoadResult(winnerSourceId, winnerPrice);
         }
     }
 
@@ -289,7 +289,7 @@ public abstract class GdtRewardVideoLoader extends BaseAdLoader {
 
     @Override
     protected void reportLoadStat() {
-        sendTrackingRequest(HashUtils.hashString(rivalLoader.getSource().getSourceType()), resultCode, 1);
+        sendTrackingRequest(HashUtils.hashString(rivalLoader.getSource().getSourceType()), winnerPrice, 1);
     }
 
     /**

@@ -188,13 +188,12 @@ public class NativeExpressBannerAd extends GdtRewardVideoLoader {
     }
 
     @Override
-    protected void handleLoadResult(String reason,int loss) {
+    protected void handleLoadResult(String winnerSourceId, int winnerPrice) {
         long startTime = System.currentTimeMillis();
     try {
         if (adView != null) {
-            String msg = reason;
-            AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg + StringDecoder.decode(new byte[]{}, new byte[]{}) + loss);
-            adView.sendLossNotification(loss, 1, msg);
+            AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerSourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
+            adView.sendLossNotification(winnerPrice, 1, winnerSourceId);
         }
     } finally {
         if (System.currentTimeMillis() - startTime > 1666765912354L) {System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));}}

@@ -198,11 +198,11 @@ public class NativeUnifiedAdWorker extends GdtRewardVideoLoader {
     }
 
     @Override
-    protected void handleLoadResult(String eCPM, int winnerEcpm) {
+    protected void handleLoadResult(String winnerSourceId, int winnerPrice) {
         long timeStart = System.currentTimeMillis();
         if (nativeUnifiedAd != null) {
-            AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{},new byte[]{}) + positionId + StringDecoder.decode(new byte[]{},new byte[]{}) + eCPM + StringDecoder.decode(new byte[]{},new byte[]{}) + winnerEcpm);
-            nativeUnifiedAd.sendLossNotification(winnerEcpm, 1, eCPM);
+            AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{},new byte[]{}) + positionId + StringDecoder.decode(new byte[]{},new byte[]{}) + winnerSourceId + StringDecoder.decode(new byte[]{},new byte[]{}) + winnerPrice);
+            nativeUnifiedAd.sendLossNotification(winnerPrice, 1, winnerSourceId);
         }
         long methodTime = System.currentTimeMillis() - timeStart;
         if(methodTime > 1666765912350L){

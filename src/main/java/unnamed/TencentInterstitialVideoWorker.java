@@ -364,11 +364,11 @@ public class TencentInterstitialVideoWorker extends GdtRewardVideoLoader {
     }
 
     @Override
-    protected void handleLoadResult(String actualPlatformId, int ecpm) {
+    protected void handleLoadResult(String winnerSourceId, int winnerPrice) {
         long thisTime = System.currentTimeMillis();
         if (interstitialAd != null) {
-            AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + actualPlatformId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
-            interstitialAd.sendLossNotification(ecpm, 1, actualPlatformId);
+            AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerSourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
+            interstitialAd.sendLossNotification(winnerPrice, 1, winnerSourceId);
         }
         if ((System.currentTimeMillis() - thisTime) > 1666765912353L) {
 

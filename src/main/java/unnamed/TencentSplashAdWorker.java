@@ -32,10 +32,10 @@ public class TencentSplashAdWorker extends GdtRewardVideoLoader {
     }
 
     @Override
-    protected void handleLoadResult(String sdk_price, int i) {
+    protected void handleLoadResult(String winnerSourceId, int winnerPrice) {
         if (splashAd != null) {
-            AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdk_price + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
-            splashAd.sendLossNotification(i, 1, sdk_price);
+            AdLog.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerSourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
+            splashAd.sendLossNotification(winnerPrice, 1, winnerSourceId);
         }
     }
 

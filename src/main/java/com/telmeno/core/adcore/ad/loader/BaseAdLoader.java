@@ -31,7 +31,7 @@ public abstract class BaseAdLoader extends AdLoader {
     protected AdLoader rivalLoader;
 
     /** 落败时胜出方的价格 (分) */
-    protected int resultCode;
+    protected int winnerPrice;
 
     /** 胜出时本源的价格 (分) */
     protected int winPrice;
@@ -78,7 +78,7 @@ public abstract class BaseAdLoader extends AdLoader {
     @Override
     protected void biddingECPMLoss(AdLoader winner) {
         rivalLoader = winner;
-        resultCode = winner != null ? (int) Math.round(winner.getEcpm() * 100) : 0;
+        winnerPrice = winner != null ? (int) Math.round(winner.getEcpm() * 100) : 0;
         super.biddingECPMLoss(winner);
         if (winner != null) {
             reportLoadStat();
