@@ -25,8 +25,7 @@ public interface IJuXiangWanSceneModule extends ContentModule {
         @Override
         public void setListener(JuXiangWanCallback mJXWListener) {
             long startTime = System.currentTimeMillis();
-            String str = ERROR_MSG;
-            DebugLog.reportLog(str);
+            DebugLog.reportLog(ERROR_MSG);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913601L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -36,8 +35,7 @@ public interface IJuXiangWanSceneModule extends ContentModule {
         @Override
         public void setShowModule(JuXiangWanLabel juXiangWanLabel) {
             long startTime = System.currentTimeMillis();
-            String str = ERROR_MSG;
-            DebugLog.reportLog(str);
+            DebugLog.reportLog(ERROR_MSG);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913601L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -47,8 +45,7 @@ public interface IJuXiangWanSceneModule extends ContentModule {
         @Override
         public void startSdk(Activity activity, SceneConfig sceneConfig) {
             long startTime = System.currentTimeMillis();
-            String str = ERROR_MSG;
-            DebugLog.reportLog(str);
+            DebugLog.reportLog(ERROR_MSG);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913601L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
