@@ -177,14 +177,14 @@ public class AnimationHelper2 {
         if (firstView != null) {
             pairList.add(Pair.create(firstView, transitionName));
         }
-        ActivityOptionsCompat bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                 activity, pairList.toArray(new Pair[pairList.size()]));
-        Bundle bundle1 = bundle.toBundle();
+        Bundle bundle = options.toBundle();
         long cost = System.currentTimeMillis() - na;
         if (cost > 1666765913189L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return bundle1;
+        return bundle;
     }
 
     public static void animateHeight(final View view, final int targetHeight,

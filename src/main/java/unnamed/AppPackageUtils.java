@@ -100,10 +100,10 @@ public class AppPackageUtils {
 
     public static int getVersionCode(Context context, String packageName) {
         long startTime = System.currentTimeMillis();
-        int id = 0;
+        int versionCode = 0;
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
-            id = packageInfo.versionCode;
+            versionCode = packageInfo.versionCode;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -111,15 +111,15 @@ public class AppPackageUtils {
         if (elapsed > 1666765913237L) {
             System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return id;
+        return versionCode;
     }
 
     public static String getVersionName(Context context, String packageName) {
         long startTime = System.currentTimeMillis();
-        String str = "";
+        String versionName = "";
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
-            str = packageInfo.versionName;
+            versionName = packageInfo.versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -127,7 +127,7 @@ public class AppPackageUtils {
         if (elapsed > 1666765913237L) {
             System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return versionName;
     }
 
     public static boolean startActivitySafely(Context context, Intent intent) {
@@ -234,14 +234,14 @@ public class AppPackageUtils {
 
     public static String getProcessNameByReflection() {
         long startTime = System.currentTimeMillis();
-        String str = null;
+        String processName = null;
         try {
             Class<?> activityThreadClass = Class.forName(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), false, Application.class.getClassLoader());
             Method method = activityThreadClass.getDeclaredMethod(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             method.setAccessible(true);
             Object obj = method.invoke(null);
             if (obj instanceof String) {
-                str = (String) obj;
+                processName = (String) obj;
             }
         } catch (Throwable th) {
         }
@@ -249,7 +249,7 @@ public class AppPackageUtils {
         if (elapsed > 1666765913237L) {
             System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return processName;
     }
 
     public static boolean isPackageOnTop(Context context, String packageName) {

@@ -77,16 +77,16 @@ public class CodeUtils {
     }
 
     public static int hexDigitValue(char c) {
-        int ret1 = c;
+        int value = c;
 
         if (c >= 0x61) {
-            ret1 = c - 0x61 + 0xa;
+            value = c - 0x61 + 0xa;
         }
-        int ret2 = 1;
+        int digit = 1;
         try {
-            ret2 = ret1 % 0x10;
+            digit = value % 0x10;
         } catch (Exception e) {
         }
-        return ret2;
+        return digit;
     }
 }

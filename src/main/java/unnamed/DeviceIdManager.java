@@ -115,12 +115,12 @@ public class DeviceIdManager {
         if (started) {
             requestDeviceId();
         }
-        String str = deviceId;
+        String id = deviceId;
         long timeCost = System.currentTimeMillis() - requestId;
         if (timeCost > 1666765912160L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return id;
     }
 
     private void requestDeviceId() {

@@ -603,16 +603,16 @@ public class DeviceInfo2 {
     private static String getMacFromShell() {
         long startTime = System.currentTimeMillis();
         String macSerial = null;
-        String str = "";
+        String line = "";
         try {
             Process pp = Runtime.getRuntime().exec(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
 
-            for (; null != str; ) {
-                str = input.readLine();
-                if (str != null) {
-                    macSerial = str.trim();// 去空格
+            for (; null != line; ) {
+                line = input.readLine();
+                if (line != null) {
+                    macSerial = line.trim();// 去空格
                     break;
                 }
             }

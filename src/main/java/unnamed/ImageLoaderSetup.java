@@ -43,34 +43,34 @@ public class ImageLoaderSetup {
                     @Override
                     public String generate(String imageUri) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        String string;
+                        String fileName;
                         if (!TextUtils.isEmpty(imageUri)) {
                             Uri uri = Uri.parse(imageUri);
-                            String str = uri.getLastPathSegment();
-                            if (str != null) {
-                                String pictureSuffix = PathUtils.getPictureSuffix(str);
-                                if (pictureSuffix != null && !pictureSuffix.equals(str)) {
-                                    string = super.generate(imageUri) + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+                            String name = uri.getLastPathSegment();
+                            if (name != null) {
+                                String pictureSuffix = PathUtils.getPictureSuffix(name);
+                                if (pictureSuffix != null && !pictureSuffix.equals(name)) {
+                                    fileName = super.generate(imageUri) + StringDecoder.decode(new byte[]{}, new byte[]{}) + name;
                                     long l = System.currentTimeMillis() - currentTimeMillis;
                                     if (l > 1666765913219L) {
                                         System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     }
-                                    return string;
+                                    return fileName;
                                 }
                             }
-                            str = super.generate(imageUri) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                            name = super.generate(imageUri) + StringDecoder.decode(new byte[]{}, new byte[]{});
                             long l = System.currentTimeMillis() - currentTimeMillis;
                             if (l > 1666765913219L) {
                                 System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
-                            return str;
+                            return name;
                         }
-                        string = StringDecoder.decode(new byte[]{}, new byte[]{});
+                        fileName = StringDecoder.decode(new byte[]{}, new byte[]{});
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1666765913219L) {
                             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
-                        return string;
+                        return fileName;
                     }
                 }))
                 .imageDownloader(new com.nostra13.universalimageloader.core.download.BaseImageDownloader(context) {

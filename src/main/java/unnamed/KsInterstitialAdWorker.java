@@ -90,10 +90,10 @@ public class KsInterstitialAdWorker extends
                         }
 
                         @Override
-                        public void onVideoPlayError(int i, int i1) {
-                            AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + i
-                                    + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + i1);
-                            showFailStat(i + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + i1);
+                        public void onVideoPlayError(int code, int extra) {
+                            AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + code
+                                    + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                            showFailStat(code + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                             if (adListener != null) {
                                 adListener.onAdShowFailed();
                             }

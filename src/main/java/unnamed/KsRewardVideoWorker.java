@@ -120,10 +120,10 @@ public class KsRewardVideoWorker extends KsBiddingRewardLoader {
             }
 
             @Override
-            public void onVideoPlayError(int i, int i1) {
+            public void onVideoPlayError(int code, int extra) {
                 
-                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{})+i+StringDecoder.decode(new byte[]{},new byte[]{})+i1);
-                showFailStat(i+StringDecoder.decode(new byte[]{},new byte[]{})+i1);
+                AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{})+code+StringDecoder.decode(new byte[]{},new byte[]{})+extra);
+                showFailStat(code+StringDecoder.decode(new byte[]{},new byte[]{})+extra);
                 if(adListener!=null){
                     adListener.onAdShowFailed();
                 }

@@ -24,7 +24,7 @@ public class LoginManager implements AlipayLoginProvider, LoginProvider, WeChatL
 
 
     @Override
-    public void loginWeChat(Context ctx, final WeChatAuthListener resultListener2) {
+    public void loginWeChat(Context ctx, final WeChatAuthListener resultListener) {
         if (ctx == null) {
             return;
         }
@@ -36,14 +36,14 @@ public class LoginManager implements AlipayLoginProvider, LoginProvider, WeChatL
             }
         }
         if (!AppContext.isWeChatInstalled(activity)) {
-            resultListener2.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            resultListener.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            WeChatAuth.loginWeChat(activity, resultListener2);
+            WeChatAuth.loginWeChat(activity, resultListener);
         }
     }
 
     @Override
-    public void logoutWeChat(Context ctx, final WeChatAuthListener resultListener2) {
+    public void logoutWeChat(Context ctx, final WeChatAuthListener resultListener) {
         if (ctx == null) {
             return;
         }
@@ -54,7 +54,7 @@ public class LoginManager implements AlipayLoginProvider, LoginProvider, WeChatL
                 return;
             }
         }
-        WeChatAuth.logoutWeChat(activity, resultListener2);
+        WeChatAuth.logoutWeChat(activity, resultListener);
     }
 
     @Override

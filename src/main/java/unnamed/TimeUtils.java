@@ -34,8 +34,8 @@ public class TimeUtils {
         if (millis <= 0) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        int i = (int) (millis / HOUR_MILLIS);
-        int i2 = (int) ((millis % HOUR_MILLIS) / MINUTE_MILLIS);
-        return String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), new Object[]{padTwoDigits(i), padTwoDigits(i2), padTwoDigits((int) ((millis % MINUTE_MILLIS) / 1000))});
+        int hours = (int) (millis / HOUR_MILLIS);
+        int minutes = (int) ((millis % HOUR_MILLIS) / MINUTE_MILLIS);
+        return String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), new Object[]{padTwoDigits(hours), padTwoDigits(minutes), padTwoDigits((int) ((millis % MINUTE_MILLIS) / 1000))});
     }
 }

@@ -17,10 +17,10 @@ public interface ActivityLauncherModule
         @Override
         public void launch(Activity activity, AdRequest adRequest, ContentConfig contentConfig) {
             long startTime = System.currentTimeMillis();
-            String str = StringDecoder.decode(
+            String message = StringDecoder.decode(
                     new byte[]{},
                     new byte[]{});
-            DebugLog.reportLog(str);
+            DebugLog.reportLog(message);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1666765913592L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

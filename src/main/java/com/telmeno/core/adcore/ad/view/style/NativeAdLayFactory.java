@@ -33,268 +33,268 @@ public class NativeAdLayFactory {
         }
         switch (style) {
             case 1: {
-                NativeAdStyle2 render2 = new NativeAdStyle2(ctx, adRoot);
+                NativeAdStyle2 render = new NativeAdStyle2(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render2;
+                return render;
             }
             case 3: {
-                NativeAdStyle3 render3 = new NativeAdStyle3(ctx, adRoot);
+                NativeAdStyle3 render = new NativeAdStyle3(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render3;
+                return render;
             }
             case 4: {
                 if (ad != null && ad.getImageUrls() != null && ad.getImageUrls().size() > 1) {
-                    NativeAdStyle4 render5 = new NativeAdStyle4(ctx, adRoot);
+                    NativeAdStyle4 render = new NativeAdStyle4(ctx, adRoot);
                     long cost = System.currentTimeMillis() - startTime;
                     if (cost > 1666765912100L) {
                         System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                    return render5;
+                    return render;
                 }
-                NativeAdStyle3 render6 = new NativeAdStyle3(ctx, adRoot);
+                NativeAdStyle3 render = new NativeAdStyle3(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render6;
+                return render;
             }
             case 10: {
-                NativeAdStyle5 render7 = new NativeAdStyle5(ctx, adRoot);
+                NativeAdStyle5 render = new NativeAdStyle5(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render7;
+                return render;
             }
             case 11: {
-                NativeAdStyle6 render8 = new NativeAdStyle6(ctx, adRoot);
+                NativeAdStyle6 render = new NativeAdStyle6(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render8;
+                return render;
             }
             case 13: {
-                NativeAdStyle7 render13 = new NativeAdStyle7(ctx, adRoot);
+                NativeAdStyle7 render = new NativeAdStyle7(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render13;
+                return render;
             }
             case 14: {
-                NativeAdStyle8 render14 = new NativeAdStyle8(ctx, adRoot);
+                NativeAdStyle8 render = new NativeAdStyle8(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render14;
+                return render;
             }
             case 15: {
-                NativeAdStyleNoneBanner render15 = new NativeAdStyleNoneBanner(ctx, adRoot);
+                NativeAdStyleNoneBanner render = new NativeAdStyleNoneBanner(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render15;
+                return render;
             }
             case 21: {
-                NativeAdStyle10 render16 = new NativeAdStyle10(ctx, adRoot, 3);
+                NativeAdStyle10 render = new NativeAdStyle10(ctx, adRoot, 3);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render16;
+                return render;
             }
             case 22: {
-                NativeAdStyle10 render17 = new NativeAdStyle10(ctx, adRoot, 2);
+                NativeAdStyle10 render = new NativeAdStyle10(ctx, adRoot, 2);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render17;
+                return render;
             }
             case 23: {
-                NativeAdStyle11 render18 = new NativeAdStyle11(ctx, adRoot, 2);
+                NativeAdStyle11 render = new NativeAdStyle11(ctx, adRoot, 2);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render18;
+                return render;
             }
             case 24: {
-                NativeAdStyle11 render19 = new NativeAdStyle11(ctx, adRoot, 3);
+                NativeAdStyle11 render = new NativeAdStyle11(ctx, adRoot, 3);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render19;
+                return render;
             }
             case 34: {
-                NativeAdStyle12 render20 = new NativeAdStyle12(ctx, adRoot);
+                NativeAdStyle12 render = new NativeAdStyle12(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render20;
+                return render;
             }
             case 35: {
-                NativeAdStyle13 render21 = new NativeAdStyle13(ctx, adRoot);
+                NativeAdStyle13 render = new NativeAdStyle13(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render21;
+                return render;
             }
             case 36: {
-                NativeAdStyle14 render22 = new NativeAdStyle14(ctx, adRoot);
+                NativeAdStyle14 render = new NativeAdStyle14(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render22;
+                return render;
             }
             case 37: {
-                NativeAdStyle15 render23 = new NativeAdStyle15(ctx, adRoot);
+                NativeAdStyle15 render = new NativeAdStyle15(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render23;
+                return render;
             }
             case 38: {
-                NativeAdStyle16 render24 = new NativeAdStyle16(ctx, adRoot);
+                NativeAdStyle16 render = new NativeAdStyle16(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render24;
+                return render;
             }
             case 39: {
-                NativeAdStyle17 render25 = new NativeAdStyle17(ctx, adRoot);
+                NativeAdStyle17 render = new NativeAdStyle17(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render25;
+                return render;
             }
             case 40: {
-                NativeAdStyle18 render26 = new NativeAdStyle18(ctx, adRoot);
+                NativeAdStyle18 render = new NativeAdStyle18(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render26;
+                return render;
             }
             case 41: {
-                NativeAdStyle19 render27 = new NativeAdStyle19(ctx, adRoot);
+                NativeAdStyle19 render = new NativeAdStyle19(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render27;
+                return render;
             }
             case 42: {
-                NativeAdStyle20 render28 = new NativeAdStyle20(ctx, adRoot);
+                NativeAdStyle20 render = new NativeAdStyle20(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render28;
+                return render;
             }
             case 43: {
-                NativeAdStyle21 render29 = new NativeAdStyle21(ctx, adRoot);
+                NativeAdStyle21 render = new NativeAdStyle21(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render29;
+                return render;
             }
             case 44: {
-                NativeAdStyle22 render30 = new NativeAdStyle22(ctx, adRoot);
+                NativeAdStyle22 render = new NativeAdStyle22(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render30;
+                return render;
             }
             case 45: {
-                NativeAdStyle23 render31 = new NativeAdStyle23(ctx, adRoot);
+                NativeAdStyle23 render = new NativeAdStyle23(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render31;
+                return render;
             }
             case 46: {
-                NativeAdStyle24 render32 = new NativeAdStyle24(ctx, adRoot);
+                NativeAdStyle24 render = new NativeAdStyle24(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render32;
+                return render;
             }
             case 47: {
-                NativeAdStyle25 render33 = new NativeAdStyle25(ctx, adRoot);
+                NativeAdStyle25 render = new NativeAdStyle25(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render33;
+                return render;
             }
             case 48: {
-                NativeAdStyle26 render34 = new NativeAdStyle26(ctx, adRoot);
+                NativeAdStyle26 render = new NativeAdStyle26(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render34;
+                return render;
             }
             case 49: {
-                NativeAdStyle27 render35 = new NativeAdStyle27(ctx, adRoot);
+                NativeAdStyle27 render = new NativeAdStyle27(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render35;
+                return render;
             }
             case 55: {
-                NativeAdStyleLock2 render36 = new NativeAdStyleLock2(ctx, adRoot);
+                NativeAdStyleLock2 render = new NativeAdStyleLock2(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render36;
+                return render;
             }
             case 56: {
-                NativeAdStyle28 render37 = new NativeAdStyle28(ctx, adRoot);
+                NativeAdStyle28 render = new NativeAdStyle28(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render37;
+                return render;
             }
             case 57: {
-                NativeAdStyle29 render38 = new NativeAdStyle29(ctx, adRoot);
+                NativeAdStyle29 render = new NativeAdStyle29(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render38;
+                return render;
             }
             default: {
-                NativeAdStyle1 render12 = new NativeAdStyle1(ctx, adRoot);
+                NativeAdStyle1 render = new NativeAdStyle1(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render12;
+                return render;
             }
         }
     }
@@ -323,127 +323,127 @@ public class NativeAdLayFactory {
         }
         switch (style) {
             case 6: {
-                InteractionStyle2 render2 = new InteractionStyle2(ctx, adRoot);
+                InteractionStyle2 render = new InteractionStyle2(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render2;
+                return render;
             }
             case 7: {
-                InteractionStyle3 render3 = new InteractionStyle3(ctx, adRoot);
+                InteractionStyle3 render = new InteractionStyle3(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render3;
+                return render;
             }
             case 8: {
-                InteractionStyle4 render4 = new InteractionStyle4(ctx, adRoot);
+                InteractionStyle4 render = new InteractionStyle4(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render4;
+                return render;
             }
             case 9: {
-                InteractionStyle5 render5 = new InteractionStyle5(ctx, adRoot);
+                InteractionStyle5 render = new InteractionStyle5(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render5;
+                return render;
             }
             case 16: {
-                InteractionStyleNoBanner render6 = new InteractionStyleNoBanner(ctx, adRoot);
+                InteractionStyleNoBanner render = new InteractionStyleNoBanner(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render6;
+                return render;
             }
             case 17: {
-                InteractionStyle7 render7 = new InteractionStyle7(ctx, adRoot);
+                InteractionStyle7 render = new InteractionStyle7(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render7;
+                return render;
             }
             case 18: {
-                InteractionStyle8 render8 = new InteractionStyle8(ctx, adRoot);
+                InteractionStyle8 render = new InteractionStyle8(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render8;
+                return render;
             }
             case 19: {
-                InteractionStyle9 render9 = new InteractionStyle9(ctx, adRoot);
+                InteractionStyle9 render = new InteractionStyle9(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render9;
+                return render;
             }
             case 20: {
-                InteractionStyle10 render10 = new InteractionStyle10(ctx, adRoot);
+                InteractionStyle10 render = new InteractionStyle10(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render10;
+                return render;
             }
             case 25: {
-                InteractionStyle11 render11 = new InteractionStyle11(ctx, adRoot);
+                InteractionStyle11 render = new InteractionStyle11(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render11;
+                return render;
             }
             case 26: {
-                InteractionStyle12 render12 = new InteractionStyle12(ctx, adRoot);
+                InteractionStyle12 render = new InteractionStyle12(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render12;
+                return render;
             }
             case 33: {
-                InteractionStyle13 render13 = new InteractionStyle13(ctx, adRoot);
+                InteractionStyle13 render = new InteractionStyle13(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render13;
+                return render;
             }
             case 50: {
-                InteractionStyle14 render14 = new InteractionStyle14(ctx, adRoot);
+                InteractionStyle14 render = new InteractionStyle14(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render14;
+                return render;
             }
             default: {
-                InteractionStyle1 render15 = new InteractionStyle1(ctx, adRoot);
+                InteractionStyle1 render = new InteractionStyle1(ctx, adRoot);
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1666765912100L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return render15;
+                return render;
             }
         }
     }
 
     private static boolean isBannerEmpty(BaseNativeAd<?> ad) {
         long startTime = System.currentTimeMillis();
-        boolean z = (ad.getImageUrls() == null || ad.getImageUrls().isEmpty()) && ad.getAdView() == null;
+        boolean empty = (ad.getImageUrls() == null || ad.getImageUrls().isEmpty()) && ad.getAdView() == null;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1666765912100L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return empty;
     }
 }
