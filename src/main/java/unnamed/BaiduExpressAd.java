@@ -102,9 +102,9 @@ public class BaiduExpressAd extends EcpmAdLoader {
                     }
 
                     @Override
-                    public void onAdRenderFail(View view, String s, int i) {
+                    public void onAdRenderFail(View view, String reason, int code) {
                         long startTime = System.currentTimeMillis();
-                        String message = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                        String message = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason;
                         AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                         loadFailStat(message);
                         loadNext();
@@ -116,9 +116,9 @@ public class BaiduExpressAd extends EcpmAdLoader {
                     }
 
                     @Override
-                    public void onAdRenderSuccess(View view, float v, float v1) {
+                    public void onAdRenderSuccess(View view, float width, float height) {
                         long startTime = System.currentTimeMillis();
-                        AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + v + StringDecoder.decode(new byte[]{}, new byte[]{}) + v1);
+                        AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + width + StringDecoder.decode(new byte[]{}, new byte[]{}) + height);
                         if (adListener != null) {
                             adListener.onAdLoaded();
                         }
@@ -149,9 +149,9 @@ public class BaiduExpressAd extends EcpmAdLoader {
             }
 
             @Override
-            public void onNativeFail(int i, String s) {
+            public void onNativeFail(int code, String msg) {
                 long startTime = System.currentTimeMillis();
-                String message = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                String message = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
                 AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 loadFailStat(message);
                 loadNext();
@@ -163,9 +163,9 @@ public class BaiduExpressAd extends EcpmAdLoader {
             }
 
             @Override
-            public void onNoAd(int i, String s) {
+            public void onNoAd(int code, String msg) {
                 long startTime = System.currentTimeMillis();
-                String message = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                String message = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
                 AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 loadFailStat(message);
                 loadNext();

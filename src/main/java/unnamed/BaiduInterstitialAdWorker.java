@@ -59,16 +59,16 @@ public class BaiduInterstitialAdWorker extends EcpmAdLoader {
             }
 
             @Override
-            public void onAdFailed(int i, String s) {
+            public void onAdFailed(int code, String message) {
                 AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                loadFailStat(i, s);
+                loadFailStat(code, message);
                 loadNext();
             }
 
             @Override
-            public void onNoAd(int i, String s) {
+            public void onNoAd(int code, String message) {
                 AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                loadFailStat(i, s);
+                loadFailStat(code, message);
                 loadNext();
             }
 

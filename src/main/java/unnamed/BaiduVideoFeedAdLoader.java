@@ -72,9 +72,9 @@ public class BaiduVideoFeedAdLoader extends EcpmAdLoader{
             }
 
             @Override
-            public void onNativeFail(int i, String s) {
+            public void onNativeFail(int code, String message) {
                 long j = System.currentTimeMillis();
-                String errorMsg = i + StringDecoder.decode(new byte[]{},new byte[]{}) + s;
+                String errorMsg = code + StringDecoder.decode(new byte[]{},new byte[]{}) + message;
                 AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + errorMsg);
                 loadFailStat(errorMsg);
                 loadNext();
@@ -82,9 +82,9 @@ public class BaiduVideoFeedAdLoader extends EcpmAdLoader{
             }
 
             @Override
-            public void onNoAd(int i, String s) {
+            public void onNoAd(int code, String message) {
                 long j = System.currentTimeMillis();
-                String errorMsg = i + StringDecoder.decode(new byte[]{},new byte[]{}) + s;
+                String errorMsg = code + StringDecoder.decode(new byte[]{},new byte[]{}) + message;
                 AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + errorMsg);
                 loadFailStat(errorMsg);
                 loadNext();

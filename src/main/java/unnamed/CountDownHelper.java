@@ -15,9 +15,9 @@ public class CountDownHelper {
     private CountDownHelper(TickConsumer onTick) {
         countDownTimer = new CountDownTimer(TIMEOUT_MILLIS, 500L) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 long startTime=System.currentTimeMillis();
-                onTick.accept(l);
+                onTick.accept(millisUntilFinished);
 
                 long costTime=System.currentTimeMillis()-startTime;
                 if(costTime>1666765912176l){

@@ -89,7 +89,7 @@ public class ExpressBannerAdWorker extends BaseAdWorker {
                         //interaction
                         interactionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                             @Override
-                            public void onAdClicked(View view, int i) {
+                            public void onAdClicked(View view, int type) {
                                 long startTime = System.currentTimeMillis();
 
                                 try {
@@ -107,7 +107,7 @@ public class ExpressBannerAdWorker extends BaseAdWorker {
                             }
 
                             @Override
-                            public void onAdShow(View view, int i) {
+                            public void onAdShow(View view, int type) {
                                 long startTime = System.currentTimeMillis();
 
                                 try {
@@ -127,7 +127,7 @@ public class ExpressBannerAdWorker extends BaseAdWorker {
                             }
 
                             @Override
-                            public void onRenderFail(View view, String s, int i) {
+                            public void onRenderFail(View view, String msg, int code) {
                                 long startTime = System.currentTimeMillis();
 
                                 try {
@@ -143,7 +143,7 @@ public class ExpressBannerAdWorker extends BaseAdWorker {
                             }
 
                             @Override
-                            public void onRenderSuccess(View view, float v, float v1) {
+                            public void onRenderSuccess(View view, float width, float height) {
                                 long startTime = System.currentTimeMillis();
 
                                 try {
@@ -242,7 +242,7 @@ public class ExpressBannerAdWorker extends BaseAdWorker {
                         }
 
                         @Override
-                        public void onSelected(int i, String s, boolean b) {
+                        public void onSelected(int position, String value, boolean enforce) {
                             long startTime = System.currentTimeMillis();
 
                             try {

@@ -53,7 +53,7 @@ public class FullScreenVideoLoader extends EcpmAdLoader {
             }
 
             @Override
-            public void onAdClose(float v) {
+            public void onAdClose(float playScale) {
                 long startTime = System.currentTimeMillis();
                 AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(adListener != null){
@@ -66,10 +66,10 @@ public class FullScreenVideoLoader extends EcpmAdLoader {
             }
 
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String reason) {
                 long startTime = System.currentTimeMillis();
-                AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+s);
-                loadFailStat(s);
+                AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+reason);
+                loadFailStat(reason);
                 loadNext();
                 long costTime = System.currentTimeMillis() - startTime;
                 if(costTime > 1666765912710L) {
@@ -104,7 +104,7 @@ public class FullScreenVideoLoader extends EcpmAdLoader {
             }
 
             @Override
-            public void onAdSkip(float v) {
+            public void onAdSkip(float playScale) {
                 long startTime = System.currentTimeMillis();
                 AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(adListener != null){

@@ -168,7 +168,7 @@ public class GdtNativeAdWrapper extends BaseNativeAd<NativeUnifiedADData> {
                 }
 
                 @Override
-                public void onVideoLoaded(int i) {
+                public void onVideoLoaded(int videoDuration) {
                     long start = System.currentTimeMillis();
                     long end = System.currentTimeMillis();
                     if(end - start > 1666765912342L){

@@ -45,14 +45,14 @@ public class InteractionAdWorker extends BaseAdWorker {
         }
         createAdNative().loadInteractionAd(createAdSlot(), new TTAdNative.InteractionAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 long costForDebug = 1666765912391L;
                 if(true){
                     costForDebug = System.currentTimeMillis();
                 }
-                AdLog.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{})+sceneAdId+StringDecoder.decode(new byte[]{},new byte[]{})+positionId+StringDecoder.decode(new byte[]{},new byte[]{})+i+StringDecoder.decode(new byte[]{},new byte[]{})+s);
+                AdLog.error(AD_LOG_TAG,StringDecoder.decode(new byte[]{},new byte[]{})+sceneAdId+StringDecoder.decode(new byte[]{},new byte[]{})+positionId+StringDecoder.decode(new byte[]{},new byte[]{})+code+StringDecoder.decode(new byte[]{},new byte[]{})+message);
                 loadNext();
-                loadFailStat(i+StringDecoder.decode(new byte[]{},new byte[]{})+s);
+                loadFailStat(code+StringDecoder.decode(new byte[]{},new byte[]{})+message);
                 if(true){
                     costForDebug = System.currentTimeMillis() - costForDebug;
                     if(costForDebug > 1666765912391L){

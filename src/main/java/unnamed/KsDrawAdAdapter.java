@@ -36,11 +36,11 @@ public class KsDrawAdAdapter extends KsBiddingRewardLoader{
         KsAdSDK.getLoadManager().loadDrawAd(scene
                 , new KsLoadManager.DrawAdListener() {
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String message) {
                        long start = System.currentTimeMillis();
-                        AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                        AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                         loadNext();
-                        loadFailStat(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                        loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
 
                        long elapsed = System.currentTimeMillis() - start;
                        if(elapsed > 1666765912694L) {

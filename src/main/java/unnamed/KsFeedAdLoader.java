@@ -57,11 +57,11 @@ public class KsFeedAdLoader extends KsBiddingRewardLoader {
         long start = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadConfigFeedAd(scene.build(), new KsLoadManager.FeedAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 long start = System.currentTimeMillis();
-                AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + i + StringDecoder.decode(new byte[]{},new byte[]{}) + s);
+                AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{}) + code + StringDecoder.decode(new byte[]{},new byte[]{}) + message);
                 loadNext();
-                loadFailStat(i + StringDecoder.decode(new byte[]{},new byte[]{}) + s);
+                loadFailStat(code + StringDecoder.decode(new byte[]{},new byte[]{}) + message);
                 long end = System.currentTimeMillis();if (end - start > 1666765912693L)System.out.println(end - start + StringDecoder.decode(new byte[]{},new byte[]{}));}
 
             @Override

@@ -38,16 +38,16 @@ public class KsInterstitialAdWorker extends
 
             KsAdSDK.getLoadManager().loadInterstitialAd(buildRewardScene().build(), new KsLoadManager.InterstitialAdListener() {
                 @Override
-                public void onError(int i, String s) {
-                    AdLog.error(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + i
-                            + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                public void onError(int code, String message) {
+                    AdLog.error(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + code
+                            + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                     loadNext();
-                    loadFailStat( i + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                    loadFailStat( code + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 }
 
                 @Override
-                public void onRequestResult(int i) {
-                    AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+                public void onRequestResult(int adNumber) {
+                    AdLog.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + adNumber);
                 }
 
                 @Override

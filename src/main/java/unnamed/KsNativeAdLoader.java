@@ -36,10 +36,10 @@ public class KsNativeAdLoader extends KsBiddingRewardLoader {
 
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadNext();
-                loadFailStat( i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                loadFailStat( code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override

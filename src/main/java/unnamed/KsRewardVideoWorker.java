@@ -30,13 +30,13 @@ public class KsRewardVideoWorker extends KsBiddingRewardLoader {
         
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildRewardScene().build(), new KsLoadManager.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 
-                AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{})+i+StringDecoder.decode(new byte[]{},new byte[]{})+s);
+                AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{},new byte[]{})+code+StringDecoder.decode(new byte[]{},new byte[]{})+message);
                 
                 loadNext();
                 
-                loadFailStat(i+StringDecoder.decode(new byte[]{},new byte[]{})+s);
+                loadFailStat(code+StringDecoder.decode(new byte[]{},new byte[]{})+message);
                 
             }
 

@@ -117,7 +117,7 @@ public class NativeExpressAdWorker extends BaseAdWorker {
                 expressAd.setDownloadListener(new InstallDownloadListener(NativeExpressAdWorker.this));
                 interactionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
-                    public void onAdClicked(View view, int i) {
+                    public void onAdClicked(View view, int type) {
                         long costTime = System.currentTimeMillis();
                         if (adListener != null) {
                             adListener.onAdClicked();
@@ -130,7 +130,7 @@ public class NativeExpressAdWorker extends BaseAdWorker {
                     }
 
                     @Override
-                    public void onAdShow(View view, int i) {
+                    public void onAdShow(View view, int type) {
                         long costTime = System.currentTimeMillis();
                         if (adListener != null) {
                             adListener.onAdShowed();
@@ -143,10 +143,10 @@ public class NativeExpressAdWorker extends BaseAdWorker {
                     }
 
                     @Override
-                    public void onRenderFail(View view, String s, int i) {
+                    public void onRenderFail(View view, String msg, int code) {
                         long costTime = System.currentTimeMillis();
-                        AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                        loadFailStat(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                        AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                        loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                         loadNext();
 
                         long elapsed = System.currentTimeMillis() - costTime;
@@ -156,12 +156,12 @@ public class NativeExpressAdWorker extends BaseAdWorker {
                     }
 
                     @Override
-                    public void onRenderSuccess(View view, float v, float v1) {
+                    public void onRenderSuccess(View view, float width, float height) {
                         long costTime = System.currentTimeMillis();
                         adView = view;
                         // 设置适当的width/height
-                        adWidth = DensityConverter.dpToPx(v);
-                        adHeight = DensityConverter.dpToPx(v1);
+                        adWidth = DensityConverter.dpToPx(width);
+                        adHeight = DensityConverter.dpToPx(height);
                         AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdLoaded();

@@ -56,10 +56,10 @@ public class PangleNativeAdWorker extends BaseAdWorker {
         AdSlot slot = buildAdSlot();
         createAdNative().loadNativeAd(slot, new TTAdNative.NativeAdListener() {
             @Override
-            public void onError(int code, String str) {
+            public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
                 PangleNativeAdWorker.this.loadNext();
-                PangleNativeAdWorker.this.loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                PangleNativeAdWorker.this.loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long endTime = System.currentTimeMillis();
                 long elapsed = endTime-startTime;
                 if (elapsed > 1666765912399L) {

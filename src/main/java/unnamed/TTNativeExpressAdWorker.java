@@ -60,10 +60,10 @@ public class TTNativeExpressAdWorker extends BaseAdWorker {
         createAdNative().loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 long startPoint = System.currentTimeMillis();
-                AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                loadFailStat(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 loadNext();
                 long elapsed = System.currentTimeMillis() - startPoint;
                 if(elapsed > 1666765912395L){
@@ -81,7 +81,7 @@ public class TTNativeExpressAdWorker extends BaseAdWorker {
                     nativeExpressAd.setDownloadListener(new InstallDownloadListener(TTNativeExpressAdWorker.this));
                     nativeExpressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                         @Override
-                        public void onAdClicked(View view, int i) {
+                        public void onAdClicked(View view, int type) {
                             long startPoint = System.currentTimeMillis();
                             if (adListener!=null){
                                 adListener.onAdClicked();
@@ -93,7 +93,7 @@ public class TTNativeExpressAdWorker extends BaseAdWorker {
                         }
 
                         @Override
-                        public void onAdShow(View view, int i) {
+                        public void onAdShow(View view, int type) {
                             long showStart = System.currentTimeMillis();
                             if (adListener!=null){
                                 adListener.onAdShowed();
@@ -105,11 +105,11 @@ public class TTNativeExpressAdWorker extends BaseAdWorker {
                         }
 
                         @Override
-                        public void onRenderFail(View view, String s, int i) {
+                        public void onRenderFail(View view, String msg, int code) {
                             long startPoint = System.currentTimeMillis();
-                            AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                            AdLog.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                             loadNext();
-                            loadFailStat(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                            loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                             long elapsed = System.currentTimeMillis() - startPoint;
                             if(elapsed > 1666765912395L){
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -74,7 +74,7 @@ public class TTRewardVideoWorker extends BaseAdWorker {
         rewardVideoAd.setDownloadListener(new InstallDownloadListener(TTRewardVideoWorker.this));
         interactionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
           @Override
-          public void onRewardArrived(boolean b, int i, Bundle bundle) {
+          public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
             long startTime = System.currentTimeMillis();
             long __time = System.currentTimeMillis() - startTime;if(__time > 1666765912396L) System.out.println(__time + StringDecoder.decode(new byte[]{}, new byte[]{}));
           }

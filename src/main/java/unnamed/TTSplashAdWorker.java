@@ -70,10 +70,10 @@ public class TTSplashAdWorker extends BaseAdWorker{
         createAdNative().loadSplashAd(adSlot,
                 new TTAdNative.SplashAdListener() {
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String message) {
                         long start = System.currentTimeMillis();
                         loadNext();
-                        loadFailStat(i+StringDecoder.decode(new byte[]{}, new byte[]{})+s);
+                        loadFailStat(code+StringDecoder.decode(new byte[]{}, new byte[]{})+message);
                         AdLog.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - start;
                         if(elapsed > 1666765912407L){
@@ -115,7 +115,7 @@ public class TTSplashAdWorker extends BaseAdWorker{
                         splashAd.setDownloadListener(new InstallDownloadListener(TTSplashAdWorker.this));
                         ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                             @Override
-                            public void onAdClicked(View view, int i) {
+                            public void onAdClicked(View view, int type) {
                                 long start = System.currentTimeMillis();
                                 AdLog.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if(adListener != null){
@@ -135,7 +135,7 @@ public class TTSplashAdWorker extends BaseAdWorker{
                             }
 
                             @Override
-                            public void onAdShow(View view, int i) {
+                            public void onAdShow(View view, int type) {
                                 long start = System.currentTimeMillis();
                                 AdLog.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if(adListener != null){

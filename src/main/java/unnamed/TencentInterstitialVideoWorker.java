@@ -142,9 +142,9 @@ public class TencentInterstitialVideoWorker extends GdtRewardVideoLoader {
                     }
 
                     @Override
-                    public void onVideoReady(long l) {
+                    public void onVideoReady(long videoDuration) {
                         long thisTime = System.currentTimeMillis();
-                        AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + l);
+                        AdLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + videoDuration);
                         if ((System.currentTimeMillis() - thisTime) > 1666765912352L) {
 
                             System.out.println((System.currentTimeMillis() - thisTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

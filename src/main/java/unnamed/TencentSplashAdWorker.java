@@ -68,10 +68,10 @@ public class TencentSplashAdWorker extends GdtRewardVideoLoader {
             }
 
             @Override
-            public void onADTick(long l) {
+            public void onADTick(long millisUntilFinished) {
                 // Report the video as finished once, when under 900 ms remain
-                if (l <= 900 && adListener != null && !videoFinished) {
-                    AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + l);
+                if (millisUntilFinished <= 900 && adListener != null && !videoFinished) {
+                    AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + millisUntilFinished);
                     adListener.onVideoFinish();
                     videoFinished = true;
                 }

@@ -36,10 +36,10 @@ public class TtDrawFeedAdLoader extends BaseAdWorker {
         createAdNative().loadDrawFeedAd(createAdSlot(), new TTAdNative.DrawFeedAdListener() {
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 final long methodStartTime = System.currentTimeMillis();
                 loadNext();
-                loadFailStat(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 AdLog.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 final long methodDuration = System.currentTimeMillis() - methodStartTime;
                 if (methodDuration > 1666765912408L) {

@@ -36,11 +36,11 @@ public class TtFullScreenAd extends BaseAdWorker {
 		long start,end; start=System.currentTimeMillis();
         createAdNative().loadFullScreenVideoAd(createAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
 				long start,end; start=System.currentTimeMillis();
-                AdLog.error(AD_LOG_TAG,toString() +com.syvetor.vipgift.StringDecoder.decode(new byte[] {}, new byte[] {}) + sceneAdId + com.syvetor.vipgift.StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + com.syvetor.vipgift.StringDecoder.decode(new byte[] {}, new byte[] {}) + i +com.syvetor.vipgift.StringDecoder.decode(new byte[] {}, new byte[] {})+ s);
+                AdLog.error(AD_LOG_TAG,toString() +com.syvetor.vipgift.StringDecoder.decode(new byte[] {}, new byte[] {}) + sceneAdId + com.syvetor.vipgift.StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + com.syvetor.vipgift.StringDecoder.decode(new byte[] {}, new byte[] {}) + code +com.syvetor.vipgift.StringDecoder.decode(new byte[] {}, new byte[] {})+ message);
                 loadNext();
-                loadFailStat(i+com.syvetor.vipgift.StringDecoder.decode(new byte[] {}, new byte[] {}) +s);
+                loadFailStat(code+com.syvetor.vipgift.StringDecoder.decode(new byte[] {}, new byte[] {}) +message);
 				end=System.currentTimeMillis(); if((end-start)>1666765912405L)System.out.println((end-start)+com.syvetor.vipgift.StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
 

@@ -57,11 +57,11 @@ public class TtFullScreenAdWorker extends BaseAdWorker {
         AdSlot p = buildAdSlot();
         createAdNative().loadFullScreenVideoAd(p, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                AdLog.error(AD_LOG_TAG, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                AdLog.error(AD_LOG_TAG, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 TtFullScreenAdWorker.this.loadNext();
-                loadFailStat(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis3 > 1666765912403L) {
                     System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -62,9 +62,9 @@ public class SyhDebugMenu {
                 ToastUtil.makeText(act, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                 requestAd.setListener(new NoOpAdListener() {
                     @Override
-                    public void onAdFailed(String s) {
-                        super.onAdFailed(s);
-                        ToastUtil.makeText(AppContext.getContext(), s, Toast.LENGTH_SHORT).show();
+                    public void onAdFailed(String reason) {
+                        super.onAdFailed(reason);
+                        ToastUtil.makeText(AppContext.getContext(), reason, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -12,9 +12,9 @@ import java.util.List;
  */
 public abstract class BaiduCpuAdListener implements  NativeCPUManager.CPUAdListener {
     @Override
-    public void onDisLikeAdClick(int i, String s) {
+    public void onDisLikeAdClick(int code, String message) {
         long timeStamp = System.currentTimeMillis();
-        DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) +s);
+        DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) +message);
         long timeCost = System.currentTimeMillis() - timeStamp;
         if (timeCost > 1666765918188L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public abstract class BaiduCpuAdListener implements  NativeCPUManager.CPUAdListe
     }
 
     @Override
-    public void onAdError(String s, int i) {
+    public void onAdError(String message, int code) {
         long timeStamp = System.currentTimeMillis();
         long timeCost = System.currentTimeMillis() - timeStamp;
         if (timeCost > 1666765918188L) {
