@@ -23,5 +23,5 @@ interface CoinApi {
     void fetchUserCoinInfo(String key, CallBackListener<UserCoinInfo> callback, CallBackErrorListener errorCallback);
     void fetchCoinRecords(String key, CallBackListener<JSONArray> callback, CallBackErrorListener errorCallback);
     void fetchCoinTasks(String key, CallBackListener<JSONArray> callback, CallBackErrorListener errorCallback);
-    void fetchCoinHistory(String s, CallBackListener<JSONArray> successListener, CallBackErrorListener errorListener);
+    void fetchCoinHistory(String walletId, CallBackListener<JSONArray> successListener, CallBackErrorListener errorListener);
 }

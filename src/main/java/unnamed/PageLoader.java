@@ -36,22 +36,22 @@ public class PageLoader {
         this.context = context.getApplicationContext();
     }
 
-    public void loadPage(final int i, final PageLoadCallback callback) {
-        if (i <= 0) {
+    public void loadPage(final int pageId, final PageLoadCallback callback) {
+        if (pageId <= 0) {
             callback.onResult(false, null);
-        } else if (this.cache.containsKey(Integer.valueOf(i))) {
-            deliverResult(this.cache.get(Integer.valueOf(i)), callback);
+        } else if (this.cache.containsKey(Integer.valueOf(pageId))) {
+            deliverResult(this.cache.get(Integer.valueOf(pageId)), callback);
         } else {
-            this.requester.requestSceneAd(i, new Response.Listener<JSONObject>() {
+            this.requester.requestSceneAd(pageId, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     parseResponse(response);
                 }
 
                 public void parseResponse(JSONObject response) {
-                    String optString = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    PageLoader.this.cache.put(Integer.valueOf(i), optString);
-                    PageLoader.this.deliverResult(optString, callback);
+                    String page = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    PageLoader.this.cache.put(Integer.valueOf(pageId), page);
+                    PageLoader.this.deliverResult(page, callback);
                 }
             }, new Response.ErrorListener() {
                 @Override
@@ -71,8 +71,8 @@ public class PageLoader {
         }
     }
 
-    public void showPage(final int i) {
-        loadPage(i, new PageLoadCallback() {
+    public void showPage(final int pageId) {
+        loadPage(pageId, new PageLoadCallback() {
             @Override
             public void onResult(boolean success, String result) {
                 if (success) {

@@ -22,7 +22,7 @@ public interface PrefsStore {
 
     String getStoredString();
 
-    void addItem(String s);
+    void addItem(String item);
 
-    boolean containsItem(String s);
+    boolean containsItem(String item);
 }

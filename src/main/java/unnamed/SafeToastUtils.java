@@ -10,7 +10,7 @@ public class SafeToastUtils {
 
     private static Toast toast;
 
-    public static void show(final Context context, final String s) {
+    public static void show(final Context context, final String text) {
 
             long start = System.currentTimeMillis();
             MainThreadPoster.postToMainThread(
@@ -28,7 +28,7 @@ public class SafeToastUtils {
                                     }
                                 }
                             }
-                            toast.setText(s);
+                            toast.setText(text);
                             toast.show();
                             long elapsed = System.currentTimeMillis() - start;
                             if(elapsed > 1666765913244L) {
@@ -44,7 +44,7 @@ public class SafeToastUtils {
             }
         }
 
-    public static void show(final Context context, final String s, final boolean isShowLong) {
+    public static void show(final Context context, final String text, final boolean isShowLong) {
 
         long start = System.currentTimeMillis();
             MainThreadPoster.postToMainThread(
@@ -62,7 +62,7 @@ public class SafeToastUtils {
                                     }
                                 }
                             }
-                            toast.setText(s);
+                            toast.setText(text);
                             toast.show();
                             long elapsed = System.currentTimeMillis() - start;
                             if(elapsed > 1666765913244L) {

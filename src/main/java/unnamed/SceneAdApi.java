@@ -23,13 +23,13 @@ public class SceneAdApi extends BaseNetController {
         super(context);
     }
 
-    protected void requestSceneAd(final int i, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+    protected void requestSceneAd(final int pageId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         String url = getUrl(this.path);
         try {
             JSONObject jSONObject = new JSONObject();
             IModuleSceneAdService service = ServiceLocator.get(IModuleSceneAdService.class);
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), service.getPrdId());
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pageId);
             requestBuilder().setUrl(url).setParams(jSONObject).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).build().request();
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface SceneProvider {
-    XiaomanScene createXiaomanScene(String str);
+    XiaomanScene createXiaomanScene(String sceneId);
 
-    JuXiangWanScene createJuXiangWanScene(String str);
+    JuXiangWanScene createJuXiangWanScene(String sceneId);
 }

@@ -91,18 +91,18 @@ public class SharedPrefsStore implements PrefsStore {
     }
 
     @Override
-    public void addItem(String s) {
+    public void addItem(String item) {
         CacheCleaner sp = CacheCleaner.getAppPrefs(AppContext.getContext());
         Set<String> storedSet = sp.getStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), new HashSet<>());
-        storedSet.add(s);
+        storedSet.add(item);
         sp.putStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), storedSet);
         sp.apply();
     }
 
     @Override
-    public boolean containsItem(String s) {
+    public boolean containsItem(String item) {
         CacheCleaner sp = CacheCleaner.getAppPrefs(AppContext.getContext());
         Set<String> storedSet = sp.getStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), new HashSet<>());
-        return storedSet.contains(s);
+        return storedSet.contains(item);
     }
 }

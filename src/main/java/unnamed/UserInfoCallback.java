@@ -5,5 +5,5 @@ import com.telmeno.core.base.common.account.UserInfoBean;
 public interface UserInfoCallback {
     void onUserInfoLoaded(UserInfoBean userInfoBean);
 
-    void onMessage(String str);
+    void onMessage(String message);
 }

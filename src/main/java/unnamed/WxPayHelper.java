@@ -41,7 +41,7 @@ public class WxPayHelper {
 
     public static Pair<Integer, String> toPayResult(BaseResp baseResp) {
         String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-        int i = 3;
+        int resultCode = 3;
         if (baseResp.getType() == 5) {
             int errCode = baseResp.errCode;
             if (errCode != -2) {
@@ -54,24 +54,24 @@ public class WxPayHelper {
                         }
                     } else {
                         message = StringDecoder.decode(new byte[]{}, new byte[]{});
-                        i = 0;
+                        resultCode = 0;
                     }
                 } else {
                     message = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    i = 2;
+                    resultCode = 2;
                 }
             } else {
                 message = StringDecoder.decode(new byte[]{}, new byte[]{});
-                i = 1;
+                resultCode = 1;
             }
         }
-        return Pair.create(Integer.valueOf(i), message);
+        return Pair.create(Integer.valueOf(resultCode), message);
     }
 
-    public static void postResult(int i, String str) {
+    public static void postResult(int resultCode, String message) {
         PayResultEvent payResultEvent = new PayResultEvent();
-        payResultEvent.resultCode = i;
-        payResultEvent.message = str;
+        payResultEvent.resultCode = resultCode;
+        payResultEvent.message = message;
         EventBus.getDefault().post(payResultEvent);
     }
 }

@@ -22,11 +22,11 @@ public final  class ContentManager implements ContentLauncher {
     }
 
     @Override
-    public XiaomanScene createXiaomanScene(String creatorId) {
+    public XiaomanScene createXiaomanScene(String sceneId) {
         long start = System.currentTimeMillis();
         if (provider == null)
             provider = new ContentFactory();
-        XiaomanScene result = provider.createXiaomanScene(creatorId);
+        XiaomanScene result = provider.createXiaomanScene(sceneId);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1666765912732L) {
             System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));

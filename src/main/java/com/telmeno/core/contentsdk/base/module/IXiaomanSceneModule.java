@@ -8,9 +8,9 @@ import com.telmeno.core.contentsdk.base.scene.xiaoman.XiaomanEntrance;
 import com.telmeno.core.contentsdk.base.scene.xiaoman.XiaomanFragment;
 
 public interface IXiaomanSceneModule extends ContentModule {
-    XiaomanEntrance loadEntrance(String str);
+    XiaomanEntrance loadEntrance(String placeId);
 
-    XiaomanFragment loadFragment(Activity activity, String str, String str2, String str3);
+    XiaomanFragment loadFragment(Activity activity, String placeId, String adId, String adInsertId);
 
     public static final class DefaultModule
             extends ContentModule.DefaultContentModule
@@ -20,7 +20,7 @@ public interface IXiaomanSceneModule extends ContentModule {
                 new byte[]{});
 
         @Override
-        public XiaomanEntrance loadEntrance(String str) {
+        public XiaomanEntrance loadEntrance(String placeId) {
             long startTime = System.currentTimeMillis();
             DebugLog.reportLog(ERROR_MSG);
             XiaomanEntrance entrance = new XiaomanEntrance.FunctionXiaomanEntrance();
@@ -32,7 +32,7 @@ public interface IXiaomanSceneModule extends ContentModule {
         }
 
         @Override
-        public XiaomanFragment loadFragment(Activity activity, String str, String str2, String str3) {
+        public XiaomanFragment loadFragment(Activity activity, String placeId, String adId, String adInsertId) {
             long startTime = System.currentTimeMillis();
             DebugLog.reportLog(ERROR_MSG);
             XiaomanFragment fragment = new XiaomanFragment.SimpleXiaomanFragment();
