@@ -136,7 +136,7 @@ public class AdStatReporter {
 
     private void buildAndSend(String scene_id, String sourceName, String scene_name, int ad_count, int report_type, SceneAdRequest sceneAdRequest, Map<String, Object> param, Map<String, Object> extras) {
         long start = System.currentTimeMillis();
-        JSONObject jSONObject = new JSONObject();
+        JSONObject report = new JSONObject();
         int sceneId = -1;
         try {
             sceneId = Integer.parseInt(scene_id);
@@ -144,21 +144,21 @@ public class AdStatReporter {
             //ignore exception
         }
         try {
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sceneId);
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceName);
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), report_type);
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), scene_name);
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ad_count > 0 ? String.valueOf(ad_count) : "");
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils.equals(sourceName, StringDecoder.decode(new byte[]{}, new byte[]{})) ?
+            report.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sceneId);
+            report.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceName);
+            report.put(StringDecoder.decode(new byte[]{}, new byte[]{}), report_type);
+            report.put(StringDecoder.decode(new byte[]{}, new byte[]{}), scene_name);
+            report.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ad_count > 0 ? String.valueOf(ad_count) : "");
+            report.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils.equals(sourceName, StringDecoder.decode(new byte[]{}, new byte[]{})) ?
                     StringDecoder.decode(new byte[]{}, new byte[]{}) :
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (sceneAdRequest != null) {
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sceneAdRequest.getSourceTag());
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sceneAdRequest.getSourceDetail());
+                report.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sceneAdRequest.getSourceTag());
+                report.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sceneAdRequest.getSourceDetail());
             }
             if (param != null) {
                 for (Map.Entry<String, Object> entry : param.entrySet()) {
-                    jSONObject.put(entry.getKey(), entry.getValue());
+                    report.put(entry.getKey(), entry.getValue());
                 }
             }
             if (extras == null) {
@@ -166,27 +166,27 @@ public class AdStatReporter {
             }
             extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ServiceLocator.getService(ISdkConfigService.class).getCity());
             JSONObject extraObj = new JSONObject(extras);
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extraObj);
+            report.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extraObj);
             ISdkConfigService sdkConfigService = ServiceLocator.getService(ISdkConfigService.class);
             int adShowTimes = sdkConfigService.getAdShowTimes(appContext);
             if (adShowTimes > 0) {
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adShowTimes);
+                report.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adShowTimes);
             }
             int adClickTimes = sdkConfigService.getAdClickTimes(appContext);
             if (adClickTimes > 0) {
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adClickTimes);
+                report.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adClickTimes);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        uploadReport(jSONObject, report_type);
+        uploadReport(report, report_type);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1666765913162L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    private void uploadReport(JSONObject jSONObject, int report_type) {
+    private void uploadReport(JSONObject report, int report_type) {
         long start = System.currentTimeMillis();
         String key = "";
         switch (report_type) {
@@ -214,21 +214,21 @@ public class AdStatReporter {
             return;
         }
         // 如果自定义参数中有键值对，则将其作为单独的数据做上报
-        JSONObject extras = jSONObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject extras = report.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (null != extras) {
-            jSONObject.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            report.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
             try {
                 Iterator<String> keyIterator = extras.keys();
                 while (keyIterator.hasNext()) {
                     String extraKey = keyIterator.next();
-                    jSONObject.put(extraKey, extras.opt(extraKey));
+                    report.put(extraKey, extras.opt(extraKey));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
         // 统一由处理三方平台做请求上报
-        ThirdPartyStatistics.getInstance().execUpload(appContext, key, jSONObject);
+        ThirdPartyStatistics.getInstance().execUpload(appContext, key, report);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1666765913162L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -22,12 +22,12 @@ public class GdtBannerWorker extends GdtRewardVideoLoader {
     @Override
     protected Object getAdvertisersInformation() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
-        JSONObject jSONObjectExtractResponseJson = extractResponseJson();
+        JSONObject json = extractResponseJson();
         long jCurrentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (jCurrentTimeMillis > 1666765912349L) {
             System.out.println(jCurrentTimeMillis + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return jSONObjectExtractResponseJson;
+        return json;
     }
 
     public GdtBannerWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener iAdListener, AdWorkerParams adWorkerParams, String sceneAdId) {
@@ -216,11 +216,11 @@ public class GdtBannerWorker extends GdtRewardVideoLoader {
         Object level7 = ReflectUtil.getFieldValue(level6, level6.getClass(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object level8 = ReflectUtil.getFieldValue(level7, level7.getClass(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object level9 = ReflectUtil.getFieldValue(level8, level8.getClass(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject jSONObject = (JSONObject) ReflectUtil.getFieldValue(level9, level9.getClass(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject json = (JSONObject) ReflectUtil.getFieldValue(level9, level9.getClass(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         long jCurrentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (jCurrentTimeMillis2 > 1666765912349L) {
             System.out.println(jCurrentTimeMillis2 + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return jSONObject;
+        return json;
     }
 }

@@ -26,11 +26,11 @@ public class SceneAdApi extends BaseNetController {
     protected void requestSceneAd(final int pageId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         String url = getUrl(this.path);
         try {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject params = new JSONObject();
             IModuleSceneAdService service = ServiceLocator.get(IModuleSceneAdService.class);
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), service.getPrdId());
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pageId);
-            requestBuilder().setUrl(url).setParams(jSONObject).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).build().request();
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), service.getPrdId());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pageId);
+            requestBuilder().setUrl(url).setParams(params).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
