@@ -7,6 +7,7 @@ import com.syvetor.basis.pay.wxpay.PayCallback;
 import com.syvetor.basis.pay.wxpay.WxPayManager;
 import com.syvetor.basis.utils.ToastUtil;
 import com.syvetor.vipgift.StringDecoder;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -42,11 +43,11 @@ public class WxPayHelper {
     public static Pair<Integer, String> toPayResult(BaseResp baseResp) {
         String message = StringDecoder.decode(new byte[]{}, new byte[]{});
         int resultCode = 3;
-        if (baseResp.getType() == 5) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             int errCode = baseResp.errCode;
-            if (errCode != -2) {
-                if (errCode != -1) {
-                    if (errCode != 0) {
+            if (errCode != BaseResp.ErrCode.ERR_USER_CANCEL) {
+                if (errCode != BaseResp.ErrCode.ERR_COMM) {
+                    if (errCode != BaseResp.ErrCode.ERR_OK) {
                         if (baseResp.errStr == null || "".equals(baseResp.errStr)) {
                             message = StringDecoder.decode(new byte[]{}, new byte[]{});
                         } else {
