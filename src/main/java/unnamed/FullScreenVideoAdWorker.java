@@ -55,7 +55,7 @@ public class FullScreenVideoAdWorker extends BaseAdWorker {
         Field declaredField = this.fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);
         Object value = declaredField.get(this.fullScreenVideoAd);
-        JSONObject result = (JSONObject) value.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), new Class[0]).invoke(value, new Object[0]);
+        JSONObject result = (JSONObject) value.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{})).invoke(value);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1666765912402L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

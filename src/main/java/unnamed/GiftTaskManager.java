@@ -186,7 +186,7 @@ public class GiftTaskManager {
     }
 
     private void onUploadError(VolleyError error) {
-        LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), error, new Object[0]);
+        LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), error);
         finish(true, false);
     }
 

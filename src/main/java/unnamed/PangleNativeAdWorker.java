@@ -136,7 +136,7 @@ public class PangleNativeAdWorker extends BaseAdWorker {
         Field declaredField = nativeAd.getClass().getSuperclass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);
         Object obj = declaredField.get(nativeAd);
-        JSONObject extraJson = (JSONObject) obj.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), new Class[0]).invoke(obj, new Object[0]);
+        JSONObject extraJson = (JSONObject) obj.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{})).invoke(obj);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime-startTime;
         if (elapsed > 1666765912399L) {

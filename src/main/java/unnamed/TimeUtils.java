@@ -15,19 +15,19 @@ public class TimeUtils {
         if (elapsed < MINUTE_MILLIS) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (elapsed < HOUR_MILLIS) {
-            return String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), new Object[]{Integer.valueOf((int) ((elapsed / 1000) / 60))});
+            return String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), (int) ((elapsed / 1000) / 60));
         } else if (elapsed < DAY_MILLIS) {
-            return String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), new Object[]{Integer.valueOf((int) (((elapsed / 1000) / 60) / 60))});
+            return String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), (int) (((elapsed / 1000) / 60) / 60));
         } else {
-            return new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(Long.valueOf(time));
+            return new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{})).format(time);
         }
     }
 
-    public static String padTwoDigits(int i) {
-        if (i < 10) {
-            return String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), new Object[]{Integer.valueOf(i)});
+    public static String padTwoDigits(int value) {
+        if (value < 10) {
+            return String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         }
-        return Integer.toString(i);
+        return Integer.toString(value);
     }
 
     public static String formatDuration(long millis) {
@@ -36,6 +36,6 @@ public class TimeUtils {
         }
         int hours = (int) (millis / HOUR_MILLIS);
         int minutes = (int) ((millis % HOUR_MILLIS) / MINUTE_MILLIS);
-        return String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), new Object[]{padTwoDigits(hours), padTwoDigits(minutes), padTwoDigits((int) ((millis % MINUTE_MILLIS) / 1000))});
+        return String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), padTwoDigits(hours), padTwoDigits(minutes), padTwoDigits((int) ((millis % MINUTE_MILLIS) / 1000)));
     }
 }
