@@ -39,8 +39,8 @@ public class PageLoader {
     public void loadPage(final int pageId, final PageLoadCallback callback) {
         if (pageId <= 0) {
             callback.onResult(false, null);
-        } else if (this.cache.containsKey(Integer.valueOf(pageId))) {
-            deliverResult(this.cache.get(Integer.valueOf(pageId)), callback);
+        } else if (this.cache.containsKey(pageId)) {
+            deliverResult(this.cache.get(pageId), callback);
         } else {
             this.requester.requestSceneAd(pageId, new Response.Listener<JSONObject>() {
                 @Override
@@ -50,7 +50,7 @@ public class PageLoader {
 
                 public void parseResponse(JSONObject response) {
                     String page = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    PageLoader.this.cache.put(Integer.valueOf(pageId), page);
+                    PageLoader.this.cache.put(pageId, page);
                     PageLoader.this.deliverResult(page, callback);
                 }
             }, new Response.ErrorListener() {

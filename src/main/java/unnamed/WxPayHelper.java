@@ -29,13 +29,13 @@ public class WxPayHelper {
             payReq.timeStamp = payOrder.timeStamp;
             payReq.sign = payOrder.sign;
             if (!createWXAPI.sendReq(payReq)) {
-                WxPayManager.getInstance().getCallback().onResult(Pair.create(Integer.valueOf(3), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                WxPayManager.getInstance().getCallback().onResult(Pair.create(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 WxPayManager.getInstance().setCallback(null);
                 return;
             }
             return;
         }
-        callback.onResult(Pair.create(Integer.valueOf(3), StringDecoder.decode(new byte[]{}, new byte[]{})));
+        callback.onResult(Pair.create(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
         WxPayManager.getInstance().setCallback(null);
         ToastUtil.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -66,7 +66,7 @@ public class WxPayHelper {
                 resultCode = 1;
             }
         }
-        return Pair.create(Integer.valueOf(resultCode), message);
+        return Pair.create(resultCode, message);
     }
 
     public static void postResult(int resultCode, String message) {

@@ -204,7 +204,7 @@ public class InteractionStyle12 extends BaseInteractionRender {
                 if(second > 0)
                 {
                     time.setText(String.format(StringDecoder.decode(new byte[]{},
-                            new byte[]{}), Integer.valueOf(second)));
+                            new byte[]{}), second));
                 }else
                 {
                     // 倒计时结束后，隐藏倒计时和标题，显示标题图片
