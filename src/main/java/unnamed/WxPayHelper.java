@@ -7,6 +7,7 @@ import com.syvetor.basis.pay.wxpay.PayCallback;
 import com.syvetor.basis.pay.wxpay.WxPayManager;
 import com.syvetor.basis.utils.ToastUtil;
 import com.syvetor.vipgift.StringDecoder;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -17,8 +18,8 @@ import org.greenrobot.eventbus.EventBus;
 
 public class WxPayHelper {
     public static void pay(Activity activity, PayOrder payOrder, PayCallback callback) {
-        IWXAPI createWXAPI = WXAPIFactory.createWXAPI(activity, payOrder.appId, false);
-        if (createWXAPI.getWXAppSupportAPI() >= 570425345) {
+        IWXAPI api = WXAPIFactory.createWXAPI(activity, payOrder.appId, false);
+        if (api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT) {
             WxPayManager.getInstance().setCallback(callback);
             PayReq payReq = new PayReq();
             payReq.appId = payOrder.appId;
@@ -28,7 +29,7 @@ public class WxPayHelper {
             payReq.nonceStr = payOrder.nonceStr;
             payReq.timeStamp = payOrder.timeStamp;
             payReq.sign = payOrder.sign;
-            if (!createWXAPI.sendReq(payReq)) {
+            if (!api.sendReq(payReq)) {
                 WxPayManager.getInstance().getCallback().onResult(Pair.create(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 WxPayManager.getInstance().setCallback(null);
                 return;
