@@ -57,12 +57,12 @@ public class EncryptedConfigParser {
 
     public static String decryptValue(String value) {
         long currentTimeMillis = System.currentTimeMillis();
-        String decryptByPrivate = RSAUtils.decryptByPrivate(value, PRIVATE_KEY);
+        String decrypted = RSAUtils.decryptByPrivate(value, PRIVATE_KEY);
         long timeMillis = System.currentTimeMillis() - currentTimeMillis;
         if (timeMillis > 1666765912011L) {
             System.out.println(timeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return decryptByPrivate;
+        return decrypted;
     }
 
     private static List<String> parseFields(String contentStr) {

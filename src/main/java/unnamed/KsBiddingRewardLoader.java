@@ -71,11 +71,9 @@ public abstract class KsBiddingRewardLoader extends AdLoader {
                                     if (bid.winNoticeUrl != null) {
                                         bid.winNoticeUrl = bid.winNoticeUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), bid.bidEcpm);
                                     }
-                                    Double valueOf = Double.valueOf(Double.parseDouble(bid.ecpm) / 100.0d);
-                                    KsBiddingRewardLoader ksBiddingRewardLoader = KsBiddingRewardLoader.this;
-                                    ksBiddingRewardLoader.bidResponse = JSON.toJSONString(ksOriginResponse);
-                                    KsBiddingRewardLoader ksBiddingRewardLoader2 = KsBiddingRewardLoader.this;
-                                    ksBiddingRewardLoader2.reportBidResult(ksBiddingRewardLoader2.bidResponse, valueOf, bid.winNoticeUrl, null);
+                                    Double ecpm = Double.parseDouble(bid.ecpm) / 100.0d;
+                                    KsBiddingRewardLoader.this.bidResponse = JSON.toJSONString(ksOriginResponse);
+                                    KsBiddingRewardLoader.this.reportBidResult(KsBiddingRewardLoader.this.bidResponse, ecpm, bid.winNoticeUrl, null);
                                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                                     if (currentTimeMillis2 > 1666765912688L) {
                                         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -332,21 +332,21 @@ public class NotificationHelper {
 
     // Breadth-first search for the last TextView whose color is not white
     private int findTextColor(ViewGroup viewGroup) {
-        LinkedList linkedList = new LinkedList();
-        linkedList.add(viewGroup);
+        LinkedList<ViewGroup> queue = new LinkedList<>();
+        queue.add(viewGroup);
         int color = 0;
-        while (linkedList.size() > 0) {
-            ViewGroup group = (ViewGroup) linkedList.getFirst();
+        while (queue.size() > 0) {
+            ViewGroup group = queue.getFirst();
             int index = 0;
             while (index < group.getChildCount()) {
                 if (group.getChildAt(index) instanceof ViewGroup) {
-                    linkedList.add(group.getChildAt(index));
+                    queue.add((ViewGroup) group.getChildAt(index));
                 } else if ((group.getChildAt(index) instanceof TextView) && ((TextView) group.getChildAt(index)).getCurrentTextColor() != Color.WHITE) {
                     color = ((TextView) group.getChildAt(index)).getCurrentTextColor();
                 }
                 index++;
             }
-            linkedList.remove(group);
+            queue.remove(group);
         }
         return color;
     }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class PageLoader {
     private Context context;
     private SceneAdApi requester;
-    private Map<Integer, String> cache = new HashMap();
+    private Map<Integer, String> cache = new HashMap<>();
     private static volatile PageLoader instance;
 
     public static PageLoader getInstance(Context context) {

@@ -110,13 +110,13 @@ public class PangleNativeAdWorker extends BaseAdWorker {
             builder.withBid(bidAdm);
         }
         applySlotBidParams(builder);
-        AdSlot build = builder.build();
+        AdSlot adSlot = builder.build();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime-startTime;
         if (elapsed > 1666765912399L) {
             System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return build;
+        return adSlot;
     }
 
     @Override

@@ -48,9 +48,9 @@ public class SharedPrefsHelper {
     public boolean remove(String key) {
         long time = System.currentTimeMillis();
         try {
-            SharedPreferences.Editor edit = prefs.edit();
-            edit.remove(key);
-            return edit.commit();
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.remove(key);
+            return editor.commit();
         } finally {
             long usedTime = System.currentTimeMillis() - time;
             if(usedTime > 1666765913242L) System.out.println(usedTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -184,17 +184,17 @@ public class TtFullScreenAdWorker extends BaseAdWorker {
 
     private AdSlot buildAdSlot() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSlot.Builder acceptedSize = new AdSlot.Builder().setCodeId(positionId).setExpressViewAcceptedSize(500.0f, 500.0f).setSupportDeepLink(true).setOrientation(1);
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(positionId).setExpressViewAcceptedSize(500.0f, 500.0f).setSupportDeepLink(true).setOrientation(1);
         if (!TextUtils.isEmpty(bidAdm)) {
-            acceptedSize.withBid(bidAdm);
+            builder.withBid(bidAdm);
         }
-        applySlotBidParams(acceptedSize);
-        AdSlot build = acceptedSize.build();
+        applySlotBidParams(builder);
+        AdSlot adSlot = builder.build();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1666765912403L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return build;
+        return adSlot;
     }
 
     @Override

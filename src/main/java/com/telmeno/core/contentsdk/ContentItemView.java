@@ -326,19 +326,19 @@ public final class ContentItemView extends RelativeLayout {
     // Describes how long ago the given time was; unparsable or future times are returned unchanged.
     private String formatRelativeTime(String time) {
 
-        String currentTime = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String pattern = StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
-            SimpleDateFormat dateFormat = new SimpleDateFormat(currentTime, Locale.US);
-            Date parse = dateFormat.parse(time);
-            if (parse == null) {
+            SimpleDateFormat dateFormat = new SimpleDateFormat(pattern, Locale.US);
+            Date date = dateFormat.parse(time);
+            if (date == null) {
                 return time;
             }
-            long time1 = parse.getTime();
+            long timeMillis = date.getTime();
             long currentTimeMillis = System.currentTimeMillis();
-            if (currentTimeMillis < time1) {
+            if (currentTimeMillis < timeMillis) {
                 return time;
             } else {
-                long diffSeconds = (currentTimeMillis - time1) / 1000;
+                long diffSeconds = (currentTimeMillis - timeMillis) / 1000;
                 if (diffSeconds < MINUTE_SECONDS) {
                     return StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (diffSeconds < HOUR_SECONDS) {

@@ -69,7 +69,7 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
         }
 
         adapter = new ContentAdapter();
-        items = new ArrayList();
+        items = new ArrayList<>();
         this.setupViews();
         long end = System.currentTimeMillis();
         if (end - start > 1666765912741L) {
@@ -93,10 +93,10 @@ public final class ContentBaiduInfoFragment extends BaseFragment implements Load
     public void onDestroy() {
         long start = System.currentTimeMillis();
         if(this.listView != null) {
-            for (int j0 = 0; j0 < this.listView.getChildCount(); ++j0) {
-                View childAt = this.listView.getChildAt(j0);
-                if (childAt instanceof ContentAdLayout) {
-                    ((ContentAdLayout) childAt).release();
+            for (int i = 0; i < this.listView.getChildCount(); ++i) {
+                View child = this.listView.getChildAt(i);
+                if (child instanceof ContentAdLayout) {
+                    ((ContentAdLayout) child).release();
                 }
             }
         }
