@@ -84,8 +84,7 @@ public class FullScreenVideoAdWorker extends BaseAdWorker {
                 long start = System.currentTimeMillis();
                 AdLog.info(FullScreenVideoAdWorker.this.AD_LOG_TAG, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdWorker.this.sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdWorker.this.positionId);
                 FullScreenVideoAdWorker.this.fullScreenVideoAd = ad;
-                FullScreenVideoAdWorker fullScreenVideoAdWorker = FullScreenVideoAdWorker.this;
-                fullScreenVideoAdWorker.setRequestIds(fullScreenVideoAdWorker.fullScreenVideoAd.getMediaExtraInfo());
+                FullScreenVideoAdWorker.this.setRequestIds(FullScreenVideoAdWorker.this.fullScreenVideoAd.getMediaExtraInfo());
                 FullScreenVideoAdWorker.this.fullScreenVideoAd.setDownloadListener(new InstallDownloadListener(FullScreenVideoAdWorker.this));
                 FullScreenVideoAdWorker.this.interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override

@@ -82,8 +82,7 @@ public class GdtBannerWorker extends GdtRewardVideoLoader {
             @Override
             public void onADReceive() {
                 long currentTimeMillis2 = System.currentTimeMillis();
-                GdtBannerWorker gdtBannerWorker = GdtBannerWorker.this;
-                gdtBannerWorker.applyEcpmPrice(gdtBannerWorker.bannerView.getECPM(), GdtBannerWorker.this.bannerView.getECPMLevel());
+                GdtBannerWorker.this.applyEcpmPrice(GdtBannerWorker.this.bannerView.getECPM(), GdtBannerWorker.this.bannerView.getECPMLevel());
                 if (GdtBannerWorker.this.adListener != null) {
                     GdtBannerWorker.this.adListener.onAdLoaded();
                 }

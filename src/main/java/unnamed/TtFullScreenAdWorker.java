@@ -75,8 +75,7 @@ public class TtFullScreenAdWorker extends BaseAdWorker {
                 TtFullScreenAdWorker.this.fullScreenAd = tTFullScreenVideoAd;
                 TtFullScreenAdWorker.this.setRequestIds(TtFullScreenAdWorker.this.fullScreenAd.getMediaExtraInfo());
                 TtFullScreenAdWorker.this.fullScreenAd.setDownloadListener(new InstallDownloadListener(TtFullScreenAdWorker.this));
-                TtFullScreenAdWorker ttFullScreenAdWorker = TtFullScreenAdWorker.this;
-                ttFullScreenAdWorker.fullScreenListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                TtFullScreenAdWorker.this.fullScreenListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
                         long currentTimeMillis3 = System.currentTimeMillis();
