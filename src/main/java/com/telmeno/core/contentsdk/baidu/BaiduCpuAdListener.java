@@ -12,9 +12,9 @@ import java.util.List;
  */
 public abstract class BaiduCpuAdListener implements  NativeCPUManager.CPUAdListener {
     @Override
-    public void onDisLikeAdClick(int code, String message) {
+    public void onDisLikeAdClick(int position, String reason) {
         long timeStamp = System.currentTimeMillis();
-        DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) +message);
+        DebugLog.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) +reason);
         long timeCost = System.currentTimeMillis() - timeStamp;
         if (timeCost > 1666765918188L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
