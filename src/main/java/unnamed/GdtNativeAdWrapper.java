@@ -386,12 +386,12 @@ public class GdtNativeAdWrapper extends BaseNativeAd<NativeUnifiedADData> {
     @Override
     public boolean isVideo() {
         long start = System.currentTimeMillis();
-        boolean b = data.getAdPatternType() == 2;
+        boolean video = data.getAdPatternType() == 2;
         long end = System.currentTimeMillis();
         if(end - start > 1666765912343L){
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return b;
+        return video;
     }
 
     @Override

@@ -213,9 +213,9 @@ public class MustangHandler {
         intent.addCategory(appContext.getPackageName());
         int requestCode = FileDownloaderHelper.getTaskId(url) >> 2;
         Context context = appContext;
-        PushAutoTrackHelper.hookIntentGetBroadcast(context, requestCode, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
-        PendingIntent hookPendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
-        PushAutoTrackHelper.hookPendingIntentGetBroadcast(hookPendingIntent,context,requestCode,intent,134217728 | PendingIntent.FLAG_IMMUTABLE);
+        PushAutoTrackHelper.hookIntentGetBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent hookPendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PushAutoTrackHelper.hookPendingIntentGetBroadcast(hookPendingIntent,context,requestCode,intent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return hookPendingIntent;
     }
 
